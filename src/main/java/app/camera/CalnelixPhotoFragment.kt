@@ -1,0 +1,972 @@
+package app.camera
+
+import ads.AdBannerHolder
+import ads.AdBannerManager
+import android.content.Context
+import android.content.res.Resources
+import android.os.Build
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsets
+import android.view.WindowManager
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import android.widget.ViewFlipper
+import androidx.recyclerview.widget.RecyclerView
+import app.base.BaseFragment
+import app.cache.CleanableHolder
+import app.color.IntTagClickListener
+import app.colorpicker.SbLineView
+import app.common.TabStyleCategories
+import app.databinding.BarBinding
+import app.databinding.IconRowBinding
+import app.databinding.CalnelixPhotoBinding
+import app.filter.ui.ContainerSize
+import app.grid.BackgroundView
+import app.grid.ColorSeekListener
+import app.grid.GridTouchController
+import app.grid.ImageGridView
+import app.grid.ImageTagView
+import app.grid.OpacitySeekListener
+import app.grid.ShadowPathView
+import app.grid.ToolbarsController
+import app.icons3.AdsDrawable
+import app.icons3.BaseIcon
+import app.icons3.CheckIcon
+import app.icons3.ChevronIcon
+import app.icons3.ConcentricRingsIcon
+import app.icons3.SimpleIcon
+import app.icons3.SizedIcon
+import app.panel.FilterPanel
+import app.photo.CalnelixImageSet
+import app.calnelix.clip.ViewStateBinder
+import app.sbitems.SbItemsPresenter
+import app.seekbar.SeekBarController
+import app.shape.BackIcon
+import app.shape.PatternLayer
+import app.style.CalnelixStyle
+import app.photo.ResourceHolder
+import app.ui.ViewLookup
+import ads.remote.ViewSizeCalculator
+import app.util.ResourceColors
+import app.widget.SeekBarRowBinding
+import colorpicker.ColorPickerFragment
+import com.google.android.gms.internal.ads.id
+import com.google.android.gms.internal.play_billing.m0_2
+import com.fenleza.common.widget.ActionLayerKt
+import com.fenleza.common.widget.FooterBar0Kt
+import com.fenleza.common.widget.SeekBar1DirIntKt
+import com.fenleza.common.widget.SeekBar2DirIntKt
+import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
+import icons.IconSpec
+import icons.solid.SolidIconSpec
+import kotlin.math.roundToInt
+
+class CalnelixPhotoFragment : BaseFragment() {
+    // Core references
+    lateinit var mContext: Context
+    lateinit var mResources: Resources
+    var mBinding: CalnelixPhotoBinding? = null
+    lateinit var mManager: CalnelixManager
+    lateinit var mListener: CalnelixListener
+    var mAdBannerView: AdBannerHolder? = null
+    lateinit var mAdBannerManager: AdBannerManager
+    var mCacheHolder: CleanableHolder? = null
+    lateinit var mCalnelixController: GridTouchController
+
+    lateinit var mCalnelixGridView: ImageGridView
+    lateinit var mCalnelixRulerView: BackgroundView
+    lateinit var mCalnelixOverlayView: ImageTagView
+    lateinit var mCalnelixGestureView: ShadowPathView
+    lateinit var mCalnelixSideView: BackgroundView
+    lateinit var mSbItemsContainerView: SbLineView
+    lateinit var mViewSizeCalculator: ViewSizeCalculator
+    lateinit var mTouchView: View
+
+    lateinit var mTouchTracker: ShadowPathView
+    lateinit var mTitleBar: ResourceHolder
+    lateinit var mFooterBar: FooterBar0Kt
+    lateinit var mActionItemsBarContainer: ToolbarsController
+    var mCalnelixMenuAdapter: CalnelixMenuAdapter? = null
+    var mActionItemsAdapter: CalnelixMenuAdapter? = null
+    var mPhotoAdapter: CalnelixImageSet? = null
+    var mLeftSlider: SeekBarController? = null
+    var mRightSlider: SeekBarController? = null
+    var mSbItemsPresenter: SbItemsPresenter? = null
+    var mItems: ArrayList<Any>? = null
+    var mHasCalnelixGrid = false
+    var mToast: Toast? = null
+    var mToastYOffset = 0
+    var mCurrentMode = -1
+
+    companion object {
+        @JvmStatic
+        fun onStyleOptionClick(fragment: CalnelixPhotoFragment, view: View, rounded: Boolean) {
+            // A second click while already in mode 2 acts as a toggle: it resets the highlight to
+            // index 0 and leaves through clearMode, which hides the bars.
+            if (fragment.mCalnelixController.mode == 2) {
+                val grid = fragment.mCalnelixGridView
+                grid.highlightIndex = 0
+                grid.invalidate()
+                fragment.clearMode()
+                return
+            }
+            (fragment.mTitleBar.subObject as FilterPanel).setTitle(if (rounded) 2131624104 else 2131624324)
+            fragment.showTitleBar()
+            fragment.mActionItemsBarContainer.hideBars()
+            // The clicked option is marked selected before mode 2 starts.
+            view.isSelected = true
+            fragment.mCalnelixController.changeMode(2)
+        }
+    }
+
+    override fun onPause() {
+        // The toast is cancelled so one from this screen does not stay up after it pauses.
+        mToast?.cancel()
+        mAdBannerView?.destroyAd()
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // No banner exists in full-height mode or without a unit id, so resume does nothing then.
+        val ad = mAdBannerView ?: return
+        ad.resumeAd()
+    }
+
+    fun exitEditMode() {
+        mCalnelixController.changeMode(0)
+        hideActionBars()
+    }
+
+    /**
+     * Sets the mode field directly, whereas exitEditMode goes through changeMode(0).
+     */
+    fun clearMode() {
+        mCalnelixController.mode = 0
+        hideActionBars()
+    }
+
+    fun hideActionBars() {
+        mActionItemsBarContainer.hideBars()
+        mFooterBar.subBar.clearSelection()
+        mFooterBar.mainBar.clearSelection()
+        // Flip the footer back to its first child
+        if (mFooterBar.displayedChild != 0) {
+            CalnelixStyle.setFlipAnimation(mFooterBar, 300, 300)
+            mFooterBar.showNext()
+        }
+        // Flip the title bar back to its first child
+        val flipper = (mTitleBar.mainObject as id).k as ViewFlipper
+        // Same two-child wrap as the footer; hiding uses 400 ms here while showTitleBar uses 300
+        // ms.
+        if (flipper.displayedChild != 0) {
+            CalnelixStyle.setFlipAnimation(flipper, 400, 400)
+            flipper.showNext()
+        }
+    }
+
+    fun calculateSize(f: Float): ContainerSize {
+        val vs = mViewSizeCalculator
+        val useFullH = (mManager as CalnelixPhotoActivityKt).isUseFullHeight()
+        // Full height drops the ad banner reserve, matching onCreateView, which only makes a
+        // banner holder when full height is off.
+        val viewH = if (useFullH) vs.maxFullHeight else vs.maxHeight
+        val viewW = vs.maxWidth
+        // Fits the largest box of width-to-height ratio f into maxWidth by the chosen height. If
+        // the space is relatively wider than f, height is the limit; otherwise width is. Example
+        // with 1000x1500 space: f = 0.5 gives 0.667 > 0.5, so 750x1500; f = 1.0 gives 1000x1000. f
+        // must be positive.
+        return if ((viewW.toFloat() * 1.0f / viewH.toFloat()) > f) {
+            ContainerSize(
+                (f * viewH.toFloat()).roundToInt(),
+                viewH
+            )
+        } else {
+            ContainerSize(
+                viewW,
+                (viewW.toFloat() / f).roundToInt()
+            )
+        }
+    }
+
+    fun getCategoryItems(categoryId: Int): ArrayList<Int> {
+        val items = ArrayList<Int>()
+        // Each list starts with 0 and then the category's item ids in display order; an unknown
+        // categoryId returns an empty list.
+        when (categoryId) {
+            100 -> {
+                items.add(0); items.add(308); items.add(307); items.add(309); items.add(305)
+                items.add(306); items.add(301); items.add(302); items.add(304); items.add(303)
+                items.add(300)
+            }
+            101 -> {
+                items.add(0); items.add(400); items.add(401); items.add(402); items.add(403)
+                items.add(404); items.add(405); items.add(406); items.add(407); items.add(408)
+                items.add(409); items.add(410); items.add(411)
+            }
+            102 -> {
+                items.add(0); items.add(506); items.add(503); items.add(504); items.add(505)
+                items.add(510); items.add(507); items.add(509); items.add(508); items.add(501)
+                items.add(500); items.add(502)
+            }
+            103 -> {
+                items.add(0); items.add(512); items.add(513); items.add(514); items.add(515)
+                items.add(516); items.add(511); items.add(517); items.add(518); items.add(519)
+                items.add(520); items.add(521)
+            }
+        }
+        return items
+    }
+
+    fun getSbItemsPresenter(): SbItemsPresenter {
+        var pr = mSbItemsPresenter
+        // Created on the first call and stored; later calls return the same presenter.
+        if (pr == null) {
+            pr = SbItemsPresenter(
+                mSbItemsContainerView,
+                mFooterBar.subBar,
+                mActionItemsBarContainer,
+                this,
+                this,
+                this
+            )
+        }
+        mSbItemsPresenter = pr
+        return pr
+    }
+
+    fun setCalnelixRatio(ratio: Int) {
+        mCalnelixController.zoomSpring.selectRatio(ratio)
+        // Views are resized right after the ratio changes so every layer matches the new aspect.
+        updateViewSizes()
+    }
+
+    fun updateViewSizes() {
+        val g = mCalnelixController
+        val ratio = g.zoomSpring.ratio
+        val c = calculateSize(ratio)
+        // Every view resized in this method must sit in a LinearLayout; each cast throws
+        // ClassCastException otherwise.
+        val touchParams = mTouchView.layoutParams as LinearLayout.LayoutParams
+        touchParams.width = c.width
+        touchParams.height = c.height
+        mTouchView.layoutParams = touchParams
+        g.run {
+            val w = c.width
+            val h = c.height
+            val g8 = photoView
+            // setSize runs first because the scale range below is built from viewSize.
+            setSize(w, h)
+            // Without a border the offset is 0; without a shadow the stroke is 0.
+            shadowOffset = if (settings.hasBorder()) gridGeometry.inset else 0
+            stroke = if (settings.hasShadow()) snapSpring.value else 0f
+            if (settings.hasScale()) {
+                val pr = settings.createScaleRange(viewSize)
+                val gr = g8.grid
+                // Pinch target is the range's upper limit scaled by aspectRatio / base, e.g. 1.5 /
+                // 1.0 * 2.0 = 3.0; the current scale is kept as the start.
+                val s = (gr.aspectRatio / gr.pinchData.base) * pr.upperLimit
+                gr.setPinchState(gr.scale, s, pr)
+            }
+            val os = shadowOffset
+            val st = stroke
+            val vData = g8.vignetteData
+            vData.width = w
+            vData.height = h
+            g8.cropBounds.set(0, 0, w, h)
+            val grid = g8.grid
+            val rc = g8.vignetteData
+            // The crop is inset on every side by the shadow offset: w = 1000, h = 800, os = 20
+            // gives (20, 20, 980, 780).
+            grid.cropRect.set(os, os, rc.width - os, rc.height - os)
+            // Reset after the crop is set; update runs only when needsUpdate reports it.
+            g8.grid.reset()
+            val grid2 = g8.grid
+            if (grid2.needsUpdate()) grid2.update()
+            g8.updateDragHints(st)
+            updateGridShadowPath2()
+            if (settings.hasShadow()) updateShadowPaths()
+            updateEffectTagPosition()
+            // All stacked layers get the same w and h as the touch view so they stay aligned.
+            val bgLp = backgroundView.layoutParams as LinearLayout.LayoutParams
+            bgLp.width = w
+            bgLp.height = h
+            backgroundView.layoutParams = bgLp
+            val shLp = gridShadow.layoutParams as LinearLayout.LayoutParams
+            shLp.width = w
+            shLp.height = h
+            gridShadow.layoutParams = shLp
+            val gestLp = g8.layoutParams as LinearLayout.LayoutParams
+            gestLp.width = w
+            gestLp.height = h
+            g8.layoutParams = gestLp
+            val tsLp = tagShadow.layoutParams as LinearLayout.LayoutParams
+            tsLp.width = w
+            tsLp.height = h
+            tagShadow.layoutParams = tsLp
+            val gbLp = gridBackground.layoutParams as LinearLayout.LayoutParams
+            gbLp.width = w
+            gbLp.height = h
+            gridBackground.layoutParams = gbLp
+            val teLp = effectTag.layoutParams as LinearLayout.LayoutParams
+            teLp.width = w
+            teLp.height = h
+            effectTag.layoutParams = teLp
+            val iLp = itemsView.layoutParams as LinearLayout.LayoutParams
+            iLp.width = w
+            iLp.height = h
+            itemsView.layoutParams = iLp
+        }
+    }
+
+    fun showColorPickerFragment(mode: Int, selectedColor: Int) {
+        run {
+            // mCurrentMode changes only for modes 100 to 113; any other mode keeps the previous
+            // value.
+            val modeIsInColorRange = mode >= 100 && mode <= 113
+            if (modeIsInColorRange) mCurrentMode = mode
+        }
+        val listener = mListener
+        val picker: BaseFragment = ColorPickerFragment()
+        // The picker receives the starting color under "inputColor" and the "forColor2Color" flag.
+        val bundle = picker.getOrCreateArguments()
+        bundle.putInt("inputColor", selectedColor)
+        bundle.putBoolean("forColor2Color", true)
+        picker.setArguments(bundle)
+        (listener as CalnelixPhotoActivityKt).showSubFragment(picker)
+    }
+
+    fun populateFooterBar() {
+        // The adapter is built once with mode 1 and reused on later calls.
+        val adapter = mActionItemsAdapter ?: CalnelixMenuAdapter(this, 1)
+        mActionItemsAdapter = adapter
+
+        // Collect footer action items
+        val footerItems = ArrayList<Int>()
+        val settings = (mManager as CalnelixPhotoActivityKt).isProOrInTrial()
+        // Pro or trial users get the settings-driven list; others get a fixed five items in the
+        // order 8, 9, 10, 6, 7.
+        if (settings) {
+            val controller = mCalnelixController
+            val st = controller.settings
+            // 13 leads when scale is available and 11 is added only without scale, so the two
+            // never appear together.
+            if (st.hasScale()) footerItems.add(13)
+            footerItems.add(0)
+            if (st.hasCornerOption() || st.hasRoundOption()) {
+                // 1 or 2 by isRounded, shown only when a corner or round option exists.
+                if (st.isRounded()) footerItems.add(1) else footerItems.add(2)
+            }
+            if (st.hasBorder()) footerItems.add(3)
+            if (st.hasShadow()) footerItems.add(4)
+            footerItems.add(5)
+            footerItems.add(6)
+            footerItems.add(7)
+            footerItems.add(8)
+            footerItems.add(9)
+            footerItems.add(10)
+            if (!st.hasScale()) footerItems.add(11)
+            footerItems.add(12)
+        }
+        else {
+            footerItems.add(8)
+            footerItems.add(9)
+            footerItems.add(10)
+            footerItems.add(6)
+            footerItems.add(7)
+        }
+
+        // Populate the footer buttons
+        adapter.items = footerItems
+
+        val fb = mFooterBar
+        val layout = fb.mainBar
+        val items = adapter.getActions()
+        // The bar is sized to the item count before items are set by index.
+        layout.initItems(items.size, false)
+        for (i in items.indices) {
+            val action = items[i] as Int
+            when (action) {
+                0 -> {
+                    // Each drawable is built only when its cached field is null and reused on
+                    // later calls.
+                    val d = m0_2.a ?: {
+                        val d = AdsDrawable(
+                            PatternLayer(9, 0.toShort()),
+                            PatternLayer(9, 0.toShort()),
+                            PatternLayer(9, 0.toShort()),
+                            1.0f, 0.85f, 1.0f
+                        )
+                        m0_2.a = d
+                        d
+                    }()
+                    layout.setItem(i, d, 2131624231)
+                }
+                1 -> {
+                    layout.setItem(i, m0_2.q(true), 2131624104)
+                }
+                2 -> {
+                    layout.setItem(i, m0_2.q(false), 2131624324)
+                }
+                3 -> {
+                    val d = m0_2.k ?: {
+                        val d = AdsDrawable(
+                            IconSpec(0), IconSpec(0), IconSpec(0),
+                            1.0f, 0.85f, 1.0f
+                        )
+                        m0_2.k = d
+                        d
+                    }()
+                    layout.setItem(i, d, 2131623988)
+                }
+                4 -> {
+                    val d = m0_2.l ?: {
+                        val d = AdsDrawable(
+                            IconSpec(1), IconSpec(1), IconSpec(1),
+                            1.0f, 0.85f, 1.0f
+                        )
+                        m0_2.l = d
+                        d
+                    }()
+                    layout.setItem(i, d, 2131624033)
+                }
+                5 -> {
+                    val d = m0_2.b ?: {
+                        val d = AdsDrawable(
+                            SolidIconSpec(7, 0.toByte()),
+                            SolidIconSpec(7, 0.toByte()),
+                            SolidIconSpec(7, 0.toByte()),
+                            1.0f, 0.85f, 1.0f
+                        )
+                        m0_2.b = d
+                        d
+                    }()
+                    layout.setItem(i, d, 2131624252)
+                }
+                6 -> {
+                    val d = m0_2.c ?: {
+                        val d = AdsDrawable(
+                            PatternLayer(10, 0.toShort()),
+                            PatternLayer(10, 0.toShort()),
+                            PatternLayer(10, 0.toShort()),
+                            1.0f, 0.85f, 1.0f
+                        )
+                        m0_2.c = d
+                        d
+                    }()
+                    layout.setItem(i, d, 2131624093)
+                }
+                7 -> {
+                    val d = m0_2.d ?: {
+                        val d = AdsDrawable(
+                            ConcentricRingsIcon(),
+                            ConcentricRingsIcon(),
+                            ConcentricRingsIcon(),
+                            1.0f, 0.85f, 1.0f
+                        )
+                        m0_2.d = d
+                        d
+                    }()
+                    layout.setItem(i, d, 2131624296)
+                }
+                8 -> {
+                    val d = m0_2.e ?: {
+                        val d = AdsDrawable(
+                            SizedIcon(0, 0.toByte()),
+                            SizedIcon(0, 0.toByte()),
+                            SizedIcon(0, 0.toByte()),
+                            1.0f, 0.85f, 1.0f
+                        )
+                        m0_2.e = d
+                        d
+                    }()
+                    layout.setItem(i, d, 2131624000)
+                }
+                9 -> {
+                    val d = m0_2.f_3 ?: {
+                        val d = AdsDrawable(
+                            PatternLayer(22, 0.toShort()),
+                            PatternLayer(22, 0.toShort()),
+                            PatternLayer(22, 0.toShort()),
+                            1.0f, 0.85f, 1.0f
+                        )
+                        m0_2.f_3 = d
+                        d
+                    }()
+                    layout.setItem(i, d, 2131624236)
+                }
+                10 -> {
+                    val d = m0_2.g_3 ?: {
+                        val d = AdsDrawable(
+                            ChevronIcon(0),
+                            ChevronIcon(0),
+                            ChevronIcon(0),
+                            1.0f, 0.85f, 1.0f
+                        )
+                        m0_2.g_3 = d
+                        d
+                    }()
+                    layout.setItem(i, d, 2131624095)
+                }
+                11 -> {
+                    val d = m0_2.h ?: {
+                        // 0.9, 0.765, 0.9 are 0.9 times the 1.0, 0.85, 1.0 used elsewhere, keeping
+                        // the same ratios at a smaller size.
+                        val d = AdsDrawable(
+                            SimpleIcon(), SimpleIcon(), SimpleIcon(),
+                            0.9f, 0.765f, 0.9f
+                        )
+                        m0_2.h = d
+                        d
+                    }()
+                    layout.setItem(i, d, 2131623985)
+                }
+                12 -> {
+                    val d = m0_2.j ?: {
+                        val d = AdsDrawable(
+                            SolidIconSpec(2, 0.toByte()),
+                            SolidIconSpec(2, 0.toByte()),
+                            SolidIconSpec(2, 0.toByte()),
+                            1.0f, 0.85f, 1.0f
+                        )
+                        m0_2.j = d
+                        d
+                    }()
+                    layout.setItem(i, d, 2131623965)
+                }
+                13 -> {
+                    val d = m0_2.m ?: {
+                        val d = AdsDrawable(
+                            IconSpec(2), IconSpec(2), IconSpec(2),
+                            1.0f, 0.85f, 1.0f
+                        )
+                        m0_2.m = d
+                        d
+                    }()
+                    layout.setItem(i, d, 2131624276)
+                }
+            }
+            // A listener is set for every index, including actions that match no branch and so get
+            // no drawable.
+            layout.setItemListener(i, adapter)
+        }
+    }
+
+    fun setTitleLabel(tabIndex: Int) {
+        // Only tabs 0 and 1 change the title; any other index leaves it unchanged.
+        when (tabIndex) {
+            0 -> {
+                val closeBar = mTitleBar.auxObject as FilterPanel
+                val label = mResources.getString(2131624295)
+                val titleText = "CalnelixPhoto - $label"
+                ((closeBar.binder as ViewStateBinder).titleText as TextView).text = titleText
+            }
+            1 -> {
+                val closeBar = mTitleBar.auxObject as FilterPanel
+                val label = mResources.getString(2131624105)
+                val titleText = "CalnelixPhoto - $label"
+                ((closeBar.binder as ViewStateBinder).titleText as TextView).text = titleText
+            }
+        }
+    }
+
+    fun showActionItems(mode: Int) {
+        // Dismiss active bars
+        mActionItemsBarContainer.hideBars()
+        val container = mActionItemsBarContainer.getTabStyleBars()
+
+        val gesture = mCalnelixController
+        // The four seek listeners are created lazily on the controller and stored there, so later
+        // calls reuse the same instances.
+        val colorSeekListener = gesture.run {
+            dragHandle ?: ColorSeekListener(this).also { dragHandle = it }
+        }
+        val opacitySeekListener = gesture.run {
+            gestureTarget ?: OpacitySeekListener(this).also { gestureTarget = it }
+        }
+        val colorSeekListener2 = gesture.run {
+            secondaryHandle ?: ColorSeekListener(this).also { secondaryHandle = it }
+        }
+        val opacitySeekListener2 = gesture.run {
+            primaryGesture ?: OpacitySeekListener(this).also { primaryGesture = it }
+        }
+
+        // Category ids and their labels
+        val categoryIds = TabStyleCategories.ids ?: arrayListOf(0, 2)
+        TabStyleCategories.ids = categoryIds
+        val res = mResources
+        val labelsShape = TabStyleCategories.labels ?: ArrayList()
+        TabStyleCategories.labels = labelsShape
+        // Labels are cleared and rebuilt in id order on each call. Only ids 0 and 2 add a label,
+        // so any other id leaves the label list shorter than the id list.
+        labelsShape.clear()
+        val ids = TabStyleCategories.ids ?: arrayListOf(0, 2)
+        TabStyleCategories.ids = ids
+        val labelList = TabStyleCategories.labels!!
+        for (i in 0 until ids.size) {
+            val categoryId = ids[i]
+            if (categoryId != 0) {
+                if (categoryId == 2) labelList.add(res.getString(2131624101))
+            } else {
+                labelList.add(res.getString(2131624177))
+            }
+        }
+        val categoryLabels = TabStyleCategories.labels!!
+
+        container.colorSeekListener = colorSeekListener
+        container.opacitySeekListener = opacitySeekListener
+        container.colorHost = this
+        container.colorSeekListener2 = colorSeekListener2
+        container.opacitySeekListener2 = opacitySeekListener2
+        container.colorHost2 = this
+        container.requestCode = 112
+        container.tabBar.setItems(2, categoryIds, categoryLabels, mode, container.clickListenerLazy.value as IntTagClickListener)
+        val tabBar = container.tabBar
+        (tabBar.recyclerView as RecyclerView).setBackgroundColor(-1)
+        // The mode is selected before the tab bar is shown.
+        container.select(mode)
+        tabBar.show()
+    }
+
+    fun showSubFooterBar() {
+        // Flips only from the first child; calling again while the second is shown changes
+        // nothing.
+        if (mFooterBar.displayedChild == 0) {
+            CalnelixStyle.setFlipAnimation(mFooterBar, 400, 400)
+            mFooterBar.showNext()
+        }
+    }
+
+    fun showTitleBar() {
+        val tb = mTitleBar.mainObject as id
+        val flipper = tb.k as ViewFlipper
+        // Flips only from the first child, so repeated calls keep the second child shown.
+        if (flipper.displayedChild == 0) {
+            CalnelixStyle.setFlipAnimation(flipper, 300, 300)
+            flipper.showNext()
+        }
+    }
+
+    fun showToast(msgId: Int, style: Int) {
+        // The earlier toast is cancelled so quick messages replace each other instead of queueing.
+        mToast?.cancel()
+        val toast = Toast.makeText(mContext, msgId, Toast.LENGTH_SHORT)
+        mToast = toast
+        toast.setGravity(Gravity.BOTTOM, 0, mToastYOffset)
+        toast.show()
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // onAttach runs before onCreateView, so mContext and mResources are set by the time sizing
+        // reads them.
+        mContext = context
+        mResources = context.resources
+        // The host must implement CalnelixManager, CalnelixListener and AdBannerManager; any other
+        // host throws ClassCastException here. Other methods also cast mManager and mListener to
+        // CalnelixPhotoActivityKt.
+        mManager = context as CalnelixManager
+        mListener = context as CalnelixListener
+        mAdBannerManager = context as AdBannerManager
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
+        val view = inflater.inflate(2131427401, container, false)
+
+        // Action layer
+        val actionLayerRoot = ViewLookup.find(view, 2131230776)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230776))
+        val actionLayerLayout = actionLayerRoot as RelativeLayout
+        val actionLayer = ViewLookup.find(actionLayerRoot, 2131230780) as ActionLayerKt?
+            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131230780))
+        val actionLayerContent = ViewLookup.find(actionLayerRoot, 2131230781) as RelativeLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131230781))
+        val itemsRecycler = ViewLookup.find(actionLayerRoot, 2131230783) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131230783))
+        val categoriesRecycler = ViewLookup.find(actionLayerRoot, 2131231106) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131231106))
+        val intSeekBarRow = ViewLookup.find(actionLayerRoot, 2131231143)
+            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131231143))
+        val intSeekBarIcon = ViewLookup.find(intSeekBarRow, 2131230874) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + intSeekBarRow.resources.getResourceName(2131230874))
+        val intSeekBarValueIcon = ViewLookup.find(intSeekBarRow, 2131230881) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + intSeekBarRow.resources.getResourceName(2131230881))
+        val intSeekBar = ViewLookup.find(intSeekBarRow, 2131231142) as SeekBar1DirIntKt?
+            ?: throw NullPointerException("Missing required view with ID: " + intSeekBarRow.resources.getResourceName(2131231142))
+        val intSeekBarLayout = intSeekBarRow as LinearLayout
+        val intSeekBarBinding = id(intSeekBarLayout, intSeekBarIcon, intSeekBarValueIcon, intSeekBar, 4)
+        val twoDirSeekBarRow = ViewLookup.find(actionLayerRoot, 2131231144)
+            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131231144))
+        val twoDirSeekBarIcon = ViewLookup.find(twoDirSeekBarRow, 2131230874) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + twoDirSeekBarRow.resources.getResourceName(2131230874))
+        val twoDirSeekBarValueIcon = ViewLookup.find(twoDirSeekBarRow, 2131230881) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + twoDirSeekBarRow.resources.getResourceName(2131230881))
+        val twoDirSeekBar = ViewLookup.find(twoDirSeekBarRow, 2131231142) as SeekBar2DirIntKt?
+            ?: throw NullPointerException("Missing required view with ID: " + twoDirSeekBarRow.resources.getResourceName(2131231142))
+        val twoDirSeekBarLayout = twoDirSeekBarRow as LinearLayout
+        val twoDirSeekBarBinding = SeekBarRowBinding(twoDirSeekBarLayout, twoDirSeekBarIcon, twoDirSeekBarValueIcon, twoDirSeekBar, 5)
+        val actionLayerBinding = ViewStateBinder(
+            actionLayerLayout, actionLayer, actionLayerContent, itemsRecycler,
+            categoriesRecycler, intSeekBarBinding, twoDirSeekBarBinding
+        )
+
+        // Menu bar
+        val menuBar = ViewLookup.find(view, 2131230777)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230777))
+        val menuBarLayout = menuBar as LinearLayout
+        val menuBarIcon = ViewLookup.find(menuBar, 2131230846) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(2131230846))
+        val menuBarDivider = ViewLookup.find(menuBar, 2131230850)
+            ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(2131230850))
+        val menuBarList = ViewLookup.find(menuBar, 2131231172) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(2131231172))
+        ViewLookup.find(menuBar, 2131231173) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(2131231173))
+        val menuBarSubList = ViewLookup.find(menuBar, 2131231184) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(2131231184))
+        val menuBarBinding = BarBinding(menuBarLayout, menuBarIcon, menuBarDivider, menuBarList, menuBarSubList, 0)
+
+        // Root children
+        val photoContainer = ViewLookup.find(view, 2131230789) as RelativeLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230789))
+        val photoLayout = ViewLookup.find(view, 2131230805) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230805))
+        val gridLayout = ViewLookup.find(view, 2131230926) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230926))
+        val gridInnerLayout = ViewLookup.find(view, 2131230927) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230927))
+        val footerBar = ViewLookup.find(view, 2131230970) as FooterBar0Kt?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230970))
+        val rootLayout = view as RelativeLayout
+        val tagLayout = ViewLookup.find(view, 2131230989) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230989))
+        val shadowLayout = ViewLookup.find(view, 2131231043) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231043))
+        val effectLayout = ViewLookup.find(view, 2131231051) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231051))
+        ViewLookup.find(view, 2131231080) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231080))
+        val sbItemsLayout = ViewLookup.find(view, 2131231127) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231127))
+
+        // Title bar
+        val titleBarView = ViewLookup.find(view, 2131231208)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231208))
+        val titleFlipper = titleBarView as ViewFlipper
+        val titleBarMain = ViewLookup.find(titleBarView, 2131231085)
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarView.resources.getResourceName(2131231085))
+        val leftIcon = ViewLookup.find(titleBarMain, 2131230838) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131230838))
+        val titleLayout = ViewLookup.find(titleBarMain, 2131230851) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131230851))
+        val rightButton = ViewLookup.find(titleBarMain, 2131230880) as RelativeLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131230880))
+        val rightIcon = ViewLookup.find(titleBarMain, 2131231012) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131231012))
+        val extraIcon = ViewLookup.find(titleBarMain, 2131231019) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131231019))
+        val titleText = ViewLookup.find(titleBarMain, 2131231055) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131231055))
+        val rightLabel = ViewLookup.find(titleBarMain, 2131231056) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131231056))
+        titleBarMain as LinearLayout
+        ViewLookup.find(titleBarMain, 2131231216) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131231216))
+        val titleBinder = ViewStateBinder(leftIcon, titleLayout, rightButton, rightIcon, extraIcon, titleText, rightLabel)
+        val iconRowView = ViewLookup.find(titleBarView, 2131231179)
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarView.resources.getResourceName(2131231179))
+        val iconRow = IconRowBinding.bind(iconRowView)
+        val titleBarBinding = id(titleFlipper, titleFlipper, titleBinder, iconRow, 5)
+
+        val touchLayout = ViewLookup.find(view, 2131231227) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231227))
+        val bannerLayout = ViewLookup.find(view, 2131231239) as RelativeLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231239))
+        // Built before sizing and bar setup below, which read the ad container, title bar and
+        // footer bar back out of it.
+        mBinding = CalnelixPhotoBinding(
+            rootLayout, actionLayerBinding, menuBarBinding, photoContainer,
+            photoLayout, gridLayout, gridInnerLayout, footerBar,
+            tagLayout, shadowLayout, effectLayout, sbItemsLayout,
+            titleBarBinding, touchLayout, bannerLayout
+        )
+
+        // Space available for the photo: screen minus system bars, margins and bars
+        val ctx = mContext
+        val titleBarHeight = ctx.resources.getDimensionPixelSize(2131099992)
+        val footerBarHeight = ctx.resources.getDimensionPixelSize(2131099839)
+        val calculator = ViewSizeCalculator()
+        val displayMetrics = ctx.resources.displayMetrics
+        val widthPixels = displayMetrics.widthPixels
+        val heightPixels = displayMetrics.heightPixels
+        val sdkInt = Build.VERSION.SDK_INT
+        val systemBarsHeight: Int
+        // Only on API 35 and later are the status and navigation bar insets taken off the display
+        // height; below that, all of heightPixels counts as available.
+        if (sdkInt >= 35) {
+            val statusBarHeight: Int
+            if (sdkInt >= 35) {
+                val windowManager = ctx.getSystemService("window") as WindowManager
+                val insets = windowManager.currentWindowMetrics.windowInsets
+                    .getInsets(WindowInsets.Type.statusBars())
+                statusBarHeight = insets.top
+            } else {
+                val identifier = ctx.resources.getIdentifier("status_bar_height", "dimen", "android")
+                statusBarHeight = if (identifier > 0) ctx.resources.getDimensionPixelSize(identifier) else 0
+            }
+            val navigationBarHeight: Int
+            if (sdkInt >= 35) {
+                val windowManager = ctx.getSystemService("window") as WindowManager
+                val insets = windowManager.currentWindowMetrics.windowInsets
+                    .getInsets(WindowInsets.Type.navigationBars())
+                navigationBarHeight = insets.bottom
+            } else {
+                val resources = ctx.resources
+                val identifier = resources.getIdentifier(
+                    if (ctx.resources.configuration.orientation == 1) "navigation_bar_height"
+                    else "navigation_bar_height_landscape",
+                    "dimen", "android"
+                )
+                navigationBarHeight = if (identifier > 0) resources.getDimensionPixelSize(identifier) else 0
+            }
+            systemBarsHeight = navigationBarHeight + statusBarHeight
+        } else {
+            systemBarsHeight = 0
+        }
+        val availableHeight = heightPixels - systemBarsHeight
+        // Example at scaledDensity 3: margin is 9 px and the vertical padding is (3 + 9) * 2 = 24
+        // px, added to the title and footer bar heights.
+        val margin = (3 * displayMetrics.scaledDensity).roundToInt()
+        val verticalSpace = ((1 * displayMetrics.scaledDensity).roundToInt() + margin) * 2 +
+            (titleBarHeight + footerBarHeight)
+        // maxHeight also reserves the ad banner height while maxFullHeight does not; calculateSize
+        // picks between them by isUseFullHeight.
+        calculator.maxHeight = availableHeight - (CalnelixStyle.getAdBannerHeight(ctx.resources) + verticalSpace)
+        calculator.maxFullHeight = availableHeight - verticalSpace
+        // The 3 sp margin is kept on both sides, e.g. 1080 - 18 = 1062 px at scaledDensity 3.
+        calculator.maxWidth = widthPixels - margin * 2
+        mViewSizeCalculator = calculator
+
+        val footerHeight = mResources.getDimensionPixelSize(2131099839)
+        // Toasts are lifted by the footer height plus this dimension so they sit above the footer
+        // bar; showToast uses it as the bottom offset.
+        mToastYOffset = mResources.getDimensionPixelSize(2131100002) + footerHeight
+
+        // No banner holder is made in full-height mode or when no unit id is returned, so
+        // mAdBannerView stays null and the ad lifecycle calls skip it.
+        val adUnitId = if (!(mManager as CalnelixPhotoActivityKt).isUseFullHeight()) mAdBannerManager.getBannerAdUnit() else null
+        adUnitId?.let { unitId ->
+            val adContainer = mBinding!!.adBannerContainer as RelativeLayout
+            val adaptive = mAdBannerManager.useAdaptiveBanner()
+            mAdBannerView = AdBannerHolder(adContainer, unitId, adaptive)
+        }
+
+        // Title bar
+        val titleBar = mBinding!!.titleBar as id
+        // mainObject holds the flipper binding used by showTitleBar and hideActionBars; auxObject
+        // holds the panel whose title text setTitleLabel writes; subObject holds the icon-row
+        // panel that onStyleOptionClick retitles.
+        val holder = ResourceHolder()
+        holder.mainObject = titleBar
+        val binder = titleBar.l as ViewStateBinder
+        val panel = FilterPanel()
+        panel.binder = binder
+        (binder.leftIcon as ImageView).setImageDrawable(
+            AdsDrawable(BackIcon(), BackIcon(), BackIcon(), 0.8f, 0.68f, 0.8f)
+        )
+        (binder.rightButton as RelativeLayout).isEnabled = false
+        val checkIcon: BaseIcon = CheckIcon(-1)
+        checkIcon.scale = 1.1f
+        (binder.rightIcon as ImageView).setImageDrawable(checkIcon)
+        (binder.rightLabel as TextView).setText(2131624075)
+        holder.auxObject = panel
+        val rowBinding = titleBar.m as IconRowBinding
+        holder.subObject = FilterPanel(rowBinding)
+        val rowRoot = rowBinding.root
+        val flipperResources = (titleBar.j as ViewFlipper).resources
+        rowRoot.setBackgroundColor(ResourceColors.getColor(flipperResources, 2131034242))
+        mTitleBar = holder
+
+        // Footer bar
+        mFooterBar = mBinding!!.footerBar as FooterBar0Kt
+        val screenWidth = mResources.displayMetrics.widthPixels
+        val barHeight = mResources.getDimensionPixelSize(2131099839)
+        val containerSize = ContainerSize(screenWidth, barHeight)
+        mFooterBar.mainBar.init(containerSize, ResourceColors.getColor(mResources, 2131034249))
+        mFooterBar.subBar.init(containerSize, ResourceColors.getColor(mResources, 2131034242))
+        mFooterBar.subBar.getBtnBack().setBackgroundResource(2131165309)
+        mActionItemsBarContainer = ToolbarsController(this, resources)
+        return mBinding!!.root
+    }
+
+    override fun onStop() {
+        mAdBannerView?.pauseAd()
+        super.onStop()
+    }
+
+    override fun onDestroyView() {
+        // The grid and container views are lateinit and throw if read before being set, so bitmap
+        // cleanup runs only when mHasCalnelixGrid is set.
+        if (mHasCalnelixGrid) {
+            val grid = mCalnelixGridView
+            grid.vignetteBitmap?.let {
+                // A bitmap already recycled is left as is; a live one is recycled and then
+                // dropped.
+                if (!it.isRecycled) { it.recycle(); grid.vignetteBitmap = null }
+            }
+            val selection = mSbItemsContainerView.selectionController
+            selection.items.clear()
+            selection.bitmap?.let {
+                if (!it.isRecycled) { it.recycle(); selection.bitmap = null }
+            }
+        }
+        // Back-references are nulled so these helpers hold no context, resources or views past the
+        // view's lifetime.
+        mCacheHolder?.let {
+            it.listener = null
+            it.host = null
+            it.context = null
+            it.resources = null
+            it.rootView = null
+            it.titleBar = null
+            it.footerBar = null
+            it.actionBar = null
+            it.seekBar = null
+            it.itemsView = null
+        }
+        mPhotoAdapter?.let {
+            it.listener = null
+            it.host = null
+            it.items = null
+            it.callback = null
+        }
+        mLeftSlider?.let {
+            it.listener = null
+            it.host = null
+            it.release()
+        }
+        mRightSlider?.let {
+            it.listener = null
+            it.host = null
+            it.release()
+        }
+        mSbItemsPresenter?.let {
+            it.footerBar = null
+            it.containerView = null
+            it.actionBars = null
+            it.editor = null
+            it.adapter = null
+            it.listener = null
+        }
+        // The binding is cleared before super.onDestroyView so no view is reachable through it
+        // afterwards.
+        mBinding = null
+        super.onDestroyView()
+    }
+}

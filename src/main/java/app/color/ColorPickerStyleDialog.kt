@@ -1,0 +1,94 @@
+package app.color
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import app.camera.NoOpListener
+import app.colorpicker.OrientationSensorListener
+import app.filter.ui.AlertDialogBuilder
+import app.loader.HostActivity
+import app.color.LabelAdapter
+import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
+import J0.t_2
+import R.j_2
+import g.b_2
+
+/**
+ * The host activity must be both an OrientationSensorListener and a CalnelixPhotoActivityKt.
+ * mListener is null otherwise, and N throws.
+ */
+class ColorPickerStyleDialog() : j_2() {
+
+    //--------------------------------
+    // M
+    //--------------------------------
+
+    var mListener: OrientationSensorListener? = null
+
+    //--------------------------------
+    // M - overriding
+    //--------------------------------
+
+    override fun N(bundle: Bundle?): Dialog {
+
+        /*
+         * pre-prepare
+         */
+
+        val activity = H() as HostActivity
+        // Missing arguments or a missing key select position 0.
+        val selectedStyle = n?.getInt("selectedStyle", 0) ?: 0
+
+        /*
+         * init dialog
+         */
+
+        val builder = AlertDialogBuilder(activity, 4)
+
+        builder.setTitle(2131624007)
+
+        val stylePicker = (mListener!! as CalnelixPhotoActivityKt).mColorPickerStylePicker
+        val styles = stylePicker.styles
+        // The adapter is built on the first open and cached on the picker. Later opens only move
+        // the selection.
+        if (stylePicker.adapter == null) {
+            // one label per style, looked up by the style's id
+            val labels = Array(styles.size) { "" }
+            for (i in styles.indices) {
+                // Labels follow the order of styles, so row i shows the label of styles[i].
+                labels[i] = stylePicker.styleLabels.get(styles[i])
+            }
+            stylePicker.adapter = LabelAdapter(styles, labels, activity)
+        }
+        stylePicker.adapter!!.selectedPosition = selectedStyle
+        builder.setAdapter(stylePicker.adapter!!)
+
+        val alertBuilder = t_2(activity)
+        (alertBuilder.k as b_2).m = builder
+        alertBuilder.g(2131623998, NoOpListener(4))
+
+        val d = alertBuilder.d()
+
+
+        /*
+         * hand the item listener of the style picker to the dialog
+         */
+        val host = mListener!! as CalnelixPhotoActivityKt
+        val hostPicker = host.mColorPickerStylePicker
+        hostPicker.itemListener.callback = host
+        // Attached only after d exists, because the item listener is bound to that dialog.
+        builder.attachDialog(d, hostPicker.itemListener)
+
+        return d
+    }
+
+    override fun t(context: Context) {
+        super.t(context)
+
+        mListener = if (context is OrientationSensorListener) {
+            context
+        } else {
+            null
+        }
+    }
+}

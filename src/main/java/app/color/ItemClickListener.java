@@ -1,0 +1,24 @@
+package app.color;
+
+import android.view.View;
+
+import app.camera.CalnelixPhotoFragment;
+import app.palette.SwatchOwner;
+
+public final class ItemClickListener implements View.OnClickListener
+{
+	public final SwatchOwner owner;
+	public ItemClickListener(SwatchOwner swatchOwner){
+		owner = swatchOwner;
+	}
+
+    @Override
+    public final void onClick(View view) {
+		// With no fragment attached the click does nothing; otherwise the picker opens for
+		// owner.index with the selected value.
+		CalnelixPhotoFragment cbk = (CalnelixPhotoFragment) owner.fragment;
+		if (cbk != null) {
+			cbk.showColorPickerFragment(owner.index, owner.getSelectedSwatch().selectedValue);
+		}
+    }
+}

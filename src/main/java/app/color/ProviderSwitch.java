@@ -1,0 +1,39 @@
+package app.color;
+
+import android.content.res.Resources;
+
+import app.palette.SwatchOwner;
+
+public final class ProviderSwitch implements E3.a_2
+{
+    public final int kind;
+    public final SwatchOwner owner;
+	
+	public ProviderSwitch(SwatchOwner owner, int kind){
+		this.kind = kind;
+		this.owner = owner;
+	}
+
+    /**
+     * Every call builds a new object chosen by kind; any kind other than 0 to 2 yields an
+     * ItemClickListener.
+     */
+    @Override
+    public final Object a()
+	{
+		switch (kind)
+		{
+			case 0:
+			  return new SwatchAdapter((Resources) owner.resources);
+				
+			case 1:
+			  return new TagClickListener(owner);
+				
+			case 2:
+			  return new ProgressListener(owner);
+			  
+			default:
+			  return new ItemClickListener(owner);
+		}
+	}
+}

@@ -1,0 +1,110 @@
+package app.color;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import app.ui.icons.ColorSwatchIcon;
+import app.icons3.CheckerboardDrawable;
+import app.imageviewer.ProviderFactory;
+import app.filter.ui.IconItemHolder;
+import app.filter.ui.IconItemView;
+
+import F3.Intrinsics;
+import app.ui.H_2;
+import app.ui.V_2;
+import app.ui.y_2;
+
+import java.util.ArrayList;
+
+/**
+ * itemIds holds color values. selectedPosition holds the selected color value itself, not a list
+ * position.
+ */
+public final class SwatchAdapter extends y_2 {
+    public AboutHost listener;
+    public int selectedPosition;
+    public ArrayList itemIds;
+    public final u3.e itemSize;
+    public final int thumbnailSize;
+    public int lastPosition;
+    public final u3.e tagClickListener;
+
+    public SwatchAdapter(Resources res) {
+        // One checkerboard instance, from ShapeFactory id 1, is shared by every value-0 item.
+        this.itemSize = new u3.e(new ShapeFactory(1));
+        this.thumbnailSize = res.getDimensionPixelSize(2131100004);
+        this.lastPosition = -1;
+        this.tagClickListener = new u3.e(new ProviderFactory(9, this));
+    }
+
+    @Override
+    public final int a() {
+        // The count is zero until itemIds is assigned.
+        ArrayList itemIds = this.itemIds;
+        if (itemIds != null) {
+            Intrinsics.checkNotNull(itemIds);
+            return itemIds.size();
+        }
+        return 0;
+    }
+
+    @Override
+    public final void c(V_2 holder, int index) {
+        IconItemHolder itemHolder = (IconItemHolder) holder;
+        ArrayList itemIds = this.itemIds;
+        Intrinsics.checkNotNull(itemIds);
+        Object item = itemIds.get(index);
+        int value = ((Number) item).intValue();
+        IconItemView itemView = itemHolder.iconView;
+        // The value is stored as the tag so the shared click listener can read it back.
+        itemView.setTag(Integer.valueOf(value));
+        Drawable img = itemView.getImg();
+        // Value 0 is drawn as a checkerboard
+        if (value == 0) {
+            img = (CheckerboardDrawable) this.itemSize.a();
+        } else if (img != null && img instanceof ColorSwatchIcon) {
+            ColorSwatchIcon swatchIcon = (ColorSwatchIcon) img;
+            swatchIcon.color = value;
+            swatchIcon.cachedColor = -1;
+        } else {
+            img = new ColorSwatchIcon(value);
+        }
+        itemView.setImg(img);
+        ImageView toggle = itemView.mToggle;
+        if (toggle == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mToggle");
+            throw null;
+        }
+        // The check mark shows wherever the value equals the selection, so duplicate values would
+        // all show it.
+        toggle.setVisibility(this.selectedPosition == value ? View.VISIBLE : View.GONE);
+        // Every item shares one click listener instance.
+        itemView.setOnClickListener((TagClickListener2) this.tagClickListener.a());
+    }
+
+    @Override
+    public final V_2 d(ViewGroup parent) {
+        Context context = parent.getContext();
+        IconItemView itemView = new IconItemView(context);
+        itemView.setBackgroundResource(2131165311);
+        int size = this.thumbnailSize;
+        itemView.setLayoutParams(new H_2(size, size));
+        return new IconItemHolder(itemView);
+    }
+
+    /**
+     * Returns the first position holding the selected value, or -1 when it is absent or itemIds is
+     * unset.
+     */
+    public final int indexOfValue() {
+        ArrayList itemIds = this.itemIds;
+        if (itemIds != null) {
+            return itemIds.indexOf(this.selectedPosition);
+        }
+        return -1;
+    }
+}

@@ -1,0 +1,204 @@
+package app.colorpicker;
+
+import ShapePaint.ColorAlpha;
+
+import com.fenleza.common.widget.SeekBar1DirIntKt;
+
+import logging.Logger2;
+
+import app.color.OnIndexChangedListener;
+
+import app.filter.ui.OnIndexSelectedListener;
+import app.filter.ui.SeekBar1DirIntListener;
+
+import brush.BrushFactory;
+import app.sticker.LineShape;
+import app.sticker.ShapeEditorState;
+import app.sticker.StrokeStyle;
+import app.sticker.TextEditorState;
+import app.grid.AlphaController;
+
+/**
+ * One instance serves one control. The mode fixed at construction picks which property of the
+ * current selection a progress change edits.
+ */
+public final class ParamSeekListener implements SeekBar1DirIntListener, OnIndexChangedListener, OnIndexSelectedListener {
+    public final int mode;
+    public final SbLineView lineView;
+
+    public ParamSeekListener(SbLineView lineView, int mode) {
+        this.mode = mode;
+        this.lineView = lineView;
+    }
+
+    @Override
+    public final void onIndexSelected(int i) {
+        SbLineView sbLineView = lineView;
+        TextEditorState textEditor = sbLineView.selection.getSelectedGroup();
+        if (textEditor != null) {
+            // When the chosen index is unchanged, this skips the path-effect rebuild and the
+            // redraw.
+            if (i != textEditor.strokeStyle.level) {
+                textEditor.strokeStyle.level = i;
+                // The path effect depends on both the new level and the stroke style's current
+                // half width.
+                textEditor.strokePaint.setPathEffect(BrushFactory.createPathEffect(i, ((StrokeStyle) textEditor.strokeStyle.style).halfWidth));
+                sbLineView.invalidate();
+            }
+        }
+    }
+
+    @Override
+    public final void onIndexChanged(int i) {
+        lineView.selection.castToOverlay();
+    }
+
+    @Override
+    public final void onProgressChanged(SeekBar1DirIntKt seekBar1DirIntKt, int i) {
+        // Modes 2, 3 and any unlisted value fall to the default branch, which edits the selected
+        // text's alpha.
+        switch (mode) {
+            default:
+                Logger2.log(i, "Inner progress = ", "log");
+                SbLineView sbLineView = lineView;
+                ShapeEditorState editor = sbLineView.selection.getSelectedText();
+                if (editor != null) {
+                    AlphaController controller = editor.alphaController;
+                    if (i != controller.progress) {
+                        float base = editor.baseValue;
+                        controller.progress = i;
+                        // Alpha grows linearly with progress. For example, progress 50 with base
+                        // 2.0 gives 50 * 2.0 * 0.03 = 3.0.
+                        controller.alpha = i * base * 0.03f;
+                        // The layout refresh comes before invalidate, so the next draw sees the
+                        // updated state.
+                        editor.refreshLayout(false);
+                        sbLineView.invalidate();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 0:
+                SbLineView sbLineView2 = lineView;
+                TextEditorState textEditor = sbLineView2.selection.getSelectedGroup();
+                if (textEditor != null) {
+                    ColorAlpha colorAlpha = textEditor.fillStyle;
+                    if (i != colorAlpha.progress) {
+                        colorAlpha.progress = i;
+                        sbLineView2.invalidate();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 1:
+                SbLineView sbLineView3 = lineView;
+                TextEditorState textEditor2 = sbLineView3.selection.getSelectedGroup();
+                // The cast assumes the group's stroke style holds a StrokeStyle. Any other type
+                // throws ClassCastException.
+                if (textEditor2 == null || i == ((StrokeStyle) textEditor2.strokeStyle.style).spacing) {
+                    return;
+                }
+                textEditor2.setLineSpacing(i);
+                sbLineView3.invalidate();
+                return;
+            // Modes 4, 5 and 6 use the progress only for logging and just recast the selection.
+            case 4:
+                Logger2.log(i, "Inner progress = ", "log");
+                lineView.selection.castToPlainItem();
+                return;
+            case 5:
+                lineView.selection.castToPlainItem();
+                return;
+            case 6:
+                Logger2.log(i, "Inner progress = ", "log");
+                lineView.selection.castToLine();
+                return;
+            case 7:
+                SbLineView sbLineView4 = lineView;
+                LineShape picture = sbLineView4.selection.getSelectedPicture();
+                if (picture == null) {
+                    return;
+                }
+                ColorAlpha colorAlpha2 = picture.fillStyle;
+                if (i != colorAlpha2.progress) {
+                    colorAlpha2.progress = i;
+                    sbLineView4.invalidate();
+                    return;
+                }
+                return;
+            case 8:
+                Logger2.log(i, "Inner progress = ", "log");
+                SbLineView sbLineView5 = lineView;
+                LineShape picture2 = sbLineView5.selection.getSelectedPicture();
+                // The check skips the update when there is no picture or the spacing already
+                // matches.
+                if (picture2 != null && i != picture2.getLineMetrics().spacing) {
+                    picture2.setLineSpacing(i);
+                    sbLineView5.invalidate();
+                    return;
+                }
+                return;
+        }
+    }
+
+    private final void onTrackCancel(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    private final void onTrackEdge(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    private final void onTrackEnd(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    private final void onTrackFling(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    private final void onTrackFocus(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    private final void onTrackHold(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    private final void onTrackIdle(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    private final void onTrackLock(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    private final void onTrackMove(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    private final void onTrackRelease(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    private final void onTrackReset(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    private final void onTrackRestore(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    private final void onTrackSettle(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    private final void onTrackSnap(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    private final void onTrackStart(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    private final void onTrackStop(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    /**
+     * Tracking start and stop need no handling here. Edits apply on every progress change.
+     */
+    @Override
+    public final void onStartTracking(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+
+    @Override
+    public final void onStopTracking(SeekBar1DirIntKt seekBar1DirIntKt) {
+    }
+}

@@ -1,0 +1,273 @@
+package app.fenrotor;
+
+import app.remote.tasks.PromoCardBinding;
+
+import ShapePaint.ColorAlpha;
+
+import app.grid.ToolbarsController;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import app.tabstyle.CategoryPickerListener;
+import app.tabstyle.DecoBarPresenter;
+
+import com.google.android.gms.internal.play_billing.m0_2;
+import com.fenleza.common.widget.ImgLabelBtnBarKt;
+
+import app.tabstyle.TabStyleBarsContainer;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import app.colorpicker.SbLineView;
+import app.colorpicker.SbSelectionController;
+
+import app.sticker.LineShape;
+import app.sticker.StrokeStyle;
+
+import app.filter.ui.ActionClickListener;
+import app.filter.ui.ColorSwatchPicker;
+
+import app.util.AppUtils;
+
+import app.tabstyle.TabStyleHelper;
+
+import app.color.TagClickListener;
+
+import app.grid.SizeBarHolder;
+
+import app.remote.tasks.FolderListBinding;
+
+/**
+ * Routes shape bar actions to the presenter. Actions that open a bar hide the other bars first.
+ */
+public final class FenroTorClickListener extends ActionClickListener {
+	public FenroTorClickListener(DecoBarPresenter controller) {
+		this.controller = controller;
+	}
+
+	public final DecoBarPresenter controller;
+
+	@Override
+	public final void onActionSelected(View view, int action) {
+		ImgLabelBtnBarKt labelBar = (ImgLabelBtnBarKt) controller.labelBar;
+		// Every action hides the label bar first.
+		labelBar.hide();
+
+		switch (action) {
+		case 0:
+			controller.clearSelection();
+			break;
+		case 1:
+			controller.applyStrokeSelection(view);
+			break;
+		case 2: {
+			ToolbarsController tabBars = controller.tabBars;
+			CategoryPickerListener picker = tabBars.categoryPicker;
+			if (picker == null) {
+				picker = new CategoryPickerListener(tabBars.tabStyleBarsContainer, tabBars.resources, 1);
+			}
+
+			tabBars.categoryPicker = picker;
+			// Pressing again while the picker is showing only closes it.
+			if (picker.isShowing()) {
+				controller.tabBars.hideBars();
+			} else {
+				controller.tabBars.hideBars();
+				ToolbarsController bars = controller.tabBars;
+				CategoryPickerListener categoryPicker = bars.categoryPicker;
+				if (categoryPicker == null) {
+					categoryPicker = new CategoryPickerListener(bars.tabStyleBarsContainer, bars.resources, 1);
+				}
+
+				bars.categoryPicker = categoryPicker;
+				SbSelectionController sbItemsContainer = ((SbLineView) controller.lineView).getSbItemsContainer();
+				SbLineView lineView = (SbLineView) controller.lineView;
+				categoryPicker.sbSelectionController = sbItemsContainer;
+				categoryPicker.sbLineView = lineView;
+				LineShape shape = sbItemsContainer.getSelectedPicture();
+				ArrayList modes = shape.modes;
+				categoryPicker.setItems(shape.drawMode, modes);
+				view.setSelected(true);
+			}
+			break;
+		}
+		case 3: {
+			Integer colorItemId = 0;
+			Integer imageItemId = 1;
+			LineShape shape = ((SbLineView) controller.lineView).getSbItemsContainer().getSelectedPicture();
+			ColorAlpha fillStyle = shape.fillStyle;
+			int drawMode = shape.drawMode;
+			// drawMode 0 edits the fill colour and 1 the stroke style. 2 uses the fill colour for
+			// handle shapes, otherwise the colour/image bar.
+			if (drawMode == 0) {
+				controller.applyStrokeStyle(view, drawMode, fillStyle.color);
+			} else if (drawMode == 1) {
+				controller.applyStrokeStyle(view, drawMode, shape.strokeStyle.index);
+			} else if (drawMode == 2) {
+				SizeBarHolder sizeBar = controller.tabBars.getTabStyleBars();
+				// Flag 4 is the one passed to setup below, so a second press closes this bar.
+				if (((TabStyleBarsContainer) sizeBar.container).hasFlag(4)) {
+					controller.tabBars.hideBars();
+				} else if (shape.isHandleType()) {
+					controller.applyStrokeStyle(view, drawMode, fillStyle.color);
+				} else {
+					controller.tabBars.hideBars();
+					TabStyleHelper tabStyleHelper = controller.tabBars.getTabStyleBars();
+					SbLineView lineView = (SbLineView) controller.lineView;
+					SbSelectionController target = ((SbLineView) controller.lineView).getSbItemsContainer();
+
+					// item ids of the stroke style bar: 0 = color, 1 = image
+					if (m0_2.o == null) {
+						(m0_2.o = new ArrayList<>()).add(colorItemId);
+						m0_2.o.add(imageItemId);
+					}
+
+					ArrayList idArrayList = m0_2.o;
+					Resources resources = controller.sizeFragment.mResources;
+
+					ArrayList names = m0_2.p;
+					if (names == null) {
+						names = new ArrayList<>();
+					}
+
+					m0_2.p = names;
+					names.clear();
+					if (m0_2.o == null) {
+						(m0_2.o = new ArrayList<>()).add(colorItemId);
+						m0_2.o.add(imageItemId);
+					}
+
+					ArrayList ids = m0_2.o;
+					ArrayList itemNames = m0_2.p;
+					Iterator iterator = ids.iterator();
+
+					while (iterator.hasNext()) {
+						int itemId = ((Number) iterator.next()).intValue();
+						// Only ids 0 and 1 get a name.
+						if (itemId == 0) {
+							itemNames.add(resources.getString(2131623987));
+						} else if (itemId == 1) {
+							itemNames.add(resources.getString(2131623989));
+						}
+					}
+
+					ArrayList nameArrayList = m0_2.p;
+					ArrayList colors = AppUtils.getColors();
+					tabStyleHelper.sbLineView = lineView;
+					tabStyleHelper.effectFragment = controller.effectFragment;
+					tabStyleHelper.sbSelectionController = target;
+					tabStyleHelper.mode = 102;
+					((TabStyleBarsContainer) tabStyleHelper.container).setup(4, idArrayList, nameArrayList, 0, (TagClickListener) tabStyleHelper.tagListener.get());
+					tabStyleHelper.bindItems(tabStyleHelper.getItem(0), colors);
+					((TabStyleBarsContainer) tabStyleHelper.container).commit();
+					view.setSelected(true);
+				}
+			}
+			break;
+		}
+		case 4: {
+			LineShape shape = ((SbLineView) controller.lineView).getSbItemsContainer().getSelectedPicture();
+			// Transparency does not apply to drawMode 1; a toast is shown instead.
+			if (shape.drawMode != 1) {
+				PromoCardBinding seekBar = controller.tabBars.getFilterBar();
+				// Id 6 matches applyStyle below. When it is enabled, the press only hides the
+				// bars.
+				if (((FolderListBinding) seekBar.promoList).isEnabled(6)) {
+					controller.tabBars.hideBars();
+				} else {
+					controller.tabBars.hideBars();
+					seekBar.bindListener(((SbLineView) controller.lineView).getOnShapeBodyTransparencyChangeListener());
+					// A maximum of 255 matches the alpha range 0..255.
+					seekBar.applyStyle(6, 255, shape.fillStyle.alpha);
+					view.setSelected(true);
+				}
+			} else {
+				controller.tabBars.hideBars();
+				controller.decoFragment.showToast(2131624308, 0);
+			}
+			break;
+		}
+		case 5: {
+			LineShape shape = ((SbLineView) controller.lineView).getSbItemsContainer().getSelectedPicture();
+			// Border width needs a drawMode other than 0. Cases 5 and 7 show the same toast.
+			if (shape.drawMode != 0) {
+				PromoCardBinding seekBar = controller.tabBars.getFilterBar();
+				if (((FolderListBinding) seekBar.promoList).isEnabled(7)) {
+					controller.tabBars.hideBars();
+				} else {
+					controller.tabBars.hideBars();
+					seekBar.bindListener(((SbLineView) controller.lineView).getOnShapeBorderWidthChangeListener());
+					seekBar.applyStyle(7, 80, ((StrokeStyle) shape.strokeStyle.styleRef).width);
+					view.setSelected(true);
+				}
+			} else {
+				controller.tabBars.hideBars();
+				controller.decoFragment.showToast(2131624309, 0);
+			}
+			break;
+		}
+		case 6: {
+			// Line spacing applies to every drawMode, with a maximum of 50.
+			PromoCardBinding seekBar = controller.tabBars.getFilterBar();
+			if (((FolderListBinding) seekBar.promoList).isEnabled(8)) {
+				controller.tabBars.hideBars();
+			} else {
+				LineShape shape = ((SbLineView) controller.lineView).getSbItemsContainer().getSelectedPicture();
+				controller.tabBars.hideBars();
+				seekBar.bindListener(((SbLineView) controller.lineView).getOnCaiShapeLineSpacingChangeListener());
+				seekBar.applyStyle(8, 50, shape.getLineMetrics().spacing);
+				view.setSelected(true);
+			}
+			break;
+		}
+		case 7: {
+			LineShape shape = ((SbLineView) controller.lineView).getSbItemsContainer().getSelectedPicture();
+			if (shape.drawMode != 0) {
+				// When the tools bar reports empty, the press only hides the bars.
+				if (controller.tabBars.getToolsBar().isEmpty()) {
+					controller.tabBars.hideBars();
+				} else {
+					controller.tabBars.hideBars();
+					ColorSwatchPicker picker = controller.tabBars.getToolsBar();
+					int effectIndex = shape.strokeStyle.effectIndex;
+					picker.setupItems(effectIndex, ((SbLineView) controller.lineView).getOnSbShapePathEffectItemClickListener());
+					view.setSelected(true);
+				}
+			} else {
+				controller.tabBars.hideBars();
+				controller.decoFragment.showToast(2131624309, 0);
+			}
+			break;
+		}
+		case 8:
+			controller.setDecoTarget(0);
+			break;
+		case 9:
+			controller.setDecoTarget(1);
+			break;
+		case 10:
+			controller.onModeChanged(view);
+			break;
+		case 11: {
+			controller.tabBars.hideBars();
+			SbLineView lineView = (SbLineView) controller.lineView;
+			LineShape shape = lineView.selectionController.getSelectedPicture();
+			// Only this case checks for a missing selection.
+			if (shape != null) {
+				// XOR with true inverts the flag.
+				shape.flag ^= true;
+				shape.onFlipChanged();
+				lineView.invalidate();
+			}
+			break;
+		}
+		case 12:
+			controller.onSpacingClick(view);
+			break;
+		default:
+			break;
+		}
+	}
+}

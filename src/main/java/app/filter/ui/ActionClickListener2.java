@@ -1,0 +1,171 @@
+package app.filter.ui;
+
+import android.content.res.Resources;
+import android.graphics.ColorMatrixColorFilter;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.ViewFlipper;
+
+import com.fenleza.filter.widget.FilterButtonKt;
+import com.fenleza.filter.widget.FilterViewKt;
+
+import F3.f_2;
+import app.adjust.ColorMatrixState;
+import app.binding.FilterItemHolder;
+import app.binding.FilterViewHolder;
+import app.binding.IconRowBinding;
+import app.editor.EditorScreen;
+import app.editor.FilterListAdapter;
+import app.panel.FilterPanel;
+import app.titlebar.TitleBarViews;
+import app.util.AppUtils;
+import app.ui.p_2;
+import app.ui.y_2;
+
+/**
+ * The types of owner and payload depend on kind. For 0 they are ParamPathFactory and a click
+ * listener, for 1 EditorScreen and p_2, and otherwise p_2 and EditorScreen, in swapped order.
+ */
+public final class ActionClickListener2 implements View.OnClickListener {
+
+	public final int kind;
+	public final Object owner, payload;
+
+	public ActionClickListener2(final Object controlActionBar, final int type, final Object parameters) {
+		kind = type;
+		owner = controlActionBar;
+		payload = parameters;
+	}
+
+	//implement View.onClickListener
+
+	@Override
+	public final void onClick(final View view) {
+		switch(kind) {
+			case 0:
+				final ParamPathFactory s = (ParamPathFactory) owner;
+				// handleClick runs before the wrapped listener is called.
+				s.handleClick();
+				((View.OnClickListener) payload).onClick(view);
+				break;
+			case 1:
+				final EditorScreen vs = (EditorScreen)owner;
+				final p_2 parameters = (p_2) this.payload;
+
+				// The change flag is set even when the click does nothing else.
+				if (!vs.hasChanged) {
+					vs.hasChanged = true;
+				}
+
+				// Already at -1, so repeated clicks do no work.
+				if (vs.selectedIndex == -1) {
+					return;
+				}
+
+				// Set before the adapter update and the savedStates lookup, so both use the -1
+				// entry.
+				vs.selectedIndex = -1;
+
+				final FilterButtonKt btn = (FilterButtonKt) ((FilterItemHolder) parameters.j).filterButton;
+				btn.icon.setVisibility(View.VISIBLE);
+
+				final FilterListAdapter adapter = vs.listAdapter;
+				if (adapter == null)
+					f_2.g("mAdapter");
+				adapter.selected = vs.selectedIndex;
+				adapter.b();
+
+				final ColorMatrixState state = (ColorMatrixState) vs.savedStates.get(vs.selectedIndex);
+
+				if (state != null) {
+					// A copy is used, so later edits to currentState leave the saved entry
+					// untouched.
+					final ColorMatrixState newState = new ColorMatrixState();
+					newState.set(state.brightness.value, state.contrast.value, state.saturation.value);
+					vs.currentState = newState;
+				} else
+					vs.currentState.reset();
+
+				final FilterViewHolder filterViewHolder = vs.filterViewHolder;
+				f_2.b(filterViewHolder);
+				((FilterViewKt) filterViewHolder.filterView).setColorFilterMatrix(vs.currentState.matrix);
+
+				final FilterViewHolder filterViewHolder1 = vs.filterViewHolder;
+				f_2.b(filterViewHolder1);
+				((FilterViewKt) filterViewHolder1.filterView).invalidate();
+
+				var titleBar = vs.titleBarHolder;
+				if (titleBar == null)
+					f_2.g("mTitleBar");
+				final Resources resources = vs.resources;
+				if (resources == null)
+					f_2.g("mResources");
+				((TextView) ((TitleBarViews) titleBar.j).title).setText(resources.getString(2131624203));
+				break;
+			default:
+				final p_2 quad = (p_2) this.owner;
+				final EditorScreen vs1 = (EditorScreen) this.payload;
+				final IconRowBinding rowBinding = (IconRowBinding) ((FilterPanel) quad.k).row;
+				final String originalTitle = rowBinding.input.getText().toString();
+
+				final Resources resources1 = vs1.resources;
+				if (resources1 == null)
+					f_2.g("mResources");
+
+				// Only a title equal to this string commits the current state. Any other title
+				// only resets the flippers.
+				if (originalTitle.equals(resources1.getString(2131624085))) {
+					final ColorMatrixState sstate = new ColorMatrixState();
+					final ColorMatrixState nstate = vs1.currentState;
+
+					if(nstate!=null) {
+						sstate.set(nstate.brightness.value, nstate.contrast.value, nstate.saturation.value);
+					} else
+						sstate.reset();
+					vs1.savedStates.put(vs1.selectedIndex, sstate);
+
+					// For -1 the standalone filter button gets the matrix. Any other index
+					// refreshes the list instead.
+					if (vs1.selectedIndex == -1) {
+						var v = vs1.filterViewHolder;
+						f_2.b(v);
+						final FilterItemHolder isHolder = (FilterItemHolder) v.itemHolder;
+						final FilterButtonKt button = (FilterButtonKt) isHolder.filterButton;
+
+						button.setImgColorFilter(new ColorMatrixColorFilter(vs1.currentState.matrix));
+						var y = vs1.filterViewHolder;
+						f_2.b(y);
+						((FilterButtonKt) ((FilterItemHolder) y.itemHolder).filterButton).invalidate();
+					} else {
+						final y_2 adapter1 = vs1.listAdapter;
+						if (adapter1 == null)
+							f_2.g("mAdapter");
+
+						adapter1.b();
+					}
+				}
+
+				var titleBar1 = vs1.titleBarHolder;
+				if (titleBar1 == null)
+					f_2.g("mTitleBar");
+				final ViewFlipper flipper0 = (ViewFlipper) ((TitleBarViews) titleBar1.j).titleFlipper;
+				// With two children, showNext from child 1 wraps back to child 0.
+				if (flipper0.getDisplayedChild() != 0) {
+					AppUtils.setFlipAnimations(flipper0, 400, 400);
+					flipper0.showNext();
+				}
+
+				final p_2 panelHolder = vs1.panelHolder;
+				f_2.b(panelHolder);
+				var v = panelHolder.j;
+				final FilterItemHolder holder = (FilterItemHolder) v;
+				final ViewFlipper flipper = (ViewFlipper) holder.flipper;
+
+				if(flipper.getDisplayedChild()!=0) {
+					AppUtils.setFlipAnimations(flipper, 300, 300);
+					flipper.showNext();
+				}
+				break;
+		}
+	}
+}

@@ -1,0 +1,214 @@
+package app.grid;
+
+import android.content.res.Resources;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.ads.id;
+
+import app.camera.CalnelixPhotoFragment;
+import app.color.SwatchPanel;
+import app.filter.ui.ColorSwatchPicker;
+import app.icons3.BaseIcon;
+import app.icons3.IconSupplier;
+import app.calnelix.clip.ViewStateBinder;
+import app.remote.tasks.PromoCardBinding;
+import app.tabstyle.CategoryPickerListener;
+import app.tabstyle.TabStyleBar;
+import app.ui.MultiTypeHolder;
+import app.ui.actions.FontManager;
+import app.ui.icons.CartIcon;
+import titlebar.TitleBarViews;
+import binding.FilterViewHolder;
+import binding.ImageViewerBinding;
+import binding.PinstaPhotoBinding;
+import folders.FolderListBinding;
+import tabbars.TabStyleBarsContainer;
+import lazy.LazyValue;
+
+/**
+ * Holds the filter and option views and builds each bar on first request. Every getter caches its
+ * bar, so repeated calls return the same instance.
+ */
+public final class ToolbarsController {
+    public TabStyleBar textBarHolder;
+    public TabStyleBar colorBarHolder;
+    public TabStyleBar fxBarHolder;
+    public final FolderListBinding optionsActionsBarHolder;
+    public SwatchPanel tabStyleBars;
+    public PromoCardBinding filterBarHolder;
+    public TitleBarViews recyclerHolder;
+    public ColorSwatchPicker toolsBarHolder;
+    public FontManager tabBarHolder;
+    public MultiTypeHolder optionsHolder;
+    public final TabStyleBarsContainer tabStyleBarsContainer;
+    public id optionsActionsBar;
+    public FolderListBinding actionsBar;
+    public CategoryPickerListener cropBarHolder;
+    public CategoryPickerListener sizeBarHolder;
+    public CategoryPickerListener rotateBarHolder;
+    public ImageViewerBinding bottomBarHolder;
+    public FilterViewHolder containerHolder;
+    public final Resources resources;
+
+    /**
+     * Reads all views from the fragment's mBinding, so the binding must already be set when this
+     * is constructed.
+     */
+    public ToolbarsController(CalnelixPhotoFragment calnelixPhotoFragment, Resources res) {
+        PinstaPhotoBinding calnelixPhotoBinding = calnelixPhotoFragment.mBinding;
+        FilterViewHolder filterViewHolder = (FilterViewHolder) calnelixPhotoBinding.filterViews;
+        IconSupplier iconSupplier = new IconSupplier(23);
+        TabStyleBarsContainer instance = new TabStyleBarsContainer();
+        LinearLayout colorFilterBackdrop = (LinearLayout) filterViewHolder.colorFilterBackdrop;
+        instance.backdrop = colorFilterBackdrop;
+        instance.icons = new LazyValue(iconSupplier);
+        colorFilterBackdrop.getResources();
+        RecyclerView recyclerView = (RecyclerView) filterViewHolder.tabStyleList;
+        instance.styleList = recyclerView;
+        colorFilterBackdrop.getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager());
+        // The lists are marked fixed size, so adapter changes do not make RecyclerView lay out the
+        // list again to resize it.
+        recyclerView.setHasFixedSize(true);
+        RecyclerView tabStylePalette = (RecyclerView) filterViewHolder.tabStylePalette;
+        instance.palette = tabStylePalette;
+        colorFilterBackdrop.getContext();
+        tabStylePalette.setLayoutManager(new LinearLayoutManager());
+        tabStylePalette.setHasFixedSize(true);
+        BaseIcon drawable = new CartIcon(0);
+        // The cart icon is shown at 80% scale inside the colour filter button.
+        drawable.scaleFactor = 0.8f;
+        ImageView colorFilterButton = (ImageView) filterViewHolder.colorFilterButton;
+        instance.button = colorFilterButton;
+        colorFilterButton.setImageDrawable(drawable);
+        instance.footer = (View) filterViewHolder.footerView;
+        this.tabStyleBarsContainer = instance;
+        PinstaPhotoBinding calnelixPhotoBinding2 = calnelixPhotoFragment.mBinding;
+        this.optionsActionsBarHolder = new FolderListBinding((ViewStateBinder) calnelixPhotoBinding2.optionViews);
+        this.resources = res;
+    }
+
+    public final SwatchPanel getTabStyleBars() {
+        SwatchPanel bottomBar = this.tabStyleBars;
+        if (bottomBar == null) {
+            TabStyleBarsContainer holder = this.tabStyleBarsContainer;
+            Resources resources = this.resources;
+            bottomBar = new SwatchPanel(holder, resources);
+        }
+        this.tabStyleBars = bottomBar;
+        return bottomBar;
+    }
+
+    /**
+     * The mode 0 bar is cached in textBarHolder. getSizeBar and getColorBar build mode 1 and mode
+     * 2 bars on the same container, each cached in its own field, so the three never share an
+     * instance.
+     */
+    public final TabStyleBar getFxBar() {
+        TabStyleBar bottomBar = this.textBarHolder;
+        if (bottomBar == null) {
+            TabStyleBarsContainer holder = this.tabStyleBarsContainer;
+            Resources resources = this.resources;
+            bottomBar = new TabStyleBar(holder, resources, 0);
+        }
+        this.textBarHolder = bottomBar;
+        return bottomBar;
+    }
+
+    public final id getOptionsActionsBar() {
+        id bottomBar = this.optionsActionsBar;
+        if (bottomBar == null) {
+            FolderListBinding holder = this.optionsActionsBarHolder;
+            bottomBar = new id(holder);
+        }
+        this.optionsActionsBar = bottomBar;
+        return bottomBar;
+    }
+
+    /**
+     * Unlike the style bars, this one is built on the options holder rather than the tab style
+     * container.
+     */
+    public final PromoCardBinding getFilterBar() {
+        PromoCardBinding bottomBar = this.filterBarHolder;
+        if (bottomBar == null) {
+            FolderListBinding holder = this.optionsActionsBarHolder;
+            bottomBar = new PromoCardBinding(27, holder);
+        }
+        this.filterBarHolder = bottomBar;
+        return bottomBar;
+    }
+
+    /**
+     * Only views that are currently VISIBLE are changed. The backdrop and clipOptionsBar become
+     * GONE and free their space. colorFilterContainer and bottomBar become INVISIBLE and keep
+     * their layout space. Views already hidden keep their state.
+     */
+    public final void hideBars() {
+        if (((LinearLayout) this.tabStyleBarsContainer.backdrop).getVisibility() == 0) {
+            ((LinearLayout) this.tabStyleBarsContainer.backdrop).setVisibility(View.GONE);
+        }
+        ViewStateBinder clipBar = (ViewStateBinder) this.optionsActionsBarHolder.viewBinder;
+        RecyclerView colorFilterContainer = (RecyclerView) clipBar.colorFilterContainer;
+        RelativeLayout bottomBar = (RelativeLayout) clipBar.clipOptionsBar;
+        RelativeLayout filterBar = (RelativeLayout) clipBar.bottomBar;
+        if (colorFilterContainer.getVisibility() == 0) {
+            colorFilterContainer.setVisibility(View.INVISIBLE);
+        }
+        if (filterBar.getVisibility() == 0) {
+            filterBar.setVisibility(View.INVISIBLE);
+        }
+        if (bottomBar.getVisibility() == 0) {
+            bottomBar.setVisibility(View.GONE);
+        }
+    }
+
+    public final FontManager getTabBar() {
+        FontManager bottomBar = this.tabBarHolder;
+        if (bottomBar == null) {
+            TabStyleBarsContainer holder = this.tabStyleBarsContainer;
+            Resources resources = this.resources;
+            bottomBar = new FontManager(holder, resources);
+        }
+        this.tabBarHolder = bottomBar;
+        return bottomBar;
+    }
+
+    public final ColorSwatchPicker getToolsBar() {
+        ColorSwatchPicker bottomBar = this.toolsBarHolder;
+        if (bottomBar == null) {
+            TabStyleBarsContainer holder = this.tabStyleBarsContainer;
+            Resources resources = this.resources;
+            bottomBar = new ColorSwatchPicker(holder, resources);
+        }
+        this.toolsBarHolder = bottomBar;
+        return bottomBar;
+    }
+
+    public final TabStyleBar getSizeBar() {
+        TabStyleBar bottomBar = this.colorBarHolder;
+        if (bottomBar == null) {
+            TabStyleBarsContainer holder = this.tabStyleBarsContainer;
+            Resources resources = this.resources;
+            bottomBar = new TabStyleBar(holder, resources, 1);
+        }
+        this.colorBarHolder = bottomBar;
+        return bottomBar;
+    }
+
+    public final TabStyleBar getColorBar() {
+        TabStyleBar bottomBar = this.fxBarHolder;
+        if (bottomBar == null) {
+            TabStyleBarsContainer holder = this.tabStyleBarsContainer;
+            bottomBar = new TabStyleBar(holder, this.resources, 2);
+        }
+        this.fxBarHolder = bottomBar;
+        return bottomBar;
+    }
+}

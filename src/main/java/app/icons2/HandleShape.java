@@ -1,0 +1,155 @@
+package app.icons2;
+
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.graphics.RectF;
+
+import app.sticker.LineShape;
+import app.filter.ui.ContainerSize;
+import app.filter.ui.LineSegment;
+import app.filter.ui.PinMarker;
+
+/**
+ * Base for shapes edited through handles. Handle ids in handles map to drag modes: 0→3 (move), 1→5
+ * (scale), 2→6 (rotate), 3→200, 5→201, 4→202 and 6→203 (caps).
+ */
+public abstract class HandleShape extends LineShape {
+    public HandleShape(ContainerSize containerSize, float i, float j, PointF centerPt) {
+        super(containerSize, i, j, centerPt);
+        // These overridable calls run before any subclass constructor body or field initializer,
+        // so overrides may only use inherited state.
+        onRelease();
+        onPrepare();
+    }
+
+    @Override
+    public final void drawHint(Canvas canvas, PinMarker hinter) {
+        // No hint is drawn while currentMode holds any of the drag modes that getHandleAt can
+        // return.
+        if (!(currentMode == 3 || currentMode == 200 || currentMode == 202 || currentMode == 201
+            || currentMode == 203 || currentMode == 5 || currentMode == 6)
+        ) {
+            final RectF b = getBounds();
+            canvas.save();
+            // Handle points from getBounds are centred on centerPt and turned by rotation, so the
+            // canvas is moved and rotated the same way; restore undoes both.
+            canvas.translate(centerPt.x, centerPt.y);
+            canvas.rotate(rotation);
+            hinter.drawBounds(canvas, b);
+            // handles are drawn from the last one to the first
+            for (int i = handles.size() - 1; i >= 0; i--) switch (handles.get(i)) {
+                // Handle 0 has no case here; the bounds box alone stands for the body.
+                case 1:
+                    hinter.drawShadow(canvas, getScaleHandlePt(b));
+                    break;
+                case 2:
+                    hinter.drawPin(canvas, getRotateHandlePt(b));
+                    break;
+                case 3:
+                    hinter.drawDotAt(canvas, getFirstCapPt(b));
+                    break;
+                case 4:
+                    hinter.drawDotAt(canvas, getThirdCapPt(b));
+                    break;
+                case 5:
+                    hinter.drawDotAt(canvas, getSecondCapPt(b));
+                    break;
+                case 6:
+                    hinter.drawDotAt(canvas, getFourthCapPt(b));
+                    break;
+            }
+            canvas.restore();
+        }
+    }
+
+    @Override
+    public final boolean handleDrag(int mode, PointF downPt, PointF currPt) {
+        final float dx = currPt.x - downPt.x;
+        final float dy = currPt.y - downPt.y;
+
+        switch (mode) {
+            case 3:
+                // Offsets by the delta since the previous event. This only works because downPt is
+                // moved to currPt at the end.
+                centerPt.offset(dx, dy);
+                onCenterMoved();
+                break;
+            case 200:
+            case 201:
+            case 202:
+            case 203:
+                // Paths are rebuilt only when dragCap reports a change.
+                if (dragCap(new LineSegment(getTransform(), downPt), new LineSegment(getTransform(), currPt), mode)) {
+                    onReset();
+                }
+                break;
+            case 6:
+                // Angle swept around the centre, converted to degrees and truncated to int on each
+                // event. A turn of 0.5 rad is 28.6°, so 28 is added.
+                rotation += (int) (float) ((Math.atan2(currPt.y - centerPt.y, currPt.x - centerPt.x)
+                    - Math.atan2(downPt.y - centerPt.y, downPt.x - centerPt.x)) / (Math.PI / 180));
+                break;
+            case 5:
+                final float currPtDistSq = (currPt.x - centerPt.x)*(currPt.x - centerPt.x) + (currPt.y - centerPt.y)*(currPt.y - centerPt.y);
+                final float downPtDistSq = (downPt.x - centerPt.x)*(downPt.x - centerPt.x) + (downPt.y - centerPt.y)*(downPt.y - centerPt.y);
+                // Scale follows the ratio of distances from the centre. 100 px at down and 110 px
+                // now multiplies scale by 1.1.
+                final float newScaleFactor = scale * (float) Math.sqrt(currPtDistSq / downPtDistSq);
+                setScale(newScaleFactor);
+                break;
+        }
+
+        // downPt is overwritten so the next call sees only new movement. Callers must pass a point
+        // they allow to change.
+        downPt.set(currPt.x, currPt.y);
+        return false;
+    }
+
+    @Override
+    public final int getHandleAt(PointF eventPt, float f_square_handle_radius) {
+        final RectF b = getBounds();
+        final PointF p = toLocal(eventPt);
+        for (final int handle : handles) switch (handle) {
+            case 0:
+                // The body test takes the raw event point, while the other handles are tested
+                // against the local point p.
+                if (containsPoint(eventPt, f_square_handle_radius)) return 3;
+                break;
+            case 1:
+                final PointF ptA = getScaleHandlePt(b);
+                float ptA_distance = (p.x - ptA.x)*(p.x - ptA.x) + (p.y - ptA.y)*(p.y - ptA.y);
+                if (ptA_distance < f_square_handle_radius) return 5;
+                break;
+            case 2:
+                final PointF ptB = getRotateHandlePt(b);
+                float ptB_distance = (p.x - ptB.x)*(p.x - ptB.x) + (p.y - ptB.y)*(p.y - ptB.y);
+                if (ptB_distance < f_square_handle_radius) return 6;
+                break;
+            case 3:
+                final PointF ptC = getFirstCapPt(b);
+                float ptC_distance = (p.x - ptC.x)*(p.x - ptC.x) + (p.y - ptC.y)*(p.y - ptC.y);
+                if (ptC_distance < f_square_handle_radius) return 200;
+                break;
+            case 4:
+                final PointF ptD = getThirdCapPt(b);
+                float ptD_distance = (p.x - ptD.x)*(p.x - ptD.x) + (p.y - ptD.y)*(p.y - ptD.y);
+                if (ptD_distance < f_square_handle_radius) return 202;
+                break;
+            case 5:
+                final PointF ptE = getSecondCapPt(b);
+                float ptE_distance = (p.x - ptE.x)*(p.x - ptE.x) + (p.y - ptE.y)*(p.y - ptE.y);
+                if (ptE_distance < f_square_handle_radius) return 201;
+                break;
+            case 6:
+                final PointF ptF = getFourthCapPt(b);
+                float ptF_distance = (p.x - ptF.x)*(p.x - ptF.x) + (p.y - ptF.y)*(p.y - ptF.y);
+                if (ptF_distance < f_square_handle_radius) {
+                    return 203;
+                }
+                break;
+        }
+
+        return 0;
+    }
+
+}

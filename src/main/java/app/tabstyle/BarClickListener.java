@@ -1,0 +1,340 @@
+package app.tabstyle;
+
+import app.ui.actions.FontManager;
+
+import app.filter.ui.ActionClickListener;
+import bars.PathEffectBar;
+
+import bindings.FolderListBinding;
+
+import app.camera.CalnelixPhotoFragment;
+
+import app.remote.tasks.PromoCardBinding;
+
+import app.colorpicker.AlphaValueListener;
+import colorpicker.SbItemsContainer;
+import app.colorpicker.SbLineView;
+
+import fxbar.BarHolder;
+
+import app.grid.ToolbarsController;
+
+import android.content.res.Resources;
+import android.view.View;
+
+import com.fenleza.common.widget.ImgLabelBtnBarKt;
+
+import sticker.SbItem;
+import app.sticker.StrokeStyle;
+
+import tabbar.TabStyleBarsContainer;
+
+import tabs.TabItemStyle;
+
+import app.util.AppUtils;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class BarClickListener extends ActionClickListener {
+    public final DecoBarPresenter owner;
+
+    public BarClickListener(DecoBarPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onActionSelected(View v, int actionId) {
+        // Selection is cleared up front, so a tap that only closes a bar, shows a toast or matches
+        // no case leaves no button selected.
+        ImgLabelBtnBarKt holder = (ImgLabelBtnBarKt) owner.holder;
+        Objects.requireNonNull(holder);
+        holder.clearSelection();
+
+        // The panels here toggle: if the tapped button's bar is already open, all bars are hidden
+        // and the method returns, so a second tap closes it.
+        switch (actionId) {
+            case 0:
+                owner.showMainBar();
+                return;
+            case 1:
+                owner.showSubBar(v);
+                return;
+            case 2: {
+                ToolbarsController tabBars = Objects.requireNonNull(owner.tabBars);
+                // The border colour holder is created once and cached on tabBars; later taps reuse
+                // the same instance.
+                CategoryPickerListener bcd = tabBars.borderColorBarHolder;
+                if (bcd == null) {
+                    TabStyleBarsContainer container = tabBars.tabStyleBarsContainer;
+                    Resources resources = tabBars.resources;
+                    Objects.requireNonNull(container, "tabStyleBarsContainer");
+                    Objects.requireNonNull(resources, "resources");
+                    bcd = new CategoryPickerListener(container, resources, 0);
+                }
+                tabBars.borderColorBarHolder = bcd;
+                if (bcd.isShown()) {
+                    Objects.requireNonNull(owner.tabBars).hideBars();
+                    return;
+                }
+
+                Objects.requireNonNull(owner.tabBars).hideBars();
+
+                ToolbarsController bars = Objects.requireNonNull(owner.tabBars);
+                // Read again after hideBars; the holder stored just above is what is found here.
+                CategoryPickerListener bd = bars.borderColorBarHolder;
+                if (bd == null) {
+                    TabStyleBarsContainer container = bars.tabStyleBarsContainer;
+                    Resources resources = bars.resources;
+                    Objects.requireNonNull(container, "tabStyleBarsContainer");
+                    Objects.requireNonNull(resources, "resources");
+                    bd = new CategoryPickerListener(container, resources, 0);
+                }
+                bars.borderColorBarHolder = bd;
+                SbLineView target = Objects.requireNonNull((SbLineView) owner.target);
+                SbItemsContainer decoTools = target.getSbItemsContainer();
+                SbLineView sbView = Objects.requireNonNull((SbLineView) owner.target);
+                // Checked before the holder takes the container, so a missing container fails here
+                // rather than inside setupColorItems.
+                Objects.requireNonNull(decoTools, "decoContainer");
+                bd.itemsContainer = decoTools;
+                bd.sbView = sbView;
+                SbItem finiteTextDecoration = Objects.requireNonNull(decoTools.getSelectedItem());
+                ArrayList values = finiteTextDecoration.values;
+                bd.setupColorItems(finiteTextDecoration.type, values);
+                v.setSelected(true);
+                return;
+            }
+            case 3: {
+                SbLineView target = Objects.requireNonNull((SbLineView) owner.target);
+                SbItem decoItem = Objects.requireNonNull(target.getSbItemsContainer().getSelectedItem());
+                int type = decoItem.type;
+                // Only type 2 gets the fx bar and only type 0 gets the colour bar. Every other
+                // type breaks out with nothing shown.
+                if (type != 0) {
+                    if (type != 2) {
+                        break;
+                    }
+                    BarHolder fxBar = Objects.requireNonNull(owner.tabBars).getFxBar();
+                    Objects.requireNonNull(owner.sizeFragment);
+                    // Tab bar 5 being open means the fx bar is already up for this button.
+                    if (((TabStyleBarsContainer) fxBar.container).isShown(5)) {
+                        Objects.requireNonNull(owner.tabBars).hideBars();
+                        return;
+                    }
+                    Objects.requireNonNull(owner.tabBars).hideBars();
+
+                    FxBarHolder borderDelegator = Objects.requireNonNull(owner.tabBars).getFxBar();
+                    SbLineView sbView = Objects.requireNonNull((SbLineView) owner.target);
+                    CalnelixPhotoFragment fragment = Objects.requireNonNull(owner.effectFragment);
+                    SbItemsContainer decoTools = Objects.requireNonNull((SbLineView) owner.target).getSbItemsContainer();
+                    Objects.requireNonNull(owner.sizeFragment);
+                    Objects.requireNonNull(owner.sizeFragment);
+                    Objects.requireNonNull(owner.sizeFragment);
+                    // fx tab ids are created once: 0 and 1
+                    if (AppUtils.fxTabIds == null) {
+                        (AppUtils.fxTabIds = new ArrayList<>()).add(0);
+                        ArrayList ids = AppUtils.fxTabIds;
+                        Objects.requireNonNull(ids);
+                        ids.add(1);
+                    }
+                    ArrayList tabIds = Objects.requireNonNull(AppUtils.fxTabIds);
+                    CalnelixPhotoFragment sizeFragment = Objects.requireNonNull(owner.sizeFragment);
+                    Resources resources = sizeFragment.mResources;
+                    // Without resources no labels can be built, so the click ends with an
+                    // exception before any bar is set up.
+                    if (resources == null) {
+                        F3.f_2.g("mResources");
+                        throw null;
+                    }
+                    // The label list is reused and cleared on every open, so labels never pile up
+                    // across taps.
+                    ArrayList labels = AppUtils.fxTabLabels;
+                    if (labels == null) {
+                        labels = new ArrayList<>();
+                    }
+                    AppUtils.fxTabLabels = labels;
+                    labels.clear();
+                    if (AppUtils.fxTabIds == null) {
+                        (AppUtils.fxTabIds = new ArrayList<>()).add(0);
+                        ArrayList ids = AppUtils.fxTabIds;
+                        Objects.requireNonNull(ids);
+                        ids.add(1);
+                    }
+                    ArrayList ids = Objects.requireNonNull(AppUtils.fxTabIds);
+                    ArrayList labelList = Objects.requireNonNull(AppUtils.fxTabLabels);
+                    // one label per fx tab id
+                    int size = ids.size();
+                    for (int index = 0; index < size; index++) {
+                        int id = (Integer) ids.get(index);
+                        if (id != 0) {
+                            if (id == 1) {
+                                labelList.add(resources.getString(2131623985));
+                            }
+                        } else {
+                            labelList.add(resources.getString(2131624043));
+                        }
+                    }
+                    ArrayList tabLabels = Objects.requireNonNull(AppUtils.fxTabLabels);
+                    ArrayList colors = AppUtils.getColors();
+                    Objects.requireNonNull(decoTools, "decoContainer");
+                    borderDelegator.sbView = sbView;
+                    borderDelegator.fragment = fragment;
+                    borderDelegator.itemsContainer = decoTools;
+                    // barId and the item fields must be set before showTabs and setItems, which
+                    // show this holder's content.
+                    borderDelegator.barId = 101;
+                    ((TabStyleBarsContainer) borderDelegator.container).showTabs(5, tabIds, tabLabels, 0, (TabItemStyle) borderDelegator.tabStyle.get());
+                    // Tab 0 is passed as selected to showTabs, so the items shown first are tab
+                    // 0's.
+                    borderDelegator.setItems(borderDelegator.getItemsForTab(0), colors);
+                    ((TabStyleBarsContainer) borderDelegator.container).showBars();
+                    v.setSelected(true);
+                    return;
+                }
+                int color = decoItem.paintStyle.color;
+                Objects.requireNonNull(owner.spacingFragment);
+                // Only type 0 reaches this point, so barId comes out as 110.
+                int barId = type != 0 ? type != 1 ? -1 : 111 : 110;
+                if (Objects.requireNonNull(owner.tabBars).getTabBar().isPositionSelected(barId)) {
+                    Objects.requireNonNull(owner.tabBars).hideBars();
+                    return;
+                }
+                Objects.requireNonNull(owner.tabBars).hideBars();
+
+                FontManager tabBar = Objects.requireNonNull(owner.tabBars).getTabBar();
+                SbLineView sbView = Objects.requireNonNull((SbLineView) owner.target);
+                AlphaValueListener listener = sbView.decoColorListener;
+                // The colour listener is created once per view and cached there; only its mode
+                // changes between taps.
+                AlphaValueListener colorListener = listener == null ? new AlphaValueListener(sbView, 0) : listener;
+                sbView.decoColorListener = colorListener;
+                colorListener.mode = type;
+                tabBar.bind(colorListener, owner.effectFragment, barId, AppUtils.getColors(), color);
+                v.setSelected(true);
+                return;
+            }
+            case 4: {
+                SbLineView target = Objects.requireNonNull((SbLineView) owner.target);
+                SbItem decoItem = Objects.requireNonNull(target.getSbItemsContainer().getSelectedItem());
+                // Types other than 0 get a transparency slider, seek bar 9, ranging up to 255 from
+                // the item's current alpha. Type 0 gets a toast instead.
+                if (decoItem.type != 0) {
+                    PromoCardBinding bar = Objects.requireNonNull(owner.tabBars).getSeekBarHolder();
+                    Objects.requireNonNull(owner.fillFragment);
+                    if (((FolderListBinding) bar.seekBar).isShown(9)) {
+                        Objects.requireNonNull(owner.tabBars).hideBars();
+                        return;
+                    }
+
+                    Objects.requireNonNull(owner.tabBars).hideBars();
+
+                    SbLineView sbView = Objects.requireNonNull((SbLineView) owner.target);
+                    bar.setOnChangeListener(sbView.getOnDecoBkgTransparencyChangeListener());
+                    bar.showSeekBar(9, 255, decoItem.alphaHolder.alpha);
+                    v.setSelected(true);
+                    return;
+                }
+                Objects.requireNonNull(owner.tabBars).hideBars();
+                Objects.requireNonNull(owner.decoFragment).showToast(2131624307, 0);
+                return;
+            }
+            case 5: {
+                SbLineView target = Objects.requireNonNull((SbLineView) owner.target);
+                SbItem decoItem = Objects.requireNonNull(target.getSbItemsContainer().getSelectedItem());
+                // Types other than 1 get a stroke width slider, seek bar 10, ranging up to 80.
+                // Type 1 gets a toast instead.
+                if (decoItem.type != 1) {
+                    PromoCardBinding bar = Objects.requireNonNull(owner.tabBars).getSeekBarHolder();
+                    Objects.requireNonNull(owner.fillFragment);
+                    if (((FolderListBinding) bar.seekBar).isShown(10)) {
+                        Objects.requireNonNull(owner.tabBars).hideBars();
+                        return;
+                    }
+
+                    Objects.requireNonNull(owner.tabBars).hideBars();
+
+                    SbLineView sbView = Objects.requireNonNull((SbLineView) owner.target);
+                    bar.setOnChangeListener(sbView.getOnDecoStrokeWidthChangeListener());
+                    // The stroke is cast to StrokeStyle, so any other stroke kind fails here.
+                    StrokeStyle strokeStyle = (StrokeStyle) decoItem.paintStyle.stroke;
+                    bar.showSeekBar(10, 80, strokeStyle.widthValue);
+                    v.setSelected(true);
+                    return;
+                }
+                Objects.requireNonNull(owner.tabBars).hideBars();
+                Objects.requireNonNull(owner.decoFragment).showToast(2131624308, 0);
+                return;
+            }
+            case 6: {
+                PromoCardBinding bar = Objects.requireNonNull(owner.tabBars).getSeekBarHolder();
+                Objects.requireNonNull(owner.fillFragment);
+                if (((FolderListBinding) bar.seekBar).isShown(11)) {
+                    Objects.requireNonNull(owner.tabBars).hideBars();
+                    return;
+                }
+                SbLineView target = Objects.requireNonNull((SbLineView) owner.target);
+                // The selected item is fetched before hideBars, so with no selection this throws
+                // while the old bars are still shown.
+                SbItem finiteTextDecoration = Objects.requireNonNull(target.getSbItemsContainer().getSelectedItem());
+                Objects.requireNonNull(owner.tabBars).hideBars();
+
+                SbLineView sbView = Objects.requireNonNull((SbLineView) owner.target);
+                bar.setOnChangeListener(sbView.getOnDecoLineSpacingChangeListener());
+                // Line spacing is offered for every type, on seek bar 11 with a maximum of 50.
+                bar.showSeekBar(11, 50, finiteTextDecoration.getLineSpacingStyle().spacing);
+                v.setSelected(true);
+                return;
+            }
+            case 7: {
+                SbLineView target = Objects.requireNonNull((SbLineView) owner.target);
+                SbItem decoItem = Objects.requireNonNull(target.getSbItemsContainer().getSelectedItem());
+                // Type 1 is refused with the same toast as the stroke width button.
+                if (decoItem.type != 1) {
+                    if (Objects.requireNonNull(owner.tabBars).getPathEffectBar().isShown()) {
+                        Objects.requireNonNull(owner.tabBars).hideBars();
+                        return;
+                    }
+
+                    Objects.requireNonNull(owner.tabBars).hideBars();
+
+                    PathEffectBar pathEffectColorBar = Objects.requireNonNull(owner.tabBars).getPathEffectBar();
+                    int effectIndex = decoItem.paintStyle.pathEffectIndex;
+                    SbLineView itemContainer = Objects.requireNonNull((SbLineView) owner.target);
+                    pathEffectColorBar.setupItems(effectIndex, itemContainer.getOnSbDecoPathEffectItemClickListener());
+                    v.setSelected(true);
+                    return;
+                }
+                Objects.requireNonNull(owner.tabBars).hideBars();
+                Objects.requireNonNull(owner.decoFragment).showToast(2131624308, 0);
+                return;
+            }
+            case 8:
+                owner.selectOption(0);
+                return;
+            case 9:
+                owner.selectOption(1);
+                return;
+            case 10:
+                owner.showOptionsBar(v);
+                return;
+            case 11: {
+                Objects.requireNonNull(owner.tabBars).hideBars();
+                SbLineView sbView = Objects.requireNonNull((SbLineView) owner.target);
+                // With no selected item nothing is reset and the bars stay hidden.
+                SbItem decoItem = sbView.sbItemsContainer.getSelectedItem();
+                if (decoItem != null) {
+                    decoItem.reset();
+                    sbView.invalidate();
+                    return;
+                }
+                break;
+            }
+            case 12:
+                owner.showExtraBar(v);
+                return;
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui.layers;
+
+import core.FolderAdapter;
+
+/**
+ * Callback interface that takes one FolderAdapter, the new value.
+ */
+public interface ValueListener {
+    void onValueChanged(FolderAdapter value);
+}
