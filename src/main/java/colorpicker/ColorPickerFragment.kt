@@ -22,13 +22,13 @@ import app.photo.ResourceHolder
 import app.sheets.BaseFragment
 import app.shape.GlyphIcon
 import app.ui.actions.FolderLoadState
-import bars.TabStyleBarsContainer
-import bindings.ViewFinder
+import app.tabs.TabStyleBarsContainer
+import androidx.viewbinding.ViewBindings
 import com.fenleza.color.widget.HueSeekBarV0Kt
 import com.fenleza.color.widget.SvColorMapKt
 import databinding.ColorMapBinding
 import databinding.HexInputBinding
-import ui.ClipHost
+import app.ui.ClipHost
 
 /**
  * Builds a hex keypad panel and a hue/saturation-value map panel. Only the map panel is attached
@@ -36,6 +36,7 @@ import ui.ClipHost
  */
 class ColorPickerFragment : BaseFragment {
 
+    @JvmField
     var binding: ClipHost? = null
 
     var hostContext: Context? = null
@@ -44,11 +45,15 @@ class ColorPickerFragment : BaseFragment {
 
     lateinit var mHexInputLayoutParams: LinearLayout.LayoutParams
 
+    @JvmField
     var sliderLayoutParams: LinearLayout.LayoutParams? = null
 
+    @JvmField
     var colorView: FolderLoadState? = null
+    @JvmField
     var colorModel: ResourceHolder? = null
 
+    @JvmField
     var tabIndex: Int = 0
 
     var toast: Toast? = null
@@ -167,11 +172,11 @@ class ColorPickerFragment : BaseFragment {
         )
 
         val model = ResourceHolder()
-        model.mainObject = mainObject
+        model.first = mainObject
         val hexToolBar = mainObject.toolBar
-        model.extraObject = ActivityHolder(hexToolBar)
+        model.third = ActivityHolder(hexToolBar)
         (hexToolBar.titleView as TextView).text = "HEX"
-        model.hexText = text
+        model.second = text
         mainObject.inputLayout.background = InputBackgroundDrawable()
 
         // The normal and selected states share the same gray; only the pressed state is white.
@@ -259,15 +264,15 @@ class ColorPickerFragment : BaseFragment {
 
         //events
         val changeListener = PickerActionListener(this, 0)
-        (colorModel!!.extraObject as ActivityHolder).setListener(changeListener)
+        (colorModel!!.third as ActivityHolder).setListener(changeListener)
         (this.colorView!!.barHolder as ActivityHolder).setListener(changeListener)
         val hexRightListener = PickerActionListener(this, 1)
-        (((colorModel!!.extraObject as ActivityHolder)
+        (((colorModel!!.third as ActivityHolder)
             .bar as TabStyleBarsContainer
         ).rightButton as ImageView
         ).setOnClickListener(hexRightListener)
         val hexLeftListener = PickerActionListener(this, 2)
-        (((colorModel!!.extraObject as ActivityHolder)
+        (((colorModel!!.third as ActivityHolder)
             .bar as TabStyleBarsContainer
         ).leftButton as ImageView
         ).setOnClickListener(hexLeftListener)
@@ -296,10 +301,10 @@ class ColorPickerFragment : BaseFragment {
 
     // Throws like generated view bindings when a required child view is missing
     private fun requireChildView(root: View, id: Int): View {
-        val found: View? = ViewFinder.findChildViewById(root, id)
+        val found: View? = ViewBindings.findChildViewById(root, id)
         return found
             ?: throw NullPointerException(
-                "Missing required view with ID: ".concat(root.resources.getResourceName(id))
+                "Missing required view with ID: " + root.resources.getResourceName(id)
             )
     }
 

@@ -16,6 +16,22 @@ public abstract class ConsentManager {
     public ConsentForm consentForm;
     public SharedPreferences prefs;
     public int status;
+    public ConsentUpdateListener updateListener;
+
+    /** Status 0 is PERSONALIZED (also given outside the EEA). */
+    public final boolean isAdsPersonalized() {
+        return status == 0;
+    }
+
+    /** Ads may be requested once the status is known. */
+    public final boolean canRequestAds() {
+        return status != -1;
+    }
+
+    /** The privacy options are the consent form, shown again. */
+    public final void showPrivacyOptions(Context context, ConsentCallback consentCallback) {
+        showConsentForm(context, consentCallback);
+    }
 
     /**
      * True for -1 and 0, which the form callback sets for UNKNOWN and PERSONALIZED; 1

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import app.graphics.Logger2;
+import app.log.Logger2;
 
 import app.icons3.PaintStyle;
 import app.icons3.BaseIcon;

@@ -7,13 +7,13 @@ import app.icons3.AdsDrawable
 import app.listeners.AdListener
 import app.listeners.ProListener
 import app.loader.ProActivity
-import app.pro.AdViewProvider
 import app.remote.tasks.PromoCardBinding
 import app.sheets.BaseFragment
 import app.shape.GlyphIcon
 import J0.j_2
 import u0.k_2
 import android.content.Context
+import com.fenleza.pinstaphoto.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,9 +77,9 @@ class PromoFragment : BaseFragment() {
 		val promoLayout = k_2(content)
 		val ph = promoLayout.j as PromoContentViews
 		val promoInfo = if (proListener != null) {
-			val proVerManager: AdViewProvider = (proListener as ProActivity).mProVerManager
-			// productDetails is read while holding the AdViewProvider class lock.
-			synchronized(AdViewProvider::class.java) {
+			val proVerManager: ProVerManager = (proListener as ProActivity).mProVerManager
+			// productDetails is read while holding the ProVerManager class lock.
+			synchronized(ProVerManager::class.java) {
 				proVerManager.productDetails
 			}
 		} else {

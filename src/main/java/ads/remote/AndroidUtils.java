@@ -44,7 +44,7 @@ import adclient.AdClientRegistry;
 import adclient.MobileAdsBuilder;
 import adclient.MobileAdsService;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 import recycler.ListLayoutManager;
 import recycler.ListState;
@@ -68,12 +68,12 @@ import app.shape.PatternLayer;
 
 import layout.ScrollHelper;
 
-import specs.SolidIconSpec;
+import app.icons3.SolidIconSpec;
 
 import edge.EdgeEffectApi;
 import edge.EdgeEffectApi31;
 
-import geometry.BrushFactory;
+import brush.BrushFactory;
 
 import parcel.ParcelException;
 
@@ -87,7 +87,7 @@ import paint.PaintUtils;
 
 import collections.CollectionUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import exif.ByteReader;
 import exif.ByteWriter;
@@ -121,7 +121,7 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 public abstract class AndroidUtils {
-    public static ArrayList cachedListX;
+    public static ArrayList<Integer> stickerActions;
     public static ArrayList cachedListF;
     public static ArrayList cachedListG;
     public static ArrayList cachedListE;
@@ -130,25 +130,25 @@ public abstract class AndroidUtils {
     public static Method sIsTagEnabledMethod;
     public static Thread sDynamiteThread;
     public static ClassLoader sDynamiteClassLoader;
-    public static AdsDrawable scaleSpec;
+    public static AdsDrawable bubbleActionIcon;
     public static AdsDrawable flatSpec;
     public static AdsDrawable tertiarySpec;
     public static AdsDrawable softSpec;
     public static AdsDrawable lightSpec;
-    public static AdsDrawable sharpSpec;
-    public static AdsDrawable boldSpec;
+    public static AdsDrawable textActionIcon;
+    public static AdsDrawable solidActionIcon;
     public static AdsDrawable secondarySpec;
-    public static AdsDrawable fillSpec;
-    public static AdsDrawable roundSpec;
+    public static AdsDrawable textLayoutActionIcon;
+    public static AdsDrawable lineActionIcon;
     public static AdsDrawable neutralSpec;
     public static AdsDrawable plainSpec;
     public static AdsDrawable startSpec;
     public static AdsDrawable endSpec;
     public static AdsDrawable middleSpec;
-    public static AdsDrawable strokeSpec;
+    public static AdsDrawable paragraphActionIcon;
     public static AdsDrawable rangeSpec;
     public static AdsDrawable lineSpec;
-    public static AdsDrawable pointSpec;
+    public static AdsDrawable shapeActionIcon;
     public static AdsDrawable primarySpec;
     public static AdsDrawable gridSpec;
     public static AdsDrawable traceSpec;
@@ -523,15 +523,15 @@ public abstract class AndroidUtils {
      * unsynchronized, so concurrent first calls may each build an instance, and the last write
      * wins.
      */
-    public static AdsDrawable getSolidIconDrawable() {
+    public static AdsDrawable getCopyIcon() {
         if (lineSpec == null) {
-            lineSpec = new AdsDrawable(new SolidIconSpec(0, (byte) 0), new SolidIconSpec(0, (byte) 0), new SolidIconSpec(0, (byte) 0), 1.0F, 0.85F, 1.0F);
+            lineSpec = new AdsDrawable(new SolidIconSpec(0), new SolidIconSpec(0), new SolidIconSpec(0), 1.0F, 0.85F, 1.0F);
         }
 
         return lineSpec;
     }
 
-    public static AdsDrawable getPaletteDrawable() {
+    public static AdsDrawable getColorIcon() {
         if (rangeSpec == null) {
             rangeSpec = new AdsDrawable(new PaletteIcon(), new PaletteIcon(), new PaletteIcon(), 1.0F, 0.85F, 1.0F);
         }
@@ -539,7 +539,7 @@ public abstract class AndroidUtils {
         return rangeSpec;
     }
 
-    public static AdsDrawable getLargePatternDrawable() {
+    public static AdsDrawable getShadowIcon() {
         if (tertiarySpec == null) {
             tertiarySpec = new AdsDrawable(new PatternLayer(21, (short) 0), new PatternLayer(21, (short) 0), new PatternLayer(21, (short) 0), 1.0F, 0.85F, 1.0F);
         }
@@ -547,7 +547,7 @@ public abstract class AndroidUtils {
         return tertiarySpec;
     }
 
-    public static AdsDrawable getStrokeLinesDrawable() {
+    public static AdsDrawable getBorderIcon() {
         if (plainSpec == null) {
             plainSpec = new AdsDrawable(new StrokeLinesIcon(0, (byte) 0), new StrokeLinesIcon(1, (byte) 0), new StrokeLinesIcon(0, (byte) 0), 0.95F, 0.95F, 0.95F);
         }
@@ -555,7 +555,7 @@ public abstract class AndroidUtils {
         return plainSpec;
     }
 
-    public static AdsDrawable getChevronStartDrawable() {
+    public static AdsDrawable getFlipHorizontalIcon() {
         if (startSpec == null) {
             startSpec = new AdsDrawable(new ChevronIcon(0), new ChevronIcon(0), new ChevronIcon(0), 1.0F, 0.85F, 1.0F);
         }
@@ -563,7 +563,7 @@ public abstract class AndroidUtils {
         return startSpec;
     }
 
-    public static AdsDrawable getChevronEndDrawable() {
+    public static AdsDrawable getFlipVerticalIcon() {
         if (endSpec == null) {
             endSpec = new AdsDrawable(new ChevronIcon(1), new ChevronIcon(1), new ChevronIcon(1), 1.0F, 0.85F, 1.0F);
         }
@@ -571,7 +571,7 @@ public abstract class AndroidUtils {
         return endSpec;
     }
 
-    public static AdsDrawable getChevronMiddleDrawable() {
+    public static AdsDrawable getFlipIcon() {
         if (middleSpec == null) {
             middleSpec = new AdsDrawable(new ChevronIcon(2), new ChevronIcon(2), new ChevronIcon(2), 1.0F, 0.85F, 1.0F);
         }
@@ -579,7 +579,7 @@ public abstract class AndroidUtils {
         return middleSpec;
     }
 
-    public static AdsDrawable getBarsDrawable() {
+    public static AdsDrawable getOrderIcon() {
         if (flatSpec == null) {
             flatSpec = new AdsDrawable(new BarsIcon(1, (byte) 0), new BarsIcon(1, (byte) 0), new BarsIcon(1, (byte) 0), 1.0F, 0.85F, 1.0F);
         }
@@ -587,7 +587,7 @@ public abstract class AndroidUtils {
         return flatSpec;
     }
 
-    public static AdsDrawable getPathDrawable() {
+    public static AdsDrawable getDeleteIcon() {
         if (secondarySpec == null) {
             secondarySpec = new AdsDrawable(new PathIcon(27, (byte) 0), new PathIcon(27, (byte) 0), new PathIcon(27, (byte) 0), 1.0F, 0.85F, 1.0F);
         }
@@ -595,7 +595,7 @@ public abstract class AndroidUtils {
         return secondarySpec;
     }
 
-    public static AdsDrawable getPositionDrawable() {
+    public static AdsDrawable getSwitchIcon() {
         if (lightSpec == null) {
             lightSpec = new AdsDrawable(new Position(-1, 1), new Position(-1, 1), new Position(-1, 1), 1.0F, 0.85F, 1.0F);
         }
@@ -603,7 +603,7 @@ public abstract class AndroidUtils {
         return lightSpec;
     }
 
-    public static AdsDrawable getSmallPatternDrawable() {
+    public static AdsDrawable getRotateIcon() {
         if (neutralSpec == null) {
             neutralSpec = new AdsDrawable(new PatternLayer(1, (short) 0), new PatternLayer(1, (short) 0), new PatternLayer(1, (short) 0), 1.0F, 0.85F, 1.0F);
         }
@@ -611,7 +611,7 @@ public abstract class AndroidUtils {
         return neutralSpec;
     }
 
-    public static AdsDrawable getGridDrawable() {
+    public static AdsDrawable getCropIcon() {
         if (softSpec == null) {
             softSpec = new AdsDrawable(new GridIconDrawable(), new GridIconDrawable(), new GridIconDrawable(), 1.0F, 0.85F, 1.0F);
         }
@@ -619,7 +619,7 @@ public abstract class AndroidUtils {
         return softSpec;
     }
 
-    public static AdsDrawable getMosaicDrawable() {
+    public static AdsDrawable getOpacityIcon() {
         if (primarySpec == null) {
             primarySpec = new AdsDrawable(new MosaicIcon(), new MosaicIcon(), new MosaicIcon(), 1.0F, 0.85F, 1.0F);
         }
@@ -1356,6 +1356,11 @@ public abstract class AndroidUtils {
 
     }
 
+    /** Same as findViewByIdRecursive (the name view-binding callers use). */
+    public static View findChildViewById(View view, int id) {
+        return findViewByIdRecursive(view, id);
+    }
+
     public static View findViewByIdRecursive(View view, int id) {
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
@@ -1646,9 +1651,9 @@ public abstract class AndroidUtils {
                 }
 
                 if (bitmap != null) {
-                    Logger2.logInt(imageInfoQueried.rotatedDegrees, "imageInfoQueried.rotatedDegrees = ", "log");
+                    Logger2.logInt(imageInfoQueried.orientation, "imageInfoQueried.orientation = ", "log");
                     // An unknown rotation (-1) is read from the EXIF orientation.
-                    if (imageInfoQueried.rotatedDegrees == -1) {
+                    if (imageInfoQueried.orientation == -1) {
                         ExifReader exifReader;
                         try {
                             exifReader = new ExifReader(fileDescriptor);
@@ -1684,7 +1689,7 @@ public abstract class AndroidUtils {
                         }
                         // Storing the result means later calls with the same info object skip the
                         // EXIF read.
-                        imageInfoQueried.rotatedDegrees = degrees;
+                        imageInfoQueried.orientation = degrees;
                     }
                     try {
                         descriptor.close();
@@ -1720,11 +1725,11 @@ public abstract class AndroidUtils {
         }
 
         // With no scaling and no rotation, the decoded bitmap is returned as is.
-        if (scale == 1.0F && imageInfoQueried.rotatedDegrees == 0) {
+        if (scale == 1.0F && imageInfoQueried.orientation == 0) {
             return bitmap;
         }
 
-        float rotation = imageInfoQueried.rotatedDegrees;
+        float rotation = imageInfoQueried.orientation;
         matrix.reset();
         matrix.postScale(scale, scale);
         matrix.postRotate(rotation);
@@ -1752,4 +1757,79 @@ public abstract class AndroidUtils {
     public abstract boolean compareAndSetValue(J_2 future, Object expect, Object update);
 
     public abstract boolean compareAndSetWaiters(J_2 future, I_2 expect, I_2 update);
+
+    /**
+     * A line through the points whose inner corners are rounded by radius; closed also joins and
+     * rounds the last point to the first.
+     */
+    public static void drawSmoothPath(Path path, java.util.List<PointF> points, float radius, boolean closed) {
+        int count = points.size();
+        if (count == 0) {
+            return;
+        }
+        if (count < 3) {
+            path.moveTo(points.get(0).x, points.get(0).y);
+            for (int i = 1; i < count; i++) {
+                path.lineTo(points.get(i).x, points.get(i).y);
+            }
+            return;
+        }
+        java.util.ArrayList<Float> radii = new java.util.ArrayList<>(count);
+        for (int i = 0; i < count; i++) {
+            radii.add(closed || (i > 0 && i < count - 1) ? radius : 0f);
+        }
+        if (closed) {
+            drawCornerPath(path, points, radii);
+            return;
+        }
+        path.moveTo(points.get(0).x, points.get(0).y);
+        for (int i = 1; i < count - 1; i++) {
+            addRoundedCorner(path, points.get(i - 1), points.get(i), points.get(i + 1), radius, false);
+        }
+        path.lineTo(points.get(count - 1).x, points.get(count - 1).y);
+    }
+
+    /**
+     * A closed outline through the points; corner i is rounded by radii[i] (0 keeps it sharp).
+     */
+    public static void drawCornerPath(Path path, java.util.List<PointF> points, java.util.List radii) {
+        int count = points.size();
+        for (int i = 0; i < count; i++) {
+            PointF corner = points.get(i);
+            float radius = ((Number) radii.get(i)).floatValue();
+            if (radius <= 0f) {
+                if (i == 0) {
+                    path.moveTo(corner.x, corner.y);
+                } else {
+                    path.lineTo(corner.x, corner.y);
+                }
+            } else {
+                addRoundedCorner(path, points.get((i + count - 1) % count), corner, points.get((i + 1) % count), radius, i == 0);
+            }
+        }
+        path.close();
+    }
+
+    private static void addRoundedCorner(Path path, PointF previous, PointF corner, PointF next, float radius, boolean first) {
+        PointF start = towards(corner, previous, radius);
+        PointF end = towards(corner, next, radius);
+        if (first) {
+            path.moveTo(start.x, start.y);
+        } else {
+            path.lineTo(start.x, start.y);
+        }
+        path.quadTo(corner.x, corner.y, end.x, end.y);
+    }
+
+    // the point radius away from corner towards pt, at most half way
+    private static PointF towards(PointF corner, PointF pt, float radius) {
+        float dx = pt.x - corner.x;
+        float dy = pt.y - corner.y;
+        float length = (float) Math.hypot(dx, dy);
+        if (length == 0f) {
+            return new PointF(corner.x, corner.y);
+        }
+        float ratio = Math.min(radius, length * 0.5f) / length;
+        return new PointF(corner.x + dx * ratio, corner.y + dy * ratio);
+    }
 }

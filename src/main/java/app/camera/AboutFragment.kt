@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import ads.remote.AdListener
-import app.camera.databinding.AboutBinding
+import app.databinding.AboutBinding
 import app.icons3.AdsDrawable
 import app.icons3.CompositeFillIcon
 import app.icons3.SliderIconDrawable
@@ -14,12 +14,13 @@ import app.icons3.ToggleIcon
 import app.shape.PatternLayer
 import app.shape.StrokeIcon
 import app.sheets.BaseFragment
-import icons.ShapeIcon
+import com.fenleza.pinstaphoto.R
+import icons.ShadowedShapeIcon as ShapeIcon
 
 class AboutFragment : BaseFragment() {
     var listener: AboutHost? = null
     var navigator: AdListener? = null
-    var binding: AboutBinding? = null
+    @JvmField var binding: AboutBinding? = null
 
     /**
      * Exactly one of the upgrade and subscription rows is left visible, each with its divider.
@@ -179,14 +180,14 @@ class AboutFragment : BaseFragment() {
         )
         binding!!.itemOtherApp3.setLabel(R.string.other_app_label_3)
         binding!!.itemOtherApp3.setImg(PatternLayer(
-            fillColorId = 8
+            8, 0.toShort()
         ))
         binding!!.itemOtherApp3.setOnClickListener(
             AboutClickListener(fragment = this, action = 1)
         )
         binding!!.itemOtherApp4.setLabel(R.string.other_app_label_4)
         binding!!.itemOtherApp4.setImg(ShapeIcon(
-            colorIdDrawable = 4
+            4
         ))
         // Action 3 calls openMarketLink with null rather than a package name.
         binding!!.itemOtherApp4.setOnClickListener(

@@ -1,5 +1,8 @@
 package app.camera;
 
+import calnelix.CalnelixListener;
+import calnelix.CalnelixManager;
+
 import android.content.res.Resources;
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -19,7 +22,7 @@ import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt;
 
 import ads.remote.AndroidUtils;
 import app.bars.ToolBarsHolder;
-import app.base.BaseFragment;
+import app.sheets.BaseFragment;
 import app.categories.CategoryPickerFragment;
 import app.cell.GridCell;
 import app.cell.GridCellManager;
@@ -39,7 +42,7 @@ import app.grid.ImageGridView;
 import app.grid.ImageTagView;
 import app.grid.OpacitySeekListener;
 import app.grid.ToolbarsController;
-import app.icons.IconBase;
+import app.ui2.IconBase;
 import app.icons3.AdsDrawable;
 import app.icons3.BkgIcon;
 import app.layer.SeekBarLayer;
@@ -84,7 +87,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
             case 0:
                 // Clears this bar's earlier selection so that at most the tapped button ends up
                 // selected.
-                host.mFooterBar.secondaryBar.clearSelection();
+                host.mFooterBar.subBar.clearSelection();
                 switch (action) {
                     case 0: {
                         final ToolbarsController actionItemsBarContainer1 = host.mActionItemsBarContainer;
@@ -188,7 +191,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                 }
                 return;
             default:
-                host.mFooterBar.primaryBar.clearSelection();
+                host.mFooterBar.mainBar.clearSelection();
                 switch (action) {
                     case 0: {
                         // Each bar-opening action checks the controller mode it sets itself. A
@@ -516,12 +519,12 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                             AndroidUtils.cachedList.add(1);
                         }
                         menuListener.actions = AndroidUtils.cachedList;
-                        final ImgLabelBtnBarKt footerBar = host.mFooterBar.secondaryBar;
+                        final ImgLabelBtnBarKt footerBar = host.mFooterBar.subBar;
                         final ArrayList items = host.mCalnelixMenuAdapter.getActions();
                         final CalnelixFooterClickListener mCalnelixMenuAdapter7 = host.mCalnelixMenuAdapter;
                         final int count = items.size();
                         // The bar is sized to the action count before buttons are set by index.
-                        footerBar.setButtonCount(count, true);
+                        footerBar.initItems(count, true);
                         for (int n = 0; n < count; n++) {
                             int item = (Integer) items.get(n);
                             // Action 0 gets the label icon and action 1 the background icon. Any
@@ -535,7 +538,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                                         bkgIcon = new AdsDrawable(new BkgIcon(), new BkgIcon(), new BkgIcon(), 0.9f, 0.765f, 0.9f);
                                     }
                                     m0_2.i = bkgIcon;
-                                    footerBar.setButton(n, bkgIcon, 2131623985);
+                                    footerBar.setItem(n, bkgIcon, 2131623985);
                                 }
                             } else {
                                 AdsDrawable labelIcon = m0_2.n;
@@ -543,9 +546,9 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                                     labelIcon = new AdsDrawable(new LabelIcon(3), new LabelIcon(3), new LabelIcon(3), 1.0f, 0.85f, 1.0f);
                                 }
                                 m0_2.n = labelIcon;
-                                footerBar.setButton(n, labelIcon, 2131624273);
+                                footerBar.setItem(n, labelIcon, 2131624273);
                             }
-                            footerBar.setOnButtonClickListener(n, mCalnelixMenuAdapter7);
+                            footerBar.setItemListener(n, mCalnelixMenuAdapter7);
                         }
                         // The title bar and footer are shown after the secondary bar is fully
                         // populated.

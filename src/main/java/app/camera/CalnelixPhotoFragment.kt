@@ -18,13 +18,13 @@ import android.widget.TextView
 import android.widget.Toast
 import android.widget.ViewFlipper
 import androidx.recyclerview.widget.RecyclerView
-import app.base.BaseFragment
+import app.sheets.BaseFragment
 import app.cache.CleanableHolder
 import app.color.IntTagClickListener
 import app.colorpicker.SbLineView
 import app.common.TabStyleCategories
 import app.databinding.BarBinding
-import app.databinding.IconRowBinding
+import rows.IconRowBinding
 import app.databinding.CalnelixPhotoBinding
 import app.filter.ui.ContainerSize
 import app.grid.BackgroundView
@@ -51,9 +51,9 @@ import app.shape.BackIcon
 import app.shape.PatternLayer
 import app.style.CalnelixStyle
 import app.photo.ResourceHolder
-import app.ui.ViewLookup
+import androidx.viewbinding.ViewBindings
 import ads.remote.ViewSizeCalculator
-import app.util.ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import app.widget.SeekBarRowBinding
 import colorpicker.ColorPickerFragment
 import com.google.android.gms.internal.ads.id
@@ -63,9 +63,12 @@ import com.fenleza.common.widget.FooterBar0Kt
 import com.fenleza.common.widget.SeekBar1DirIntKt
 import com.fenleza.common.widget.SeekBar2DirIntKt
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
+import calnelix.CalnelixListener
+import calnelix.CalnelixManager
 import icons.IconSpec
-import icons.solid.SolidIconSpec
+import app.icons3.SolidIconSpec
 import kotlin.math.roundToInt
+import popup.PopupHelper
 
 class CalnelixPhotoFragment : BaseFragment() {
     // Core references
@@ -92,8 +95,8 @@ class CalnelixPhotoFragment : BaseFragment() {
     lateinit var mTitleBar: ResourceHolder
     lateinit var mFooterBar: FooterBar0Kt
     lateinit var mActionItemsBarContainer: ToolbarsController
-    var mCalnelixMenuAdapter: CalnelixMenuAdapter? = null
-    var mActionItemsAdapter: CalnelixMenuAdapter? = null
+    var mCalnelixMenuAdapter: CalnelixFooterClickListener? = null
+    var mActionItemsAdapter: CalnelixFooterClickListener? = null
     var mPhotoAdapter: CalnelixImageSet? = null
     var mLeftSlider: SeekBarController? = null
     var mRightSlider: SeekBarController? = null
@@ -121,8 +124,75 @@ class CalnelixPhotoFragment : BaseFragment() {
             fragment.mActionItemsBarContainer.hideBars()
             // The clicked option is marked selected before mode 2 starts.
             view.isSelected = true
-            fragment.mCalnelixController.changeMode(2)
+            fragment.mCalnelixController.setMode(2)
         }
+    }
+
+    /**
+     * Called once the photo is loaded and the editor is set up: builds the frame's layers in their
+     * layouts (background, shadow, photo, tag shadow, corner background, tag, items overlay, touch
+     * view) and the controller that ties them, fills the footer and turns on the save button.
+     */
+    fun onPhotoReady() {
+        val b = mBinding ?: return
+        val ctx = mContext
+        val size = calculateSize(1f)
+        mCalnelixRulerView = BackgroundView(ctx)
+        mCalnelixGestureView = ShadowPathView(ctx)
+        mCalnelixGridView = ImageGridView(ctx, size.width, size.height)
+        mTouchTracker = ShadowPathView(ctx)
+        mCalnelixSideView = BackgroundView(ctx)
+        mCalnelixOverlayView = ImageTagView(ctx)
+        mSbItemsContainerView = SbLineView(ctx)
+        mTouchView = View(ctx)
+        val tagLayout = b.root.findViewById<LinearLayout>(2131231080)
+        val layers = arrayOf<Pair<LinearLayout, View>>(
+            Pair<LinearLayout, View>(b.gridLayout, mCalnelixRulerView),
+            Pair<LinearLayout, View>(b.shadowLayout, mCalnelixGestureView),
+            Pair<LinearLayout, View>(b.gridInnerLayout, mCalnelixGridView),
+            Pair<LinearLayout, View>(b.tagLayout, mTouchTracker),
+            Pair<LinearLayout, View>(b.effectLayout, mCalnelixSideView),
+            Pair<LinearLayout, View>(tagLayout!!, mCalnelixOverlayView),
+            Pair<LinearLayout, View>(b.sbItemsLayout, mSbItemsContainerView),
+            Pair<LinearLayout, View>(b.touchLayout, mTouchView)
+        )
+        for ((layout, layer) in layers) {
+            layout.addView(layer, LinearLayout.LayoutParams(size.width, size.height))
+        }
+        mCalnelixController = GridTouchController(
+            size.width, size.height, 1.0f, 0, 0.04f, 4, 0.5f, 2.0f, true, null,
+            mCalnelixRulerView, mCalnelixGestureView, mCalnelixGridView, mTouchTracker,
+            mCalnelixSideView, mCalnelixOverlayView, mSbItemsContainerView, mTouchView
+        )
+        mCalnelixGridView.grid.fragment = this
+        mHasCalnelixGrid = true
+        populateFooterBar()
+        val binder = (mTitleBar.auxObject as FilterPanel).binder as ViewStateBinder
+        val saveButton = binder.unselectedDrawable as RelativeLayout
+        saveButton.isEnabled = true
+        saveButton.setOnClickListener {
+            (mListener as CalnelixPhotoActivityKt).replaceSubFragment(app.sheets.SaveOptionsFragment())
+        }
+    }
+
+    /** Set once the photo is shown in the frame; until then back asks to leave. */
+    var isReady = false
+
+    /** After an upgrade: no banner, and the footer gets the full action list. */
+    fun refreshProViews() {
+        mAdBannerView = null
+        mBinding?.adBannerContainer?.visibility = View.GONE
+        populateFooterBar()
+    }
+
+    /** When the trial ends: edit mode is left and the footer gets the free action list. */
+    fun switch2NormalMode() {
+        exitEditMode()
+        populateFooterBar()
+    }
+
+    fun hideTitleBarPopup() {
+        (mTitleBar.popup as PopupHelper?)?.dismiss()
     }
 
     override fun onPause() {
@@ -140,7 +210,7 @@ class CalnelixPhotoFragment : BaseFragment() {
     }
 
     fun exitEditMode() {
-        mCalnelixController.changeMode(0)
+        mCalnelixController.setMode(0)
         hideActionBars()
     }
 
@@ -264,14 +334,14 @@ class CalnelixPhotoFragment : BaseFragment() {
             // setSize runs first because the scale range below is built from viewSize.
             setSize(w, h)
             // Without a border the offset is 0; without a shadow the stroke is 0.
-            shadowOffset = if (settings.hasBorder()) gridGeometry.inset else 0
-            stroke = if (settings.hasShadow()) snapSpring.value else 0f
-            if (settings.hasScale()) {
-                val pr = settings.createScaleRange(viewSize)
+            shadowOffset = if (layoutMode.hasBorder()) shadowSpec.size else 0
+            stroke = if (layoutMode.hasShadow()) cornerHandle.alpha else 0f
+            if (layoutMode.hasScale()) {
+                val pr = layoutMode.getArRange(viewSize)
                 val gr = g8.grid
                 // Pinch target is the range's upper limit scaled by aspectRatio / base, e.g. 1.5 /
                 // 1.0 * 2.0 = 3.0; the current scale is kept as the start.
-                val s = (gr.aspectRatio / gr.pinchData.base) * pr.upperLimit
+                val s = (gr.aspectRatio / gr.pinchData.range) * pr.upperLimit
                 gr.setPinchState(gr.scale, s, pr)
             }
             val os = shadowOffset
@@ -290,18 +360,18 @@ class CalnelixPhotoFragment : BaseFragment() {
             val grid2 = g8.grid
             if (grid2.needsUpdate()) grid2.update()
             g8.updateDragHints(st)
-            updateGridShadowPath2()
-            if (settings.hasShadow()) updateShadowPaths()
+            updateGridShadowPath()
+            if (layoutMode.hasShadow()) updateCornerPaths()
             updateEffectTagPosition()
             // All stacked layers get the same w and h as the touch view so they stay aligned.
             val bgLp = backgroundView.layoutParams as LinearLayout.LayoutParams
             bgLp.width = w
             bgLp.height = h
             backgroundView.layoutParams = bgLp
-            val shLp = gridShadow.layoutParams as LinearLayout.LayoutParams
+            val shLp = shadowView.layoutParams as LinearLayout.LayoutParams
             shLp.width = w
             shLp.height = h
-            gridShadow.layoutParams = shLp
+            shadowView.layoutParams = shLp
             val gestLp = g8.layoutParams as LinearLayout.LayoutParams
             gestLp.width = w
             gestLp.height = h
@@ -310,18 +380,18 @@ class CalnelixPhotoFragment : BaseFragment() {
             tsLp.width = w
             tsLp.height = h
             tagShadow.layoutParams = tsLp
-            val gbLp = gridBackground.layoutParams as LinearLayout.LayoutParams
+            val gbLp = gridBkgView.layoutParams as LinearLayout.LayoutParams
             gbLp.width = w
             gbLp.height = h
-            gridBackground.layoutParams = gbLp
-            val teLp = effectTag.layoutParams as LinearLayout.LayoutParams
+            gridBkgView.layoutParams = gbLp
+            val teLp = tagView.layoutParams as LinearLayout.LayoutParams
             teLp.width = w
             teLp.height = h
-            effectTag.layoutParams = teLp
-            val iLp = itemsView.layoutParams as LinearLayout.LayoutParams
+            tagView.layoutParams = teLp
+            val iLp = mSbItemsContainerView.layoutParams as LinearLayout.LayoutParams
             iLp.width = w
             iLp.height = h
-            itemsView.layoutParams = iLp
+            mSbItemsContainerView.layoutParams = iLp
         }
     }
 
@@ -344,7 +414,7 @@ class CalnelixPhotoFragment : BaseFragment() {
 
     fun populateFooterBar() {
         // The adapter is built once with mode 1 and reused on later calls.
-        val adapter = mActionItemsAdapter ?: CalnelixMenuAdapter(this, 1)
+        val adapter = mActionItemsAdapter ?: CalnelixFooterClickListener(this, 1)
         mActionItemsAdapter = adapter
 
         // Collect footer action items
@@ -354,7 +424,7 @@ class CalnelixPhotoFragment : BaseFragment() {
         // order 8, 9, 10, 6, 7.
         if (settings) {
             val controller = mCalnelixController
-            val st = controller.settings
+            val st = controller.layoutMode
             // 13 leads when scale is available and 11 is added only without scale, so the two
             // never appear together.
             if (st.hasScale()) footerItems.add(13)
@@ -383,11 +453,11 @@ class CalnelixPhotoFragment : BaseFragment() {
         }
 
         // Populate the footer buttons
-        adapter.items = footerItems
+        adapter.mActions = footerItems
 
         val fb = mFooterBar
         val layout = fb.mainBar
-        val items = adapter.getActions()
+        val items = adapter.mActions
         // The bar is sized to the item count before items are set by index.
         layout.initItems(items.size, false)
         for (i in items.indices) {
@@ -439,9 +509,9 @@ class CalnelixPhotoFragment : BaseFragment() {
                 5 -> {
                     val d = m0_2.b ?: {
                         val d = AdsDrawable(
-                            SolidIconSpec(7, 0.toByte()),
-                            SolidIconSpec(7, 0.toByte()),
-                            SolidIconSpec(7, 0.toByte()),
+                            SolidIconSpec(7),
+                            SolidIconSpec(7),
+                            SolidIconSpec(7),
                             1.0f, 0.85f, 1.0f
                         )
                         m0_2.b = d
@@ -530,9 +600,9 @@ class CalnelixPhotoFragment : BaseFragment() {
                 12 -> {
                     val d = m0_2.j ?: {
                         val d = AdsDrawable(
-                            SolidIconSpec(2, 0.toByte()),
-                            SolidIconSpec(2, 0.toByte()),
-                            SolidIconSpec(2, 0.toByte()),
+                            SolidIconSpec(2),
+                            SolidIconSpec(2),
+                            SolidIconSpec(2),
                             1.0f, 0.85f, 1.0f
                         )
                         m0_2.j = d
@@ -565,13 +635,13 @@ class CalnelixPhotoFragment : BaseFragment() {
                 val closeBar = mTitleBar.auxObject as FilterPanel
                 val label = mResources.getString(2131624295)
                 val titleText = "CalnelixPhoto - $label"
-                ((closeBar.binder as ViewStateBinder).titleText as TextView).text = titleText
+                ((closeBar.binder as ViewStateBinder).unselectedImages as TextView).text = titleText
             }
             1 -> {
                 val closeBar = mTitleBar.auxObject as FilterPanel
                 val label = mResources.getString(2131624105)
                 val titleText = "CalnelixPhoto - $label"
-                ((closeBar.binder as ViewStateBinder).titleText as TextView).text = titleText
+                ((closeBar.binder as ViewStateBinder).unselectedImages as TextView).text = titleText
             }
         }
     }
@@ -585,16 +655,16 @@ class CalnelixPhotoFragment : BaseFragment() {
         // The four seek listeners are created lazily on the controller and stored there, so later
         // calls reuse the same instances.
         val colorSeekListener = gesture.run {
-            dragHandle ?: ColorSeekListener(this).also { dragHandle = it }
+            primaryColorListener ?: ColorSeekListener(this).also { primaryColorListener = it }
         }
         val opacitySeekListener = gesture.run {
-            gestureTarget ?: OpacitySeekListener(this).also { gestureTarget = it }
+            primaryOpacityListener ?: OpacitySeekListener(this).also { primaryOpacityListener = it }
         }
         val colorSeekListener2 = gesture.run {
-            secondaryHandle ?: ColorSeekListener(this).also { secondaryHandle = it }
+            secondaryColorListener ?: ColorSeekListener(this).also { secondaryColorListener = it }
         }
         val opacitySeekListener2 = gesture.run {
-            primaryGesture ?: OpacitySeekListener(this).also { primaryGesture = it }
+            secondaryOpacityListener ?: OpacitySeekListener(this).also { secondaryOpacityListener = it }
         }
 
         // Category ids and their labels
@@ -619,18 +689,17 @@ class CalnelixPhotoFragment : BaseFragment() {
         }
         val categoryLabels = TabStyleCategories.labels!!
 
-        container.colorSeekListener = colorSeekListener
-        container.opacitySeekListener = opacitySeekListener
-        container.colorHost = this
-        container.colorSeekListener2 = colorSeekListener2
-        container.opacitySeekListener2 = opacitySeekListener2
-        container.colorHost2 = this
-        container.requestCode = 112
-        container.tabBar.setItems(2, categoryIds, categoryLabels, mode, container.clickListenerLazy.value as IntTagClickListener)
-        val tabBar = container.tabBar
+        // The panel reports to the first pair of listeners; the second pair stays on the controller
+        // for the secondary bar.
+        container.mMonoListener = colorSeekListener
+        container.mLgListener = opacitySeekListener
+        container.fragment = this
+        container.index = 112
+        container.host.setItems(2, categoryIds, categoryLabels, mode, container.clickListenerLazy.a() as IntTagClickListener)
+        val tabBar = container.host
         (tabBar.recyclerView as RecyclerView).setBackgroundColor(-1)
         // The mode is selected before the tab bar is shown.
-        container.select(mode)
+        container.applyMode(mode)
         tabBar.show()
     }
 
@@ -680,34 +749,34 @@ class CalnelixPhotoFragment : BaseFragment() {
         val view = inflater.inflate(2131427401, container, false)
 
         // Action layer
-        val actionLayerRoot = ViewLookup.find(view, 2131230776)
+        val actionLayerRoot = ViewBindings.findChildViewById<View>(view, 2131230776)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230776))
         val actionLayerLayout = actionLayerRoot as RelativeLayout
-        val actionLayer = ViewLookup.find(actionLayerRoot, 2131230780) as ActionLayerKt?
+        val actionLayer = ViewBindings.findChildViewById<View>(actionLayerRoot, 2131230780) as ActionLayerKt?
             ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131230780))
-        val actionLayerContent = ViewLookup.find(actionLayerRoot, 2131230781) as RelativeLayout?
+        val actionLayerContent = ViewBindings.findChildViewById<View>(actionLayerRoot, 2131230781) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131230781))
-        val itemsRecycler = ViewLookup.find(actionLayerRoot, 2131230783) as RecyclerView?
+        val itemsRecycler = ViewBindings.findChildViewById<View>(actionLayerRoot, 2131230783) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131230783))
-        val categoriesRecycler = ViewLookup.find(actionLayerRoot, 2131231106) as RecyclerView?
+        val categoriesRecycler = ViewBindings.findChildViewById<View>(actionLayerRoot, 2131231106) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131231106))
-        val intSeekBarRow = ViewLookup.find(actionLayerRoot, 2131231143)
+        val intSeekBarRow = ViewBindings.findChildViewById<View>(actionLayerRoot, 2131231143)
             ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131231143))
-        val intSeekBarIcon = ViewLookup.find(intSeekBarRow, 2131230874) as ImageView?
+        val intSeekBarIcon = ViewBindings.findChildViewById<View>(intSeekBarRow, 2131230874) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + intSeekBarRow.resources.getResourceName(2131230874))
-        val intSeekBarValueIcon = ViewLookup.find(intSeekBarRow, 2131230881) as ImageView?
+        val intSeekBarValueIcon = ViewBindings.findChildViewById<View>(intSeekBarRow, 2131230881) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + intSeekBarRow.resources.getResourceName(2131230881))
-        val intSeekBar = ViewLookup.find(intSeekBarRow, 2131231142) as SeekBar1DirIntKt?
+        val intSeekBar = ViewBindings.findChildViewById<View>(intSeekBarRow, 2131231142) as SeekBar1DirIntKt?
             ?: throw NullPointerException("Missing required view with ID: " + intSeekBarRow.resources.getResourceName(2131231142))
         val intSeekBarLayout = intSeekBarRow as LinearLayout
         val intSeekBarBinding = id(intSeekBarLayout, intSeekBarIcon, intSeekBarValueIcon, intSeekBar, 4)
-        val twoDirSeekBarRow = ViewLookup.find(actionLayerRoot, 2131231144)
+        val twoDirSeekBarRow = ViewBindings.findChildViewById<View>(actionLayerRoot, 2131231144)
             ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131231144))
-        val twoDirSeekBarIcon = ViewLookup.find(twoDirSeekBarRow, 2131230874) as ImageView?
+        val twoDirSeekBarIcon = ViewBindings.findChildViewById<View>(twoDirSeekBarRow, 2131230874) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + twoDirSeekBarRow.resources.getResourceName(2131230874))
-        val twoDirSeekBarValueIcon = ViewLookup.find(twoDirSeekBarRow, 2131230881) as ImageView?
+        val twoDirSeekBarValueIcon = ViewBindings.findChildViewById<View>(twoDirSeekBarRow, 2131230881) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + twoDirSeekBarRow.resources.getResourceName(2131230881))
-        val twoDirSeekBar = ViewLookup.find(twoDirSeekBarRow, 2131231142) as SeekBar2DirIntKt?
+        val twoDirSeekBar = ViewBindings.findChildViewById<View>(twoDirSeekBarRow, 2131231142) as SeekBar2DirIntKt?
             ?: throw NullPointerException("Missing required view with ID: " + twoDirSeekBarRow.resources.getResourceName(2131231142))
         val twoDirSeekBarLayout = twoDirSeekBarRow as LinearLayout
         val twoDirSeekBarBinding = SeekBarRowBinding(twoDirSeekBarLayout, twoDirSeekBarIcon, twoDirSeekBarValueIcon, twoDirSeekBar, 5)
@@ -717,76 +786,76 @@ class CalnelixPhotoFragment : BaseFragment() {
         )
 
         // Menu bar
-        val menuBar = ViewLookup.find(view, 2131230777)
+        val menuBar = ViewBindings.findChildViewById<View>(view, 2131230777)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230777))
         val menuBarLayout = menuBar as LinearLayout
-        val menuBarIcon = ViewLookup.find(menuBar, 2131230846) as ImageView?
+        val menuBarIcon = ViewBindings.findChildViewById<View>(menuBar, 2131230846) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(2131230846))
-        val menuBarDivider = ViewLookup.find(menuBar, 2131230850)
+        val menuBarDivider = ViewBindings.findChildViewById<View>(menuBar, 2131230850)
             ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(2131230850))
-        val menuBarList = ViewLookup.find(menuBar, 2131231172) as RecyclerView?
+        val menuBarList = ViewBindings.findChildViewById<View>(menuBar, 2131231172) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(2131231172))
-        ViewLookup.find(menuBar, 2131231173) as LinearLayout?
+        ViewBindings.findChildViewById<View>(menuBar, 2131231173) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(2131231173))
-        val menuBarSubList = ViewLookup.find(menuBar, 2131231184) as RecyclerView?
+        val menuBarSubList = ViewBindings.findChildViewById<View>(menuBar, 2131231184) as RecyclerView?
             ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(2131231184))
         val menuBarBinding = BarBinding(menuBarLayout, menuBarIcon, menuBarDivider, menuBarList, menuBarSubList, 0)
 
         // Root children
-        val photoContainer = ViewLookup.find(view, 2131230789) as RelativeLayout?
+        val photoContainer = ViewBindings.findChildViewById<View>(view, 2131230789) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230789))
-        val photoLayout = ViewLookup.find(view, 2131230805) as LinearLayout?
+        val photoLayout = ViewBindings.findChildViewById<View>(view, 2131230805) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230805))
-        val gridLayout = ViewLookup.find(view, 2131230926) as LinearLayout?
+        val gridLayout = ViewBindings.findChildViewById<View>(view, 2131230926) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230926))
-        val gridInnerLayout = ViewLookup.find(view, 2131230927) as LinearLayout?
+        val gridInnerLayout = ViewBindings.findChildViewById<View>(view, 2131230927) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230927))
-        val footerBar = ViewLookup.find(view, 2131230970) as FooterBar0Kt?
+        val footerBar = ViewBindings.findChildViewById<View>(view, 2131230970) as FooterBar0Kt?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230970))
         val rootLayout = view as RelativeLayout
-        val tagLayout = ViewLookup.find(view, 2131230989) as LinearLayout?
+        val tagLayout = ViewBindings.findChildViewById<View>(view, 2131230989) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230989))
-        val shadowLayout = ViewLookup.find(view, 2131231043) as LinearLayout?
+        val shadowLayout = ViewBindings.findChildViewById<View>(view, 2131231043) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231043))
-        val effectLayout = ViewLookup.find(view, 2131231051) as LinearLayout?
+        val effectLayout = ViewBindings.findChildViewById<View>(view, 2131231051) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231051))
-        ViewLookup.find(view, 2131231080) as LinearLayout?
+        ViewBindings.findChildViewById<View>(view, 2131231080) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231080))
-        val sbItemsLayout = ViewLookup.find(view, 2131231127) as LinearLayout?
+        val sbItemsLayout = ViewBindings.findChildViewById<View>(view, 2131231127) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231127))
 
         // Title bar
-        val titleBarView = ViewLookup.find(view, 2131231208)
+        val titleBarView = ViewBindings.findChildViewById<View>(view, 2131231208)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231208))
         val titleFlipper = titleBarView as ViewFlipper
-        val titleBarMain = ViewLookup.find(titleBarView, 2131231085)
+        val titleBarMain = ViewBindings.findChildViewById<View>(titleBarView, 2131231085)
             ?: throw NullPointerException("Missing required view with ID: " + titleBarView.resources.getResourceName(2131231085))
-        val leftIcon = ViewLookup.find(titleBarMain, 2131230838) as ImageView?
+        val leftIcon = ViewBindings.findChildViewById<View>(titleBarMain, 2131230838) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131230838))
-        val titleLayout = ViewLookup.find(titleBarMain, 2131230851) as LinearLayout?
+        val titleLayout = ViewBindings.findChildViewById<View>(titleBarMain, 2131230851) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131230851))
-        val rightButton = ViewLookup.find(titleBarMain, 2131230880) as RelativeLayout?
+        val rightButton = ViewBindings.findChildViewById<View>(titleBarMain, 2131230880) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131230880))
-        val rightIcon = ViewLookup.find(titleBarMain, 2131231012) as ImageView?
+        val rightIcon = ViewBindings.findChildViewById<View>(titleBarMain, 2131231012) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131231012))
-        val extraIcon = ViewLookup.find(titleBarMain, 2131231019) as ImageView?
+        val extraIcon = ViewBindings.findChildViewById<View>(titleBarMain, 2131231019) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131231019))
-        val titleText = ViewLookup.find(titleBarMain, 2131231055) as TextView?
+        val titleText = ViewBindings.findChildViewById<View>(titleBarMain, 2131231055) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131231055))
-        val rightLabel = ViewLookup.find(titleBarMain, 2131231056) as TextView?
+        val rightLabel = ViewBindings.findChildViewById<View>(titleBarMain, 2131231056) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131231056))
         titleBarMain as LinearLayout
-        ViewLookup.find(titleBarMain, 2131231216) as ImageView?
+        ViewBindings.findChildViewById<View>(titleBarMain, 2131231216) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131231216))
         val titleBinder = ViewStateBinder(leftIcon, titleLayout, rightButton, rightIcon, extraIcon, titleText, rightLabel)
-        val iconRowView = ViewLookup.find(titleBarView, 2131231179)
+        val iconRowView = ViewBindings.findChildViewById<View>(titleBarView, 2131231179)
             ?: throw NullPointerException("Missing required view with ID: " + titleBarView.resources.getResourceName(2131231179))
         val iconRow = IconRowBinding.bind(iconRowView)
         val titleBarBinding = id(titleFlipper, titleFlipper, titleBinder, iconRow, 5)
 
-        val touchLayout = ViewLookup.find(view, 2131231227) as LinearLayout?
+        val touchLayout = ViewBindings.findChildViewById<View>(view, 2131231227) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231227))
-        val bannerLayout = ViewLookup.find(view, 2131231239) as RelativeLayout?
+        val bannerLayout = ViewBindings.findChildViewById<View>(view, 2131231239) as RelativeLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231239))
         // Built before sizing and bar setup below, which read the ad container, title bar and
         // footer bar back out of it.
@@ -877,20 +946,20 @@ class CalnelixPhotoFragment : BaseFragment() {
         val binder = titleBar.l as ViewStateBinder
         val panel = FilterPanel()
         panel.binder = binder
-        (binder.leftIcon as ImageView).setImageDrawable(
+        (binder.rootHolder as ImageView).setImageDrawable(
             AdsDrawable(BackIcon(), BackIcon(), BackIcon(), 0.8f, 0.68f, 0.8f)
         )
-        (binder.rightButton as RelativeLayout).isEnabled = false
+        (binder.unselectedDrawable as RelativeLayout).isEnabled = false
         val checkIcon: BaseIcon = CheckIcon(-1)
         checkIcon.scale = 1.1f
-        (binder.rightIcon as ImageView).setImageDrawable(checkIcon)
-        (binder.rightLabel as TextView).setText(2131624075)
+        (binder.selectedIds as ImageView).setImageDrawable(checkIcon)
+        (binder.imageViews as TextView).setText(2131624075)
         holder.auxObject = panel
         val rowBinding = titleBar.m as IconRowBinding
         holder.subObject = FilterPanel(rowBinding)
         val rowRoot = rowBinding.root
         val flipperResources = (titleBar.j as ViewFlipper).resources
-        rowRoot.setBackgroundColor(ResourceColors.getColor(flipperResources, 2131034242))
+        rowRoot.setBackgroundColor(ResourcesCompat.getColor(flipperResources, 2131034242, null))
         mTitleBar = holder
 
         // Footer bar
@@ -898,8 +967,8 @@ class CalnelixPhotoFragment : BaseFragment() {
         val screenWidth = mResources.displayMetrics.widthPixels
         val barHeight = mResources.getDimensionPixelSize(2131099839)
         val containerSize = ContainerSize(screenWidth, barHeight)
-        mFooterBar.mainBar.init(containerSize, ResourceColors.getColor(mResources, 2131034249))
-        mFooterBar.subBar.init(containerSize, ResourceColors.getColor(mResources, 2131034242))
+        mFooterBar.mainBar.init(containerSize, ResourcesCompat.getColor(mResources, 2131034249, null))
+        mFooterBar.subBar.init(containerSize, ResourcesCompat.getColor(mResources, 2131034242, null))
         mFooterBar.subBar.getBtnBack().setBackgroundResource(2131165309)
         mActionItemsBarContainer = ToolbarsController(this, resources)
         return mBinding!!.root

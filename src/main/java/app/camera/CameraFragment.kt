@@ -18,7 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import app.base.BaseFragment
+import app.sheets.BaseFragment
 import app.databinding.CameraPreviewBinding
 import app.grid.CameraActivityCallback
 import app.grid.CameraFragmentListener
@@ -43,7 +43,7 @@ class CameraFragment : BaseFragment(), CameraFragmentListener {
 
     companion object {
         /** Round device rotation to the nearest 90 */
-        internal fun roundOrientation(fragment: CameraFragment, orientation: Int): Int {
+        @JvmStatic fun roundOrientation(fragment: CameraFragment, orientation: Int): Int {
             // Bands are inclusive, so 45 gives 0, 46 gives 90, 135 gives 90, 136 gives 180 and 300
             // gives 270. Anything outside 0..360, including negative values, falls through to 0.
             return if (orientation in 316..360 || orientation in 0..45)
@@ -66,7 +66,7 @@ class CameraFragment : BaseFragment(), CameraFragmentListener {
 
     /** Preview elements */
     @JvmField var cameraView: CameraPreviewView? = null
-    @JvmField var previewImage : ImageView? = null
+    @JvmField var mTv2PreviewImage : ImageView? = null
     lateinit var mPhotoGuideLines: PhotoGuideDrawable
     @JvmField var previewWidth : Int = 0
     @JvmField var controlsMarginTop = 0
@@ -80,7 +80,7 @@ class CameraFragment : BaseFragment(), CameraFragmentListener {
     @JvmField val overlayDrawable = AdsDrawable(FlashIconDrawable(-1, 0), FlashIconDrawable(-1, 0),
         FlashIconDrawable(-1, 0), 1.0f, 0.85f, 1.0f)
     @JvmField var combinedDrawable: AdsDrawable? = null
-    @JvmField val gridDrawable = GlyphIcon(2)
+    @JvmField val gridDrawable = ShutterBackgroundDrawable(2)
     @JvmField val shutterDrawable = GridLinesDrawable()
     @JvmField var captureClickListener: ControlClickListener? = null
 
@@ -186,7 +186,7 @@ class CameraFragment : BaseFragment(), CameraFragmentListener {
         // All reads and writes of the shared manager's state go through the class lock, the same
         // monitor used to create it.
         synchronized(CameraManager2::class.java) {
-            cm.displayOrientation = orientation
+            cm.displayRotation = orientation
         }
         val manager = mManager
         val exposureListener = ExposureLockNotifier(this)
@@ -194,12 +194,12 @@ class CameraFragment : BaseFragment(), CameraFragmentListener {
             // The listener this fragment registered last time is removed before the new one is
             // added, so a recreated view leaves exactly one notifier in the list, not one per
             // creation.
-            val current = manager.currentListener
+            val current = manager.callback
             if (current != null) {
-                manager.listeners.remove(current)
+                manager.callbacks.remove(current)
             }
-            manager.listeners.add(exposureListener)
-            manager.currentListener = exposureListener
+            manager.callbacks.add(exposureListener)
+            manager.callback = exposureListener
         }
 
         // Setup the preview layouts to respect the screen width
@@ -218,7 +218,7 @@ class CameraFragment : BaseFragment(), CameraFragmentListener {
         val scaledDensity = displayMetrics.scaledDensity
         mPhotoGuideLines = PhotoGuideDrawable(scaledDensity, statusBarOffset.toFloat())
         binding!!.guideLinesImage.setImageDrawable(mPhotoGuideLines)
-        mPhotoGuideLines.guideStyle = 0
+        mPhotoGuideLines.mode = 0
 
         val xMargin = mResources.getDimensionPixelSize(2131099978)
         val yMargin = mResources.getDimensionPixelSize(2131099979)
@@ -227,8 +227,8 @@ class CameraFragment : BaseFragment(), CameraFragmentListener {
         controlsMarginTop = statusBarOffset + widthPixels - xMargin - yMargin
 
         // Setup Shutter Button, Mode Button and Control Button
-        shutterDrawable.first.setScale(0.95f)
-        shutterDrawable.second.setScale(0.95f)
+        shutterDrawable.innerScale.set(0.95f)
+        shutterDrawable.outerScale.set(0.95f)
         binding!!.captureBtn.setImageDrawable(shutterDrawable)
         binding!!.captureBtn.setOnClickListener(PreviewClickHandler(this, 1))
 
@@ -256,17 +256,17 @@ class CameraFragment : BaseFragment(), CameraFragmentListener {
             binding!!.flashText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f)
         }
 
-        val switchParams = binding!!.switchCameraButton.layoutParams as RelativeLayout.LayoutParams
+        val switchParams = binding!!.switchCameraView.layoutParams as RelativeLayout.LayoutParams
         switchParams.topMargin = controlsMarginTop
-        binding!!.switchCameraButton.layoutParams = switchParams
-        binding!!.switchCameraButton.background = ShutterBackgroundDrawable(0x77000000, 2)
-        switchCameraDrawable.first.setScale(0.8f)
-        switchCameraDrawable.second.setScale(0.8f)
-        switchCameraDrawable.third.setScale(0.8f)
-        binding!!.switchCameraButton.setImageDrawable(switchCameraDrawable)
-        binding!!.switchCameraButton.setOnClickListener(ControlClickListener(this, 1))
+        binding!!.switchCameraView.layoutParams = switchParams
+        binding!!.switchCameraView.background = GlyphIcon(0x77000000, 2)
+        switchCameraDrawable.innerScale.set(0.8f)
+        switchCameraDrawable.outerScale.set(0.8f)
+        switchCameraDrawable.centerScale.set(0.8f)
+        binding!!.switchCameraView.setImageDrawable(switchCameraDrawable)
+        binding!!.switchCameraView.setOnClickListener(ControlClickListener(this, 1))
 
-        gridDrawable.iconScale = 0.88f
+        gridDrawable.radiusFraction = 0.88f
         binding!!.flashOverlay.setImageDrawable(gridDrawable)
         binding!!.flashOverlay.setOnClickListener(PreviewClickHandler(this, 3))
 
@@ -274,7 +274,7 @@ class CameraFragment : BaseFragment(), CameraFragmentListener {
         binding!!.overlayButton.setOnClickListener(PreviewClickHandler(this, 4))
 
         // Set the background of the side bar
-        binding!!.sideIconsBar.background = GlyphIcon(1)
+        binding!!.sideIconsBar.background = ShutterBackgroundDrawable(1)
 
         isFocusPending = false
         isPaused = false
@@ -284,9 +284,7 @@ class CameraFragment : BaseFragment(), CameraFragmentListener {
     }
 
     override fun onResume() {
-        // mCalled is set directly in place of the super call. The fragment framework checks it
-        // after each lifecycle callback.
-        mCalled = true
+        super.onResume()
         isActivityAlive = true
 
         // The listener is created on the first resume and reused after that. onPause only disables
@@ -337,7 +335,7 @@ class CameraFragment : BaseFragment(), CameraFragmentListener {
             handler.sendMessageAtFrontOfQueue(Message.obtain(handler, 220))
             mUiHandler.isRunning = false
         }
-        mCalled = true
+        super.onPause()
     }
 
     override fun onDestroyView() {
@@ -352,7 +350,7 @@ class CameraFragment : BaseFragment(), CameraFragmentListener {
             // Release the camera and drop the singleton
             val cm = mManager
             cm.releaseCamera()
-            cm.listeners.clear()
+            cm.callbacks.clear()
             val handler = cm.handler
             // The released flag is set under the lock before the manager's looper quits. The
             // instance is then cleared, so the next onCreateView builds a fresh manager.
@@ -365,7 +363,7 @@ class CameraFragment : BaseFragment(), CameraFragmentListener {
 
         // Any binding!! use after this point throws.
         binding = null
-        mCalled = true
+        super.onDestroyView()
     }
 
     override fun onWindowFocusChanged() {

@@ -22,8 +22,9 @@ import android.widget.Toast
 import app.color.ColorSpec
 import app.dialog.PromptDialog
 import app.icons3.AdsDrawable
-import app.paint.setPaintColor
+import app.paint.PaintUtils
 import app.photo.ResourceHolder
+import app.remote.tasks.CameraInfo
 import app.shape.GlyphIcon
 import app.util.AppUtils
 import com.fenleza.common.widget.ImageInfoQueried
@@ -72,9 +73,9 @@ class CameraHandler : Handler {
                     200 -> fragment.mManager.run {
                         // Both slots are cleared before the scan so a repeated scan cannot keep
                         // results from an earlier one.
-                        auxObject = null
-                        extraObject = null
-                        val context = mainObject as Context
+                        second = null
+                        third = null
+                        val context = first as Context
                         // "camera" is the value of Context.CAMERA_SERVICE.
                         val manager = context.getSystemService("camera") as CameraManager
                         var setupSuccessfully = false
@@ -87,11 +88,11 @@ class CameraHandler : Handler {
                                         // Only the first camera found for each facing is kept;
                                         // later ones are ignored. Cameras with other facings, or
                                         // no facing value, never fill either slot.
-                                        CameraMetadata.LENS_FACING_BACK -> if (auxObject == null) {
-                                            auxObject = ResourceHolder.buildPreviewSizes(cameraId, cameraCharacteristics)
+                                        CameraMetadata.LENS_FACING_BACK -> if (second == null) {
+                                            second = ResourceHolder.buildPreviewSizes(cameraId, cameraCharacteristics)
                                         }
-                                        CameraMetadata.LENS_FACING_FRONT -> if (extraObject == null) {
-                                            extraObject = ResourceHolder.buildPreviewSizes(cameraId, cameraCharacteristics)
+                                        CameraMetadata.LENS_FACING_FRONT -> if (third == null) {
+                                            third = ResourceHolder.buildPreviewSizes(cameraId, cameraCharacteristics)
                                         }
                                     }
                                 }
@@ -115,9 +116,9 @@ class CameraHandler : Handler {
                             // Requires the slot for the current facing to be filled; a missing
                             // slot throws here. The camera is chosen by lensFacing, and its
                             // callbacks run on the camera handler.
-                            fragment.mManager.auxObject!!.cameraId
+                            (fragment.mManager.second as CameraInfo).cameraId
                         else
-                            fragment.mManager.extraObject!!.cameraId
+                            (fragment.mManager.third as CameraInfo).cameraId
                         try {
                             manager.openCamera(frontCameraId, fragment.stateCallback, fragment.mNonUiHandler)
                         } catch (e: CameraAccessException) {
@@ -161,7 +162,7 @@ class CameraHandler : Handler {
                     100 -> if(msg.obj as Boolean) {
                         // The switch-camera overlay is set up only when both a back and a front
                         // camera were found.
-                        fragment.mManager.run { if(auxObject!=null && extraObject!=null) {
+                        fragment.mManager.run { if(second!=null && third!=null) {
                             fragment.overlayView = fragment.binding!!.overlayView
                             fragment.overlayView!!.run {
                                 background = GlyphIcon(0x77000000, 2)
@@ -185,10 +186,10 @@ class CameraHandler : Handler {
                         // keeps its previous value.
                         fragment.mManager.run {
                             when {
-                                auxObject != null -> {
+                                second != null -> {
                                     fragment.lensFacing = CameraCharacteristics.LENS_FACING_BACK
                                 }
-                                extraObject != null -> {
+                                third != null -> {
                                     fragment.lensFacing = CameraCharacteristics.LENS_FACING_FRONT
                                 }
                             }
@@ -306,7 +307,7 @@ class CameraHandler : Handler {
                         }
                         // Shows the overlay again only under the same both-cameras condition used
                         // when it was set up.
-                        fragment.mManager.run { if(auxObject!=null && extraObject!=null) {
+                        fragment.mManager.run { if(second!=null && third!=null) {
                             fragment.overlayView!!.visibility = View.VISIBLE
                         } }
                         fragment.setupShutterListener()
@@ -337,7 +338,7 @@ class CameraHandler : Handler {
                         val logoDrawable = fragment.logoDrawable
                         // A focusState of 5 means an autofocus trigger is already in flight, so
                         // the request is ignored rather than sent again.
-                        if (fragment.focusState == 5) {
+                        if (fragment.mFocusState == 5) {
                             return
                         }
                         run {
@@ -346,14 +347,14 @@ class CameraHandler : Handler {
                             fragment.mUiHandler.removeMessages(108)
                             logoDrawable.drawDots = true
                             // White dots mean focusing is in progress.
-                            logoDrawable.paint!!.setPaintColor(0xFFFFFFFF)
+                            PaintUtils.setColor(logoDrawable.paint!!, 0xFFFFFFFF)
                             logoDrawable.invalidateSelf()
                         }
                         // Start the auto-focus trigger
                         fragment.previewRequestBuilder!!.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START)
                         // The state is set before the capture is sent, so a repeated 106 arriving
                         // in the meantime is ignored.
-                        fragment.focusState = 5
+                        fragment.mFocusState = 5
                         try {
                             fragment.captureSession!!.capture(fragment.previewRequestBuilder!!.build(), fragment.captureCallback,
                                     fragment.mNonUiHandler)
@@ -377,9 +378,9 @@ class CameraHandler : Handler {
                         if (focused) {
                             // Green means focused and red means not focused. Either colour is
                             // hidden 500 ms later by message 108.
-                            fragment.logoDrawable.paint!!.setPaintColor(0xFF00FF00)
+                            PaintUtils.setColor(fragment.logoDrawable.paint!!, 0xFF00FF00)
                         } else {
-                            fragment.logoDrawable.paint!!.setPaintColor(0xFFFF0000)
+                            PaintUtils.setColor(fragment.logoDrawable.paint!!, 0xFFFF0000)
                         }
                         fragment.logoDrawable.invalidateSelf()
                         fragment.mUiHandler.sendMessageDelayed(Message.obtain(fragment.mUiHandler, 108), 500)

@@ -28,7 +28,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import app.databinding.CameraPreviewBinding
-import app.fragment.BaseFragment
+import app.sheets.BaseFragment
 import app.grid.CameraActivityCallback
 import app.grid.CameraFragmentListener
 import app.icon.ShutterBackgroundDrawable
@@ -48,16 +48,16 @@ import java.io.File
 import java.util.ArrayList
 
 class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
-    var isActivityAlive: Boolean = false
+    @JvmField var isActivityAlive: Boolean = false
     lateinit var mContext: Context
 
     lateinit var mResources: Resources
 
-    var activityCallback: CameraActivityCallback? = null
+    @JvmField var mListener: CameraActivityCallback? = null
 
     val logoDrawable = SpinnerIcon()
-    lateinit var gridLinesDrawable: GridLinesDrawable
-    lateinit var photoGuideDrawable: PhotoGuideDrawable
+    lateinit var mIcGridLines: GridLinesDrawable
+    lateinit var mPhotoGuideLines: PhotoGuideDrawable
 
     var flashIconDrawable = FlashIconDrawable()
 
@@ -85,7 +85,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
 
     var topOffset: Int = 0
 
-    lateinit var cameraManager: ResourceHolder
+    lateinit var mManager: ResourceHolder
 
     var overlayView: ImageView? = null
     var previewSize: Size? = null
@@ -93,26 +93,26 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
 
     var textureView: TextureView? = null
 
-    var cameraDevice: CameraDevice? = null
+    @JvmField var cameraDevice: CameraDevice? = null
 
-    var captureSession: CameraCaptureSession? = null
+    @JvmField var captureSession: CameraCaptureSession? = null
 
     var imageReader: ImageReader? = null
 
-    var captureRotation: Int = 0
+    @JvmField var captureRotation: Int = 0
     var lastCaptureRotation: Int = 0
 
     var orientationListener: DeviceOrientationListener? = null
 
-    var focusState: Int = 0
+    @JvmField var mFocusState: Int = 0
 
-    var previewRequestBuilder: CaptureRequest.Builder? = null
+    @JvmField var previewRequestBuilder: CaptureRequest.Builder? = null
     var previewRequest: CaptureRequest? = null
 
-    lateinit var nonUiHandler: CameraHandler
-    var uiHandler: CameraHandler? = null
+    lateinit var mNonUiHandler: CameraHandler
+    lateinit var mUiHandler: CameraHandler
 
-    val captureCallback = PreviewCaptureCallback(this)
+    @JvmField val captureCallback = CaptureStateCallback(this)
     val stateCallback = CameraStateCallback(this)
     val imageAvailableListener = ImageAvailableListener(this)
     val surfaceTextureListener = PreviewSurfaceListener(this)
@@ -135,7 +135,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
             listener.disable()
         }
         closeCamera()
-        this.focusState = 0
+        this.mFocusState = 0
         super.onPause()
     }
 
@@ -276,11 +276,11 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
      */
     fun setupImageReader(width: Int, height: Int) {
         this.imageReader = ImageReader.newInstance(this.jpegSize!!.getWidth(), this.jpegSize!!.getHeight(), 256, 2)
-        this.imageReader!!.setOnImageAvailableListener(imageAvailableListener, this.nonUiHandler)
+        this.imageReader!!.setOnImageAvailableListener(imageAvailableListener, this.mNonUiHandler)
         this.configureTransform(width, height)
         // The listener is detached so later surface callbacks do not run this setup again.
         this.textureView!!.setSurfaceTextureListener(null)
-        this.nonUiHandler.sendMessage(Message.obtain(this.nonUiHandler, 201))
+        this.mNonUiHandler.sendMessage(Message.obtain(this.mNonUiHandler, 201))
     }
 
     /**
@@ -295,7 +295,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
 
     @Suppress("UNCHECKED_CAST")
     fun setupCameraViewByFacing() {
-        val mCameraInfo = if (this.lensFacing == CameraCharacteristics.LENS_FACING_BACK) this.cameraManager.backCameraInfo as CameraInfo else if (this.lensFacing == CameraCharacteristics.LENS_FACING_FRONT) this.cameraManager.frontCameraInfo as CameraInfo else null
+        val mCameraInfo = if (this.lensFacing == CameraCharacteristics.LENS_FACING_BACK) this.mManager.second as CameraInfo? else if (this.lensFacing == CameraCharacteristics.LENS_FACING_FRONT) this.mManager.third as CameraInfo? else null
         if (mCameraInfo != null) {
             binding!!.flashButton.setVisibility(
                 if (mCameraInfo.hasFlash) View.VISIBLE else View.GONE
@@ -344,7 +344,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
             // on a 1080-wide screen, a size must exceed 1920x1080 on both sides.
             val minPreviewWidth = Math.max(screenWidth, screenHeight)
             val minPreviewHeight = Math.min(screenHeight, screenWidth)
-            val mPreviewSizes = (mCameraInfo.previewSizes as SparseArray<ArrayList<Size>>).get(ratioIndex)
+            val mPreviewSizes = (mCameraInfo.previewSizeGroups as SparseArray<ArrayList<Size>>).get(ratioIndex)
 
             val bigEnough: MutableList<Size> = ArrayList<Size>()
             for (size in mPreviewSizes) {
@@ -356,7 +356,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
             // listed size is used.
             this.previewSize = if (bigEnough.size > 0) bigEnough[bigEnough.size - 1] else mPreviewSizes[0]
             // The JPEG size is always the first entry for the same ratio as the preview.
-            this.jpegSize = (mCameraInfo.jpegSizes as SparseArray<ArrayList<Size>>).get(ratioIndex)[0]
+            this.jpegSize = (mCameraInfo.pictureSizeGroups as SparseArray<ArrayList<Size>>).get(ratioIndex)[0]
 
             if (binding!!.previewWrapper.childCount > 0) {
                 binding!!.previewWrapper.removeAllViews()
@@ -383,11 +383,11 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
             this.previewRequestBuilder!!.set(CaptureRequest.CONTROL_AE_MODE, 1)
             var session = this.captureSession!!
             val request = this.previewRequestBuilder!!.build()
-            session.capture(request, this.captureCallback, this.nonUiHandler)
-            this.focusState = 0
+            session.capture(request, this.captureCallback, this.mNonUiHandler)
+            this.mFocusState = 0
             session = this.captureSession!!
             val repeatingRequest = this.previewRequest!!
-            session.setRepeatingRequest(repeatingRequest, this.captureCallback, this.nonUiHandler)
+            session.setRepeatingRequest(repeatingRequest, this.captureCallback, this.mNonUiHandler)
         } catch (e: CameraAccessException) {
             e.printStackTrace()
         }
@@ -414,7 +414,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
 
         } else if (!this.isDataInitializing) {
             this.isDataInitializing = true
-            this.nonUiHandler.sendMessage(Message.obtain(this.nonUiHandler, 200))
+            this.mNonUiHandler.sendMessage(Message.obtain(this.mNonUiHandler, 200))
         }
     }
 
@@ -422,7 +422,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
         super.onAttach(context)
         this.mContext = context
         this.mResources = context.getResources()
-        this.activityCallback = context as CameraActivityCallback
+        this.mListener = context as CameraActivityCallback
     }
 
     /**
@@ -454,9 +454,9 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
         binding!!.logoView.setLayoutParams(logoParams)
         val scaledDensity = metrics.scaledDensity
         val guideOffset: Float = this.topOffset.toFloat()
-        this.photoGuideDrawable = PhotoGuideDrawable(scaledDensity, guideOffset)
-        binding!!.guideLinesView.setImageDrawable(this.photoGuideDrawable)
-        this.photoGuideDrawable.guideIndex = 0
+        this.mPhotoGuideLines = PhotoGuideDrawable(scaledDensity, guideOffset)
+        binding!!.guideLinesView.setImageDrawable(this.mPhotoGuideLines)
+        this.mPhotoGuideLines.mode = 0
         val guideTextHeight = this.mResources.getDimensionPixelSize(2131099978)
         val guideTextBottom = this.mResources.getDimensionPixelSize(2131099979)
         // Places the guide text just above the bottom of that square. If that would pass the limit
@@ -470,10 +470,10 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
             this.guideTopMargin = guideLimit - guideTextHeight - guideTextBottom
         }
 
-        this.gridLinesDrawable = GridLinesDrawable()
-        this.gridLinesDrawable.innerScale.set(0.95f)
-        this.gridLinesDrawable.outerScale.set(0.95f)
-        binding!!.gridButton.setImageDrawable(this.gridLinesDrawable)
+        this.mIcGridLines = GridLinesDrawable()
+        this.mIcGridLines.innerScale.set(0.95f)
+        this.mIcGridLines.outerScale.set(0.95f)
+        binding!!.gridButton.setImageDrawable(this.mIcGridLines)
         binding!!.gridButton.setOnClickListener(ToolbarClickListener(this, 2))
         binding!!.modeButton.setImageDrawable(
             AdsDrawable(
@@ -534,16 +534,16 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
         // Reset on every view creation, so data loading runs again after the view is rebuilt.
         this.isDataInitializing = false
         this.hasDataInit = false
-        this.uiHandler = CameraHandler(this)
+        this.mUiHandler = CameraHandler(this)
         // Camera work and image callbacks run on this dedicated thread. Its looper is quit in
         // onDestroyView.
         val cameraThread = HandlerThread("CameraPreview23Fragment")
         cameraThread.start()
-        this.nonUiHandler = CameraHandler(this, cameraThread.looper)
+        this.mNonUiHandler = CameraHandler(this, cameraThread.looper)
         this.isHandlerReady = true
         val ctx = this.mContext
         // Double-checked creation of the shared holder. The holder created first keeps this
-        // fragment's context as mainObject.
+        // fragment's context as first.
         if (ResourceHolder.instance == null) {
             synchronized(ResourceHolder::class.java) {
                 val holder: ResourceHolder
@@ -551,26 +551,26 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
                     holder = ResourceHolder.instance!!
                 } else {
                     holder = ResourceHolder()
-                    holder.mainObject = ctx
+                    holder.first = ctx
                 }
 
                 ResourceHolder.instance = holder
             }
         }
 
-        this.cameraManager = ResourceHolder.instance!!
+        this.mManager = ResourceHolder.instance!!
         return this.binding!!.root
     }
 
     override fun onDestroyView() {
         // Only quits the looper if onCreateView got far enough to create the handler thread.
         if (this.isHandlerReady) {
-            this.nonUiHandler.getLooper().quit()
+            this.mNonUiHandler.getLooper().quit()
         }
 
         if (this.getView() != null) {
             // reading the manager fails fast if the view was created without one
-            this.cameraManager
+            this.mManager
             // Clearing the holder makes the next onCreateView build a fresh one with the current
             // context.
             ResourceHolder.instance = null

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.core.view.ViewCompat
 import app.color.ColorSpec
-import app.graphics.PaintUtils
+import app.paint.PaintUtils
 import app.grid.CameraPreviewView
 import app.icons3.AdsDrawable
 import app.photo.CameraManager2
@@ -31,11 +31,13 @@ class CameraPreviewHandler(
 ) : Handler(Looper.getMainLooper()) {
 	var isTryingFocus = false
 	var pendingFocusCancel = false
+	/** Cleared when the fragment pauses; messages are dropped while it is false. */
+	var isRunning = true
 
 	override fun handleMessage(msg: Message) {
 		// Until the fragment is ready, every message is dropped, including the super call at the
 		// end.
-		if (!previewFragment.isReady) return
+		if (!isRunning) return
 		when (msg.what) {
 			// start an auto focus run
 			103 -> {
@@ -89,13 +91,13 @@ class CameraPreviewHandler(
 				previewFragment.mUiHandler.isTryingFocus = false
 				previewFragment.flashDrawable.drawDots = false
 				previewFragment.flashDrawable.invalidateSelf()
-				previewFragment.binding.previewContainer.setOnClickListener(null)
-				previewFragment.binding.switchCameraButton.setOnClickListener(
-					ClickListener(previewFragment, 3)
+				previewFragment.binding!!.previewContainer.setOnClickListener(null)
+				previewFragment.binding!!.switchCameraView.setOnClickListener(
+					ControlClickListener(previewFragment, 3)
 				)
-				val sensorManager = previewFragment.mSensorManager
+				val sensorManager = previewFragment.sensorManager
 				if (sensorManager != null) {
-					val sensorListener = previewFragment.mSensorListener
+					val sensorListener = previewFragment.sensorListener
 					if (sensorListener != null) {
 						sensorManager.unregisterListener(sensorListener)
 					}
@@ -113,8 +115,8 @@ class CameraPreviewHandler(
 				// msg.obj must be a Boolean; any other value makes the cast throw.
 				val success = msg.obj as Boolean
 				// Both flags are set whether or not opening succeeded.
-				previewFragment.isOpeningCamera = false
-				previewFragment.isCameraOpened = true
+				previewFragment.isFocusPending = false
+				previewFragment.isPaused = true
 				Logger.log("success = $success")
 				if (success) {
 					val manager = previewFragment.mManager
@@ -124,8 +126,8 @@ class CameraPreviewHandler(
 							manager.frontCameraExists && manager.backCameraExists
 					}
 					if (isOK) {
-						if (previewFragment.overlayDrawable == null) {
-							previewFragment.overlayDrawable = AdsDrawable(
+						if (previewFragment.combinedDrawable == null) {
+							previewFragment.combinedDrawable = AdsDrawable(
 								ColorSpec(1),
 								ColorSpec(1),
 								ColorSpec(1),
@@ -136,23 +138,23 @@ class CameraPreviewHandler(
 						// The preview image is set up only once. The click listener below is
 						// reattached on every open.
 						if (previewFragment.mTv2PreviewImage == null) {
-							val previewImage = previewFragment.binding.previewImage
+							val previewImage = previewFragment.binding!!.previewImage
 							previewFragment.mTv2PreviewImage = previewImage
 							ViewCompat.setBackground(
 								previewImage,
 								GlyphIcon(0x77000000, 2)
 							)
 							previewFragment.mTv2PreviewImage!!.setImageDrawable(
-								previewFragment.overlayDrawable
+								previewFragment.combinedDrawable
 							)
 							val mTv2PreviewImage_LP =
 								previewFragment.mTv2PreviewImage!!.layoutParams as RelativeLayout.LayoutParams
-							mTv2PreviewImage_LP.topMargin = previewFragment.mControlsMarginTop
+							mTv2PreviewImage_LP.topMargin = previewFragment.controlsMarginTop
 							previewFragment.mTv2PreviewImage!!
 								.layoutParams = mTv2PreviewImage_LP
 						}
 						previewFragment.mTv2PreviewImage!!.setOnClickListener(
-							ClickListener(
+							ControlClickListener(
 								previewFragment, 0
 							)
 						)
@@ -259,7 +261,7 @@ class CameraPreviewHandler(
 			// restore the preview and report a failure
 			205 -> {
 				previewFragment.mManager.turnOffFlash()
-				previewFragment.binding.previewContainer.setOnClickListener(
+				previewFragment.binding!!.previewContainer.setOnClickListener(
 					previewFragment.backClickListener
 				)
 				previewFragment.mManager.startPreview()
@@ -275,7 +277,7 @@ class CameraPreviewHandler(
 				// sendImageToEditor is called even with null. Only then is the preview restarted
 				// here.
 				if (infoQueried == null) {
-					previewFragment.binding.previewContainer.setOnClickListener(
+					previewFragment.binding!!.previewContainer.setOnClickListener(
 						previewFragment.backClickListener
 					)
 					previewFragment.mManager.startPreview()
@@ -297,9 +299,9 @@ class CameraPreviewHandler(
 					previewFragment.switchCameraDrawable.level = flashMode
 					previewFragment.switchCameraDrawable.invalidateSelf()
 					manager.turnOffFlash()
-					previewFragment.binding.flashButton.visibility = View.VISIBLE
+					previewFragment.binding!!.flashButton.visibility = View.VISIBLE
 				} else {
-					previewFragment.binding.flashButton.visibility = View.GONE
+					previewFragment.binding!!.flashButton.visibility = View.GONE
 				}
 				var isOK2 = false
 				synchronized(CameraManager2::class.java) {
@@ -313,16 +315,16 @@ class CameraPreviewHandler(
 				// Removes the old preview first so that switching cameras never stacks two
 				// previews in the container.
 				if (previewFragment.cameraView != null) {
-					previewFragment.binding.previewContainer.removeView(
+					previewFragment.binding!!.previewContainer.removeView(
 						previewFragment.cameraView
 					)
 					previewFragment.cameraView = null
 				}
 				val previewSize = synchronized(CameraManager2::class.java) {
 					if (manager.currentFacing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
-						manager.sFacingFrontSelectedPreviewSize
+						manager.frontPreviewSize
 					} else {
-						manager.sFacingBackSelectedPreviewSize
+						manager.backPreviewSize
 					}
 				}
 				val context = previewFragment.mContext
@@ -368,7 +370,7 @@ class CameraPreviewHandler(
 					RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.MATCH_PARENT
 				)
-				previewFragment.binding.previewContainer.addView(
+				previewFragment.binding!!.previewContainer.addView(
 					previewFragment.cameraView, layoutParams_PreviewContainer
 				)
 				val facing = synchronized(CameraManager2::class.java) {
@@ -382,14 +384,14 @@ class CameraPreviewHandler(
 						isAutoFocusSupported = manager.autoFocusSupported
 					}
 					if (isAutoFocusSupported) {
-						val sensorManager = previewFragment.mSensorManager
+						val sensorManager = previewFragment.sensorManager
 							?: previewFragment.mContext.getSystemService(
 								Context.SENSOR_SERVICE
 							) as SensorManager
-						previewFragment.mSensorManager = sensorManager
-						val sensorListener = previewFragment.mSensorListener
-							?: OrientationSensorListener(previewFragment)
-						previewFragment.mSensorListener = sensorListener
+						previewFragment.sensorManager = sensorManager
+						val sensorListener = previewFragment.sensorListener
+							?: StabilityDetector(previewFragment)
+						previewFragment.sensorListener = sensorListener
 						sensorManager.registerListener(
 							sensorListener,
 							sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_FASTEST
@@ -402,7 +404,7 @@ class CameraPreviewHandler(
 						)
 					}
 				}
-				previewFragment.binding.previewContainer.setOnClickListener(
+				previewFragment.binding!!.previewContainer.setOnClickListener(
 					previewFragment.backClickListener
 				)
 				previewFragment.setupFlashClick()

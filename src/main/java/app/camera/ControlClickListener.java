@@ -61,7 +61,7 @@ public final class ControlClickListener implements View.OnClickListener {
                 break;
             default:
                 Toast.makeText(
-                    camera.e(),
+                    camera.requireContext(),
                     "Camera is not opened, please wait a minute",
                     Toast.LENGTH_SHORT
                 ).show();

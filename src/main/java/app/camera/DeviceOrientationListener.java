@@ -5,7 +5,7 @@ import android.hardware.SensorManager;
 import android.os.Message;
 import android.view.OrientationEventListener;
 
-import base.BaseFragment;
+import app.sheets.BaseFragment;
 
 public final class DeviceOrientationListener extends OrientationEventListener {
 

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.ads.vt
 import com.fenleza.pinstaphoto.ui.CameraPreviewActivityKt
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
 import app.dialog.SimpleDialog
-import editor.EditorScreen
+import app.editor.EditorScreen
 import app.loader.ProActivity
 import app.photo.CameraManager2
 import sheets.ImageFragment
@@ -79,13 +79,13 @@ class DispatchHandler : Handler {
 				if (msg.what == 301) {
 					val pictureData = f.pictureData
 					val manager = f.mManager
-					val facing = synchronized(CameraManager2::class.java) { manager.facing }
+					val facing = synchronized(CameraManager2::class.java) { manager.currentFacing }
 					// Facing 0 is the back camera.
 					val usingBackCamera = facing == 0
 					// The value is shifted a quarter turn before mapping, so deviceRotation 0
 					// gives 90: 90 for the back camera, 270 for the front. Angles that are not a
 					// multiple of 90 leave finalRotation at 0.
-					val currentAngle = (f.deviceRotation + 90) % 360
+					val currentAngle = (f.flashModeState + 90) % 360
 					var finalRotation = 0
 					when (currentAngle) {
 						0 -> finalRotation = 0
@@ -105,7 +105,7 @@ class DispatchHandler : Handler {
 				if (msg.what == 101) {
 					val consent = target as CameraPreviewActivityKt
 					val consentInfo = consent.getConsentInfo()
-					val editor = consentInfo.preferences!!.edit()
+					val editor = consentInfo.prefs!!.edit()
 					editor.putInt("GDPRConsentStatus", consentInfo.status)
 					editor.commit()
 				}
@@ -181,7 +181,7 @@ class DispatchHandler : Handler {
 					101 -> {
 						a.hideProgressView()
 						a.showMainBottomBar()
-						a.recycleBitmap()
+						a.releaseBitmap()
 						if (a.isFailed())
 							a.showNotice(2131624227, 0)
 						else

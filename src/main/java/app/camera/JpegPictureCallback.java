@@ -18,8 +18,8 @@ public final class JpegPictureCallback implements Camera.PictureCallback {
     @Override
     public final void onPictureTaken(byte[] data, Camera camera) {
         CameraFragment cameraFragment = this.camera;
-        cameraFragment.mPictureData = null;
-        cameraFragment.mPictureData = data;
+        cameraFragment.pictureData = null;
+        cameraFragment.pictureData = data;
         if (data != null) {
             cameraFragment.mUiHandler.sendMessage(
                 Message.obtain(cameraFragment.mUiHandler, 204)

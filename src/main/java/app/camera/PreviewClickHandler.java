@@ -71,8 +71,8 @@ public final class PreviewClickHandler implements View.OnClickListener {
                 break;
             default: // show the drawer menu
                 final CameraPreviewActivityKt host = (CameraPreviewActivityKt) camera.mListener;
-                ((DrawerLayout) host.mViewBinding.drawerLayout)
-                    .k((LinearLayout) host.mViewBinding.drawerMenu);
+                ((DrawerLayout) host.viewBinding.selectedImages)
+                    .openDrawer((LinearLayout) host.viewBinding.unselectedImages);
         }
     }
 }

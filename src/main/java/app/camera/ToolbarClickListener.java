@@ -36,8 +36,8 @@ public final class ToolbarClickListener implements View.OnClickListener {
                 break;
             case 1: // show the drawer menu
                 final CameraPreviewActivityKt host = (CameraPreviewActivityKt) preview.mListener;
-                ((DrawerLayout) host.mViewBinding.drawerLayout)
-                    .k((LinearLayout) host.mViewBinding.drawerMenu);
+                ((DrawerLayout) host.viewBinding.selectedImages)
+                    .openDrawer((LinearLayout) host.viewBinding.unselectedImages);
                 break;
             case 2: // toggle the grid lines
                 // The icon level and the guide-line mode move together, both 0 or both 1.

@@ -5,13 +5,13 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.AdapterView.OnItemClickListener
 import android.widget.LinearLayout
-import brushes.BrushFactory
+import brush.BrushFactory
 import databinding.AdConfig
 import app.icons3.AdsDrawable
 import glyphs.SolidIcon
-import icons.PathIcon
+import app.icons2.PathIcon
+import com.fenleza.pinstaphoto.R
 import app.sheets.BaseFragment
 import app.shape.IconDrawable
 import app.shape.PatternLayer
@@ -22,9 +22,9 @@ class CategoryPickerFragment : BaseFragment() {
 
     private var binding: AdConfig? = null
     private var adapter: CategoryAdapter? = null
-    private lateinit var mCategoryArray: IntArray
+    lateinit var mCategoryArray: IntArray
 
-    private var listener: CategoryPickerListener? = null
+    var listener: CategoryPickerListener? = null
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -33,7 +33,7 @@ class CategoryPickerFragment : BaseFragment() {
 
     override fun getLayoutId() = 0
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
         val res = resources
         // Required argument: the `!!` throws if "newSbItemCategories" is missing. The array is
         // kept because the click listener maps grid positions back through it.
@@ -299,9 +299,7 @@ class CategoryPickerFragment : BaseFragment() {
 
         // The position indexes mCategoryArray directly. This assumes every entry produced one grid
         // item, so position n is the nth category code.
-        binding!!.gridView.onItemClickListener = OnItemClickListener { _, _, position: Int, _ ->
-            listener!!.onCategoryPickerCategorySelected(mCategoryArray[position])
-        }
+        binding!!.gridView.onItemClickListener = SwitchItemClickListener(1, this)
 
         return binding!!.root
     }

@@ -1,7 +1,7 @@
 package app.categories
 
-import ads.remote.AndroidUtils
-import app.brush.BrushFactory
+import androidx.viewbinding.ViewBindings
+import brush.BrushFactory
 import app.camera.ClickListener
 import app.colorpicker.MixedAdapter
 import app.filter.FilterViewHolder
@@ -18,12 +18,13 @@ import android.widget.GridView
 import android.widget.LinearLayout
 import android.widget.TextView
 import kotlin.math.min
+import com.fenleza.pinstaphoto.R
 
 /**
  * Shows a grid of style icons built from the fragment arguments.
  */
 class StylePickerFragment : BaseFragment() {
-	private var listener: StyleListener? = null
+	var listener: StyleListener? = null
 
 	override fun getLayoutId(): Int = 0
 
@@ -32,9 +33,9 @@ class StylePickerFragment : BaseFragment() {
 		listener = context as? StyleListener
 	}
 
-	private var styleMode: Int = 3
+	var styleMode: Int = 3
 	private var binding: FilterViewHolder? = null
-	private var itemStyles: IntArray? = null
+	var itemStyles: IntArray? = null
 
 	override fun onCreateView(
 		inflater: LayoutInflater,
@@ -43,14 +44,14 @@ class StylePickerFragment : BaseFragment() {
 		val view = inflater.inflate(2131427385, container, false)
 		fun missingView(id: Int) =
 			NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-		val btnBack = AndroidUtils.findChildViewById(view, 2131230845) as TextView?
+		val btnBack = ViewBindings.findChildViewById<View>(view, 2131230845) as TextView?
 			?: throw missingView(2131230845)
-		AndroidUtils.findChildViewById(view, 2131230920) as LinearLayout?
+		ViewBindings.findChildViewById<View>(view, 2131230920) as LinearLayout?
 			?: throw missingView(2131230920)
 		val layout = view as FrameLayout
-		val gridView = AndroidUtils.findChildViewById(view, 2131230986) as GridView?
+		val gridView = ViewBindings.findChildViewById<View>(view, 2131230986) as GridView?
 			?: throw missingView(2131230986)
-		val titleView = AndroidUtils.findChildViewById(view, 2131231208) as TextView?
+		val titleView = ViewBindings.findChildViewById<View>(view, 2131231208) as TextView?
 			?: throw missingView(2131231208)
 		binding = FilterViewHolder(layout, btnBack, layout, gridView, titleView, 1)
 		val args = arguments
@@ -95,7 +96,7 @@ class StylePickerFragment : BaseFragment() {
 		binding!!.layoutGridView.numColumns = itemColumnCount
 		binding!!.layoutGridView.columnWidth = containerSize.width
 		binding!!.layoutGridView.adapter = MixedAdapter(ids, containerSize)
-		binding!!.layoutGridView.onItemClickListener = IndexedItemClickListener(0, this)
+		binding!!.layoutGridView.onItemClickListener = SwitchItemClickListener(0, this)
 
 		return binding!!.root
 	}

@@ -29,31 +29,30 @@ import app.icons2.TwoHandleShape;
 
 import app.sticker.BaseItem;
 import app.sticker.ColorParam;
-import app.sticker.PenItem;
 import app.sticker.ShadowParam;
-import app.sticker.ShapeItem;
+import app.sticker.TextEditorState;
 import app.sticker.TextBlock;
+import app.sticker.ShapeEditorState;
 import app.sticker.TextBody;
 
-import app.colorpicker.BoundsView;
+import app.colorpicker.ViewportCache;
 import app.colorpicker.SbLineView;
 import app.colorpicker.SbSelectionController;
 
 import app.filter.ui.ActionClickListener;
 import app.filter.ui.ContainerSize;
 
-import app.actions.ActionsHolder;
 
-import app.grid.CalnelixController;
+import app.grid.GridTouchController;
 import app.grid.RowSpacing;
 
 import app.paint.ColorAlpha;
 
-import app.titlebar.TitleBar;
+import app.photo.ResourceHolder;
 
-import app.label.FilterPanel;
+import app.panel.FilterPanel;
 
-import app.fragment.BaseFragment;
+import app.sheets.BaseFragment;
 
 import app.icons3.ButtonIcon;
 import app.icons3.CheckIcon;
@@ -70,15 +69,14 @@ import app.sheets.ShareSheetListener;
 import app.ui.actions.FolderLoadState;
 import app.ui.actions.FontManager;
 
-import app.text.EditorBinding;
+import app.editor.EditorBinding;
 
 import app.border.BorderStyle;
 
 import app.widget.ListDialog;
 
-import app.photo.FolderIconUtils;
+import app.thumbnail.FolderIconUtils;
 
-import app.util.StringUtils;
 
 import android.content.Context;
 import android.content.Intent;
@@ -147,11 +145,11 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(v, "view");
                 StylePickerFragment stylePickerFragment = (StylePickerFragment) mOwner;
-                StylePickerListener stylePickerListener = stylePickerFragment.mListener;
+                StyleListener stylePickerListener = stylePickerFragment.getListener();
                 // With no listener attached the click is ignored and the picker stays open.
                 if (stylePickerListener != null) {
-                    int styleMode = stylePickerFragment.mStyleMode;
-                    int[] itemStyles = stylePickerFragment.mItemStyles;
+                    int styleMode = stylePickerFragment.getStyleMode();
+                    int[] itemStyles = stylePickerFragment.getItemStyles();
                     if (itemStyles == null) {
                         // This throws UninitializedPropertyAccessException when the lateinit field
                         // was never set. The throw null after it is never reached.
@@ -170,7 +168,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                     // closes the picker.
                     if (styleMode != 3) {
                         if (styleMode == 4) {
-                            CalnelixPhotoFragment mainFragment = calnelixPhotoActivity.mMainFragment;
+                            CalnelixPhotoFragment mainFragment = calnelixPhotoActivity.mainFragment;
                             if (mainFragment == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mMainFragment");
                                 throw null;
@@ -180,22 +178,22 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                 Intrinsics.throwUninitializedPropertyAccessException("mSbItemsContainerView");
                                 throw null;
                             }
-                            SbSelectionController selection = sbItemsContainerView.selection;
+                            SbSelectionController selection = sbItemsContainerView.selectionController;
                             // The "BoundsView" key must match the boundsTag set on the new item
                             // below, so the item is measured against the same view it is
                             // registered under.
-                            Object boundsObject = selection.viewsByName.get("BoundsView");
+                            Object boundsObject = selection.getItemBounds().get("BoundsView");
                             // If no view is registered under that key, this throws
                             // NullPointerException before any item is built.
                             Intrinsics.checkNotNull(boundsObject);
-                            BoundsView boundsView = (BoundsView) boundsObject;
+                            ViewportCache boundsView = (ViewportCache) boundsObject;
                             ContainerSize containerSize = boundsView.getTransform();
                             float scale = boundsView.scale;
-                            float tmpSize = selection.mTmpSize0;
+                            float tmpSize = selection.getBaseSize();
                             // Every new item starts at (0.5, 0.5), whatever style is chosen.
                             PointF center = new PointF(0.5F, 0.5F);
                             Intrinsics.checkNotNullParameter(containerSize, "containerSize");
-                            ShapeItem shapeItem;
+                            TextEditorState shapeItem;
                             ResizeShape resizeShape;
                             // Style 100 is handled in the else branch, outside the numbered
                             // switch.
@@ -246,8 +244,8 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                     case 7: {
                                         CurveShape curveShape = new CurveShape(containerSize, scale, tmpSize, center);
                                         shapeItem = curveShape;
-                                        curveShape.resetNodes();
-                                        curveShape.updateSizes();
+                                        curveShape.onRelease();
+                                        curveShape.onPrepare();
                                         shapeItem.setFillMode(0);
                                         shapeItem.fillStyle.color = (int) 4278190080L;
                                         ColorAlpha strokeStyle = shapeItem.strokeStyle;
@@ -267,7 +265,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                         ColorAlpha strokeStyle = shapeItem.strokeStyle;
                                         strokeStyle.color = (int) 4294967295L;
                                         strokeStyle.alpha = 80;
-                                        simpleShape.setLevel(30);
+                                        simpleShape.setWidthLevel(30);
                                         break;
                                     }
                                     case 10:
@@ -319,7 +317,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                 ColorAlpha strokeStyle = shapeItem.strokeStyle;
                                 strokeStyle.color = (int) 4294967295L;
                                 strokeStyle.alpha = 80;
-                                resizeShape.setLevel(30);
+                                resizeShape.setWidthLevel(30);
                             }
                             if (shapeItem != null) {
                                 // The tag links the item to the view it was sized from, using the
@@ -333,7 +331,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                             selection.refreshActionBar();
                         }
                     } else {
-                        CalnelixPhotoFragment mainFragment = calnelixPhotoActivity.mMainFragment;
+                        CalnelixPhotoFragment mainFragment = calnelixPhotoActivity.mainFragment;
                         if (mainFragment == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mMainFragment");
                             throw null;
@@ -343,16 +341,16 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                             Intrinsics.throwUninitializedPropertyAccessException("mSbItemsContainerView");
                             throw null;
                         }
-                        SbSelectionController selection = sbItemsContainerView.selection;
-                        Object boundsObject = selection.viewsByName.get("BoundsView");
+                        SbSelectionController selection = sbItemsContainerView.selectionController;
+                        Object boundsObject = selection.getItemBounds().get("BoundsView");
                         Intrinsics.checkNotNull(boundsObject);
-                        BoundsView boundsView = (BoundsView) boundsObject;
+                        ViewportCache boundsView = (ViewportCache) boundsObject;
                         ContainerSize containerSize = boundsView.getTransform();
                         float scale = boundsView.scale;
-                        float tmpSize = selection.mTmpSize0;
+                        float tmpSize = selection.getBaseSize();
                         PointF center = new PointF(0.5F, 0.5F);
                         Intrinsics.checkNotNullParameter(containerSize, "containerSize");
-                        PenItem penItem;
+                        app.sticker.LineShape penItem;
                         // Style 48 is built in the else branch below.
                         if (itemStyle != 48) {
                             PathShape pathShape;
@@ -418,7 +416,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                     pathShape = new PathShape(containerSize, scale, tmpSize, center, 4);
                                     penItem = pathShape;
                                     pathShape.buildPath();
-                                    penItem.paint.setStrokeJoin(Paint.Join.ROUND);
+                                    penItem.strokePaint.setStrokeJoin(Paint.Join.ROUND);
                                     break;
                                 case 12:
                                     pathShape = new PathShape(containerSize, scale, tmpSize, center, 5);
@@ -444,7 +442,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                     plainShape = new PlainShape(containerSize, scale, tmpSize, center, 20);
                                     penItem = plainShape;
                                     plainShape.buildPath();
-                                    penItem.paint.setStrokeJoin(Paint.Join.ROUND);
+                                    penItem.strokePaint.setStrokeJoin(Paint.Join.ROUND);
                                     break;
                                 // Unmatched ids fall through two more switches: first 18 to 43,
                                 // then 100 to 107. An id found in none of them leaves penItem
@@ -471,7 +469,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                             break;
                                         }
                                         case 21: {
-                                            BubbleShape bubbleShape = new BubbleShape(containerSize, scale, tmpSize, center, 0);
+                                            BubbleShape bubbleShape = new BubbleShape(containerSize, scale, tmpSize, center);
                                             penItem = bubbleShape;
                                             bubbleShape.buildPath();
                                             int black = (int) 4278190080L;
@@ -605,7 +603,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                             plainShape.setWidthLevel(30);
                                             break;
                                         case 43: {
-                                            ModeShape modeShape = new ModeShape(containerSize, scale, tmpSize, center);
+                                            ModeShape modeShape = new ModeShape(containerSize, scale, tmpSize, center, 0);
                                             penItem = modeShape;
                                             modeShape.buildPath();
                                             modeShape.setWidthLevel(30);
@@ -618,7 +616,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                                     arrowShape = new ArrowShape(containerSize, scale, tmpSize, center, 4);
                                                     penItem = arrowShape;
                                                     arrowShape.buildPath();
-                                                    penItem.paint.setStrokeJoin(Paint.Join.ROUND);
+                                                    penItem.strokePaint.setStrokeJoin(Paint.Join.ROUND);
                                                     break;
                                                 case 101:
                                                     arrowShape = new ArrowShape(containerSize, scale, tmpSize, center, 1);
@@ -634,7 +632,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                                     CornerShape cornerShape = new CornerShape(containerSize, scale, tmpSize, center);
                                                     penItem = cornerShape;
                                                     cornerShape.buildPath();
-                                                    penItem.paint.setStrokeJoin(Paint.Join.ROUND);
+                                                    penItem.strokePaint.setStrokeJoin(Paint.Join.ROUND);
                                                     break;
                                                 }
                                                 case 104:
@@ -644,7 +642,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                                     arrowShape = new ArrowShape(containerSize, scale, tmpSize, center, 3);
                                                     penItem = arrowShape;
                                                     arrowShape.buildPath();
-                                                    penItem.paint.setStrokeJoin(Paint.Join.ROUND);
+                                                    penItem.strokePaint.setStrokeJoin(Paint.Join.ROUND);
                                                     break;
                                                 case 106: {
                                                     FrameShape frameShape = new FrameShape(containerSize, scale, tmpSize, center);
@@ -656,7 +654,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                                     arrowShape = new ArrowShape(containerSize, scale, tmpSize, center, 0);
                                                     penItem = arrowShape;
                                                     arrowShape.buildPath();
-                                                    penItem.paint.setStrokeJoin(Paint.Join.ROUND);
+                                                    penItem.strokePaint.setStrokeJoin(Paint.Join.ROUND);
                                                     break;
                                                 default:
                                                     // Any id outside all the cases, 17 among them, lands
@@ -694,7 +692,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(v, "view");
                 CategoryPickerFragment categoryPickerFragment = (CategoryPickerFragment) mOwner;
-                CategoryPickerListener listener = categoryPickerFragment.mListener;
+                CategoryPickerListener listener = categoryPickerFragment.getListener();
                 if (listener != null) {
                     int[] categoryArray = categoryPickerFragment.mCategoryArray;
                     if (categoryArray == null) {
@@ -707,7 +705,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                     if (category != 9) {
                         switch (category) {
                             case 1: {
-                                CalnelixPhotoFragment mainFragment = activity.mMainFragment;
+                                CalnelixPhotoFragment mainFragment = activity.mainFragment;
                                 if (mainFragment == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("mMainFragment");
                                     throw null;
@@ -721,7 +719,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                 // recently added.
                                 ArrayList items = sbItemsContainerView.getSbItemsContainer().items;
                                 // Search from the top for the last added text item.
-                                TextBlock textBlock;
+                                ShapeEditorState textBlock;
                                 // The labelled block sets textBlock either to the first match from
                                 // the end or to null.
                                 search: {
@@ -734,7 +732,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                                 // Type 1 marks a text item. Null entries are skipped
                                                 // rather than ending the scan.
                                                 if (item != null && item.getType() == 1) {
-                                                    textBlock = (TextBlock) item;
+                                                    textBlock = (ShapeEditorState) item;
                                                     break search;
                                                 }
                                                 if (nextIndex < 0) {
@@ -860,18 +858,18 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                     } else {
                         // Category 9 swaps the title, footer buttons and controller mode in place
                         // rather than opening a sub-fragment.
-                        CalnelixPhotoFragment mainFragment = activity.mMainFragment;
+                        CalnelixPhotoFragment mainFragment = activity.mainFragment;
                         if (mainFragment == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mMainFragment");
                             throw null;
                         }
-                        TitleBar titleBar = mainFragment.mTitleBar;
+                        ResourceHolder titleBar = mainFragment.mTitleBar;
                         if (titleBar == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mTitleBar");
                             throw null;
                         }
-                        ((FilterPanel) titleBar.titleView).setText(2131623969);
-                        ActionClickListener actions = (ActionsHolder) mainFragment.getActionsOwner().textActions.getValue();
+                        ((FilterPanel) titleBar.subObject).setTitle(2131623969);
+                        ActionClickListener actions = (ActionClickListener) mainFragment.getActionsOwner().textActions.getValue();
                         // The action list is created once as [0, 1] and kept in a static. Later
                         // entries reuse the same list.
                         if (m0_2.q == null) {
@@ -884,7 +882,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                         Intrinsics.checkNotNull(actionIds);
                         // The static list itself is assigned, so any change made through
                         // actions.actionIds also shows up on later entries.
-                        actions.actionIds = actionIds;
+                        actions.setActionIds(actionIds);
                         FooterBar0Kt footerBar = mainFragment.mFooterBar;
                         if (footerBar == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mFooterBar");
@@ -935,7 +933,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                         btnBar.refresh();
                         mainFragment.refreshTitleBar();
                         mainFragment.refreshFooterBar();
-                        CalnelixController calnelixController = mainFragment.mCalnelixController;
+                        GridTouchController calnelixController = mainFragment.mCalnelixController;
                         if (calnelixController == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mCalnelixController");
                             throw null;
@@ -949,40 +947,40 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                 Intrinsics.checkNotNullParameter(parent, "parent");
                 Intrinsics.checkNotNullParameter(v, "view");
                 TextEditorFragment textEditorFragment = (TextEditorFragment) mOwner;
-                EditorBinding mBinding = textEditorFragment.mBinding;
+                EditorBinding mBinding = textEditorFragment.get_binding();
                 Intrinsics.checkNotNull(mBinding);
                 // When the style button is selected, the list shows the built-in fonts and the
                 // position is used directly as their index.
-                if (((ImageView) mBinding.btnSwitchStyle).isSelected()) {
-                    textEditorFragment.mInsideTypefaceIndex = position;
+                if (mBinding.getIcon2().isSelected()) {
+                    textEditorFragment.setInsideTypefaceIndex(position);
                     // -1 marks the external font as not in use, so exactly one of the two indices
                     // is set.
-                    textEditorFragment.mExtTypefaceIndex = -1;
-                    EditorBinding binding = textEditorFragment.mBinding;
+                    textEditorFragment.setExtTypefaceIndex(-1);
+                    EditorBinding binding = textEditorFragment.get_binding();
                     Intrinsics.checkNotNull(binding);
-                    TextView etAddTextMac = (EditText) binding.etAddTextMac;
-                    FontManager fontManager = textEditorFragment.mFontManager;
+                    TextView etAddTextMac = binding.getText();
+                    FontManager fontManager = textEditorFragment.getFontManager();
                     Intrinsics.checkNotNull(fontManager);
-                    etAddTextMac.setTypeface(fontManager.getTypefaceAt(position));
+                    etAddTextMac.setTypeface(fontManager.getAssetTypefaceAt(position));
                 } else {
                     Intrinsics.checkNotNullParameter("position = " + position, "log");
                     // Position 0 is not an external font.
                     if (position > 0) {
-                        textEditorFragment.mInsideTypefaceIndex = -1;
+                        textEditorFragment.setInsideTypefaceIndex(-1);
                         // The external font list is offset by one: position 3 selects external
                         // index 2.
-                        textEditorFragment.mExtTypefaceIndex = position - 1;
-                        EditorBinding binding2 = textEditorFragment.mBinding;
+                        textEditorFragment.setExtTypefaceIndex(position - 1);
+                        EditorBinding binding2 = textEditorFragment.get_binding();
                         Intrinsics.checkNotNull(binding2);
-                        TextView etAddTextMac2 = (EditText) binding2.etAddTextMac;
-                        FontManager fontManager2 = textEditorFragment.mFontManager;
+                        TextView etAddTextMac2 = binding2.getText();
+                        FontManager fontManager2 = textEditorFragment.getFontManager();
                         Intrinsics.checkNotNull(fontManager2);
-                        etAddTextMac2.setTypeface(fontManager2.getAssetTypefaceAt(textEditorFragment.mExtTypefaceIndex));
+                        etAddTextMac2.setTypeface(fontManager2.getTypefaceAt(textEditorFragment.getExtTypefaceIndex()));
                     }
                 }
                 // The adapter is refreshed on every click, including a click at position 0 that
                 // changed nothing.
-                BaseAdapter fontAdapter = textEditorFragment.mFontAdapter;
+                BaseAdapter fontAdapter = textEditorFragment.getFontAdapter();
                 Intrinsics.checkNotNull(fontAdapter);
                 fontAdapter.notifyDataSetChanged();
                 return;
@@ -1118,7 +1116,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                             // getUriForFile throws IllegalArgumentException when it does not
                             // match, or when the path lies outside the provider's configured
                             // paths.
-                            String authority = StringUtils.concat(context.getApplicationContext().getPackageName(), ".fileprovider");
+                            String authority = context.getApplicationContext().getPackageName() + ".fileprovider";
                             Uri fileUri = shareSheetFragment.mUri;
                             Intrinsics.checkNotNull(fileUri);
                             String path = fileUri.getPath();

@@ -33,6 +33,7 @@ import app.symbols.ThanksIcon
 import app.ui.actions.FontManager
 import com.fenleza.common.widget.ActionLayerKt
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
+import com.fenleza.pinstaphoto.R
 
 class TextEditorFragment : BaseFragment() {
     var hostListener: HostListener? = null
@@ -59,6 +60,7 @@ class TextEditorFragment : BaseFragment() {
      * This throws if read before onCreateView assigns _binding or after onDestroy clears it.
      */
     val binding get() = _binding!!
+    val textEditorBinding get() = _binding
 
     override fun onDestroyView() {
         // The list drops its adapter before the view hierarchy is released.
@@ -100,7 +102,7 @@ class TextEditorFragment : BaseFragment() {
         bannerHost = context as? AdBannerManager
         // fontManager stays null unless the host is a FontPickerHost. Such a host must also be a
         // CalnelixPhotoActivityKt, or the cast throws ClassCastException.
-        fontManager = (context as? FontPickerHost)?.let { (it as CalnelixPhotoActivityKt).mFontManager }
+        fontManager = (context as? FontPickerHost)?.let { (it as CalnelixPhotoActivityKt).fontManager }
     }
 
     override fun onCreateView(
@@ -133,10 +135,10 @@ class TextEditorFragment : BaseFragment() {
             folderBinding, text, scrollView, listView, actionBar
         )
 
-        // When n is null, the view is returned with only the bindings set. inputMethodManager,
+        // When the arguments are null, the view is returned with only the bindings set. inputMethodManager,
         // alignmentAdapter and headerView then stay uninitialized and throw if read, and no
         // listeners, typeface or banner are set up.
-        val args = n ?: return root
+        val args = arguments ?: return root
         alignment = args.getInt("alignment", 1)
         insideTypefaceIndex = args.getInt("insideTypefaceIndex", -1)
         extTypefaceIndex = args.getInt("extTypefaceIndex", -1)
@@ -145,7 +147,7 @@ class TextEditorFragment : BaseFragment() {
         requestCode = args.getInt("requestCode")
         isPro = args.getBoolean("isPro", false)
 
-        inputMethodManager = H().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        inputMethodManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
 
         val titleBar = binding.actionBar
         titleBar.strokeButton.setImageDrawable(AdsDrawable(StrokeIcon(), StrokeIcon(), StrokeIcon(), 0.8f, 0.68f, 0.8f))
@@ -194,7 +196,7 @@ class TextEditorFragment : BaseFragment() {
         )
         binding.icon3.setOnClickListener(ClickHandler(this, 2))
 
-        fontAdapter = FontListAdapter(this, J()).apply {
+        fontAdapter = FontListAdapter(this, requireContext()).apply {
             showHeader = true
         }
         binding.listView.adapter = fontAdapter

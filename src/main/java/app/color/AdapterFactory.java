@@ -21,7 +21,7 @@ public final class AdapterFactory implements Function0 {
         // ApplyClickListener.
         switch(this.id) {
             case 0:
-                return new SwatchAdapter((Resources) this.container.resources);
+                return new SwatchAdapter((Resources) this.container.dataSource);
             case 1:
                 return new SwatchSelectListener(this.container);
             default:

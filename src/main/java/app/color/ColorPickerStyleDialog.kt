@@ -9,15 +9,14 @@ import app.filter.ui.AlertDialogBuilder
 import app.loader.HostActivity
 import app.color.LabelAdapter
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
-import J0.t_2
-import R.j_2
-import g.b_2
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 
 /**
  * The host activity must be both an OrientationSensorListener and a CalnelixPhotoActivityKt.
- * mListener is null otherwise, and N throws.
+ * mListener is null otherwise, and onCreateDialog throws.
  */
-class ColorPickerStyleDialog() : j_2() {
+class ColorPickerStyleDialog() : DialogFragment() {
 
     //--------------------------------
     // M
@@ -29,15 +28,15 @@ class ColorPickerStyleDialog() : j_2() {
     // M - overriding
     //--------------------------------
 
-    override fun N(bundle: Bundle?): Dialog {
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
 
         /*
          * pre-prepare
          */
 
-        val activity = H() as HostActivity
+        val activity = requireActivity() as HostActivity
         // Missing arguments or a missing key select position 0.
-        val selectedStyle = n?.getInt("selectedStyle", 0) ?: 0
+        val selectedStyle = arguments?.getInt("selectedStyle", 0) ?: 0
 
         /*
          * init dialog
@@ -63,11 +62,11 @@ class ColorPickerStyleDialog() : j_2() {
         stylePicker.adapter!!.selectedPosition = selectedStyle
         builder.setAdapter(stylePicker.adapter!!)
 
-        val alertBuilder = t_2(activity)
-        (alertBuilder.k as b_2).m = builder
-        alertBuilder.g(2131623998, NoOpListener(4))
+        val alertBuilder = AlertDialog.Builder(activity)
+        alertBuilder.setView(builder)
+        alertBuilder.setNegativeButton(2131623998, NoOpListener(4))
 
-        val d = alertBuilder.d()
+        val d = alertBuilder.create()
 
 
         /*
@@ -75,15 +74,15 @@ class ColorPickerStyleDialog() : j_2() {
          */
         val host = mListener!! as CalnelixPhotoActivityKt
         val hostPicker = host.mColorPickerStylePicker
-        hostPicker.itemListener.callback = host
+        hostPicker.itemListener.mListener = host
         // Attached only after d exists, because the item listener is bound to that dialog.
-        builder.attachDialog(d, hostPicker.itemListener)
+        builder.attachTo(d, hostPicker.itemListener)
 
         return d
     }
 
-    override fun t(context: Context) {
-        super.t(context)
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
 
         mListener = if (context is OrientationSensorListener) {
             context

@@ -9,13 +9,13 @@ import java.util.ArrayList;
 import ads.remote.AndroidUtils;
 import app.background.BackgroundHolder;
 import app.filter.ui.ContainerSize;
-import app.filter.ui.SelectableAdapter;
+import app.filter.ui.AutoFocusCallback;
 import app.gradient.GradientEditor;
 import app.gradient.IntHolder;
 import app.grid.GridTouchController;
 import app.grid.OpacitySeekListener;
 import app.util.AppUtils;
-import app.widget.TabStyleBarsContainer;
+import app.tabs.TabStyleBarsContainer;
 import kotlin.UninitializedPropertyAccessException;
 
 public final class ColorTagClickListener implements View.OnClickListener
@@ -35,11 +35,11 @@ public final class ColorTagClickListener implements View.OnClickListener
         if ((tag != null) && (tag instanceof Integer)) {
 			int curSelPosition = ((Number) tag).intValue();
 
-			RecyclerView.Adapter<?> adapter = ((RecyclerView) host.recycler).getAdapter();
-			SelectableAdapter lineAdapter = adapter instanceof SelectableAdapter ? (SelectableAdapter) adapter : null;
+			RecyclerView.Adapter<?> adapter = ((RecyclerView) host.recyclerView).getAdapter();
+			AutoFocusCallback lineAdapter = adapter instanceof AutoFocusCallback ? (AutoFocusCallback) adapter : null;
 
 			if (curSelPosition != (lineAdapter != null ? lineAdapter.selectedPosition : -1)) {
-				host.setPosition(curSelPosition);
+				host.selectTab(curSelPosition);
 
 				// mLgListener and the background's mColor must both be set before a click, or
 				// UninitializedPropertyAccessException is thrown.
@@ -64,7 +64,7 @@ public final class ColorTagClickListener implements View.OnClickListener
 						throw new UninitializedPropertyAccessException("mColor");
 					}
 					GradientEditor gradientEditor = (GradientEditor) currentColour;
-					u3.e angleHolder = gradientEditor.angleState;
+					app.lazy.LazyValue angleHolder = gradientEditor.angleState;
 					// Re-selecting the preset already applied changes nothing and skips the
 					// redraw.
 					if (gradientEditor.index == curSelPosition) {

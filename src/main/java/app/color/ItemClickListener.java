@@ -3,12 +3,11 @@ package app.color;
 import android.view.View;
 
 import app.camera.CalnelixPhotoFragment;
-import app.palette.SwatchOwner;
 
 public final class ItemClickListener implements View.OnClickListener
 {
-	public final SwatchOwner owner;
-	public ItemClickListener(SwatchOwner swatchOwner){
+	public final SwatchPanel owner;
+	public ItemClickListener(SwatchPanel swatchOwner){
 		owner = swatchOwner;
 	}
 
@@ -16,9 +15,9 @@ public final class ItemClickListener implements View.OnClickListener
     public final void onClick(View view) {
 		// With no fragment attached the click does nothing; otherwise the picker opens for
 		// owner.index with the selected value.
-		CalnelixPhotoFragment cbk = (CalnelixPhotoFragment) owner.fragment;
+		CalnelixPhotoFragment cbk = owner.fragment;
 		if (cbk != null) {
-			cbk.showColorPickerFragment(owner.index, owner.getSelectedSwatch().selectedValue);
+			cbk.showColorPickerFragment(owner.index, owner.getSwatchAdapter().selectedPosition);
 		}
     }
 }

@@ -89,16 +89,15 @@ public final class LabelAdapter extends BaseAdapter
 
         // Determine if the item is selected
         final boolean isSelected;
-        // Both modes compare colorVals[position], so colorVals must be set and at least as long as
-        // the labels; only the values constructor sets it.
+        // Mode 1 (labels only) selects by position, mode 0 by the value in colorVals.
         switch (mode) {
             case 1:
-			isSelected = this.colorVals[position] == selected;
+			isSelected = position == selectedPosition;
 			break;
 			
 			case 0:
             default:
-			isSelected = this.colorVals[position] == selected;
+			isSelected = this.colorVals[position] == selectedPosition;
         }
 
         Drawable indicator = holder.indicator;
@@ -111,7 +110,7 @@ public final class LabelAdapter extends BaseAdapter
         return view2;
     }
 
-    public int selected;
+    public int selectedPosition;
 
     /**
      * Labels-only constructor: mode is set to 1 after the shared constructor runs.

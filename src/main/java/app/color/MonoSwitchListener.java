@@ -3,7 +3,7 @@ package app.color;
 import app.grid.ColorSeekListener;
 import kotlin.UninitializedPropertyAccessException;
 
-public final class MonoSwitchListener implements ValueChangeListener
+public final class MonoSwitchListener implements AboutHost
 {
 	public final SwatchPanel owner;
 	public MonoSwitchListener(SwatchPanel swatchPanel){
@@ -11,13 +11,13 @@ public final class MonoSwitchListener implements ValueChangeListener
 	}
 
     @Override
-    public final void onValueChange(int value) {
+    public final void onSwatchSelected(int value) {
 		// The adapter is updated before its position is read, so the tab follows the new value; a
 		// negative position leaves the tab unchanged.
-		owner.getSwatchAdapter().selectedValue = value;
-		owner.getSwatchAdapter().updateItems();
+		owner.getSwatchAdapter().selectedPosition = value;
+		owner.getSwatchAdapter().b();
 
-		int selected = owner.getSwatchAdapter().getSelectedPosition();
+		int selected = owner.getSwatchAdapter().indexOfValue();
         if (selected >= 0) {
 			owner.host.selectTab(selected);
 		}

@@ -17,7 +17,7 @@ public final class OptionClickListener implements View.OnClickListener
 		// Without a fragment the click is ignored and the adapter's value is never read.
 		if ( owner.fragment != null ) {
 
-			int selectedValue = owner.getSwatchAdapter().selectedValue;
+			int selectedValue = owner.getSwatchAdapter().selectedPosition;
 			// 0 is passed on as -1
 			int pickerValue = selectedValue == 0 ? -1 : selectedValue;
 

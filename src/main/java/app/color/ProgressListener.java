@@ -1,16 +1,15 @@
 package app.color;
 
-import app.palette.SwatchOwner;
 
-public final class ProgressListener implements ValueChangeListener
+public final class ProgressListener implements AboutHost
 {
-	public final SwatchOwner owner;
-	public ProgressListener(SwatchOwner swatchOwner){
+	public final SwatchPanel owner;
+	public ProgressListener(SwatchPanel swatchOwner){
 		owner = swatchOwner;
 	}
 
     @Override
-    public final void onValueChange(int i) {
+    public final void onSwatchSelected(int i) {
 		// The value is stored first, then passed on to refresh.
 		owner.setValue(i);
 		owner.refresh(i);

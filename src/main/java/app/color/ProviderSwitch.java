@@ -2,14 +2,13 @@ package app.color;
 
 import android.content.res.Resources;
 
-import app.palette.SwatchOwner;
 
 public final class ProviderSwitch implements E3.a_2
 {
     public final int kind;
-    public final SwatchOwner owner;
+    public final SwatchPanel owner;
 	
-	public ProviderSwitch(SwatchOwner owner, int kind){
+	public ProviderSwitch(SwatchPanel owner, int kind){
 		this.kind = kind;
 		this.owner = owner;
 	}
@@ -24,7 +23,7 @@ public final class ProviderSwitch implements E3.a_2
 		switch (kind)
 		{
 			case 0:
-			  return new SwatchAdapter((Resources) owner.resources);
+			  return new SwatchAdapter(owner.resources);
 				
 			case 1:
 			  return new TagClickListener(owner);

@@ -1,9 +1,10 @@
 package app.color;
 
 /**
- * Pairs an item index with a float offset. Both are zero until assigned.
+ * A gradient stop: its colour (TypeFaceStyle) and its offset along the gradient (currentIndex).
+ * Both are zero until assigned.
  */
 public final class ScrollState {
-    public int index;
-    public float offset;
+    public int TypeFaceStyle;
+    public float currentIndex;
 }

@@ -5,12 +5,15 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.LinearLayout;
 
+import androidx.fragment.app.Fragment;
+
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt;
 
-import app.databinding.HexInputBinding;
-import app.databinding.ImageViewerBinding;
+import databinding.ColorMapBinding;
+import databinding.HexInputBinding;
 import app.photo.ResourceHolder;
-import app.style.ColorPickerStylePicker;
+import app.colorpicker.ColorPickerStylePicker;
+import app.colorpicker.OrientationSensorListener;
 import app.ui.ClipHost;
 import app.ui.actions.FolderLoadState;
 import colorpicker.ColorPickerFragment;
@@ -22,7 +25,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
 	 * Must be assigned before the first click; a null value throws
 	 * UninitializedPropertyAccessException.
 	 */
-	public ActivityCallback mListener;
+	public OrientationSensorListener mListener;
 	public final ColorPickerStylePicker owner;
 	public SpinnerItemListener(ColorPickerStylePicker stylePicker){
 		owner = stylePicker;
@@ -30,7 +33,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
 
     @Override
     public final void onItemClick(AdapterView<?> adapterView, View view, int i, long j) {
-		ActivityCallback listener = this.mListener;
+		OrientationSensorListener listener = this.mListener;
 		if ( listener == null ) {
 			throw new UninitializedPropertyAccessException("mListener");
 		}
@@ -39,7 +42,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
         int typeIndex = ((int[]) owner.values)[i];
         // Only a ColorPickerFragment registered as "SubFragment" is switched; with none present
         // the click does nothing.
-        R.n_2 pickerFragment = ((CalnelixPhotoActivityKt) listener).z().C("SubFragment");
+        Fragment pickerFragment = ((CalnelixPhotoActivityKt) listener).getSubFragmentManager().findFragmentByTag("SubFragment");
         if ((pickerFragment != null) && pickerFragment instanceof ColorPickerFragment) {
             ColorPickerFragment colorPickerFragment = (ColorPickerFragment) pickerFragment;
             // Picking the tab already shown skips the view swap, so the layout is not rebuilt.
@@ -55,8 +58,8 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                     ViewGroup viewGroup = (LinearLayout) clipHost.content;
                     FolderLoadState holder = colorPickerFragment.colorView;
 
-                    LinearLayout hsvColorPickerLayout = (LinearLayout) ((ImageViewerBinding) holder.binding).hsvLayout;
-                    LinearLayout.LayoutParams mHsvColorPickerLayoutParams = colorPickerFragment.mHsvColorPickerLayoutParams;
+                    LinearLayout hsvColorPickerLayout = ((ColorMapBinding) holder.binding).getRoot();
+                    LinearLayout.LayoutParams mHsvColorPickerLayoutParams = colorPickerFragment.sliderLayoutParams;
                     if (mHsvColorPickerLayoutParams != null) {
                         viewGroup.addView(hsvColorPickerLayout, mHsvColorPickerLayoutParams);
                     } else {
@@ -71,7 +74,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
                     clipHost = colorPickerFragment.binding;
                     ViewGroup viewGroup = (LinearLayout) clipHost.content;
                     ResourceHolder holder = colorPickerFragment.colorModel;
-                    LinearLayout hexInputLayout = ((HexInputBinding) holder.mainObject).hexLayout;
+                    LinearLayout hexInputLayout = ((HexInputBinding) holder.first).getRoot();
                     LinearLayout.LayoutParams mHexInputLayoutParams = colorPickerFragment.mHexInputLayoutParams;
                     if (mHexInputLayoutParams != null) {
                         viewGroup.addView(hexInputLayout, mHexInputLayoutParams);

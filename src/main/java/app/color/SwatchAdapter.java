@@ -13,7 +13,7 @@ import app.imageviewer.ProviderFactory;
 import app.filter.ui.IconItemHolder;
 import app.filter.ui.IconItemView;
 
-import F3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.H_2;
 import app.ui.V_2;
 import app.ui.y_2;
@@ -31,6 +31,8 @@ public final class SwatchAdapter extends y_2 {
     public final u3.e itemSize;
     public final int thumbnailSize;
     public int lastPosition;
+    /** How many of itemIds the font bar shows. */
+    public int itemCount;
     public final u3.e tagClickListener;
 
     public SwatchAdapter(Resources res) {
@@ -69,7 +71,7 @@ public final class SwatchAdapter extends y_2 {
         } else if (img != null && img instanceof ColorSwatchIcon) {
             ColorSwatchIcon swatchIcon = (ColorSwatchIcon) img;
             swatchIcon.color = value;
-            swatchIcon.cachedColor = -1;
+            swatchIcon.selectedColor = -1;
         } else {
             img = new ColorSwatchIcon(value);
         }

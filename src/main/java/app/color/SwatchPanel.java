@@ -6,28 +6,40 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.camera.ColorPickerManager;
+import app.camera.CalnelixPhotoFragment;
+import app.colorpicker.SbLineView;
+import app.colorpicker.SbSelectionController;
+import app.sticker.LineShape;
 import app.gradient.GradientEditor;
 import app.gradient.TypeItem;
-import app.panel.LgContainer;
-import app.panel.MonoContainer;
+import app.grid.ColorSeekListener;
+import app.grid.OpacitySeekListener;
 import app.tabs.TabStyleBarsContainer;
 import app.util.AppUtils;
-import F3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 /**
- * Fills the host bar with swatches (mode 0) or color items (mode 2). lgContainer or monoContainer,
- * and manager, must be set before this runs, or it throws for the unset one.
+ * Fills the host bar with swatches (mode 0) or color items (mode 2). mLgListener or mMonoListener,
+ * and fragment, must be set before this runs, or it throws for the unset one. The option icon opens
+ * the fragment's colour picker for request index.
  */
 public final class SwatchPanel {
-    public MonoContainer monoPanel;
-    public LgContainer lgPanel;
-    public ColorPickerManager lgPanelHolder;
-    public MonoContainer monoContainer;
-    public LgContainer lgContainer;
-    public ColorPickerManager manager;
+    public CalnelixPhotoFragment fragment;
+    public int index;
+    public ColorSeekListener mMonoListener;
+    public OpacitySeekListener mLgListener;
+
+    /**
+     * Shape colour role (FenroTorClickListener, fill and border tabs of a shape drawn with both):
+     * the item overlay, its selection, the fragment and the colour-picker request id.
+     */
+    public SbLineView sbLineView;
+    public CalnelixPhotoFragment effectFragment;
+    public SbSelectionController sbSelectionController;
+    public int mode;
+    public final u3.e tagListener = new u3.e(new ProviderSwitch(this, 1));
     public final TabStyleBarsContainer host;
     public final Resources resources;
     public final u3.e swatchAdapterLazy;
@@ -51,6 +63,52 @@ public final class SwatchPanel {
         this.clickListenerLazy = new u3.e(new ListenerFactory(this, 5));
     }
 
+    /** The selected shape's colour of a tab: 0 its fill, 1 its border. */
+    public final int getItem(int tab) {
+        LineShape shape = sbSelectionController.getSelectedPicture();
+        if (shape == null) {
+            return 0;
+        }
+        return tab == 0 ? shape.fillStyle.color : shape.strokeStyle.color;
+    }
+
+    /** Shows the colours as swatches with selected marked; a picked swatch goes to setValue. */
+    public final void bindItems(int selected, ArrayList colors) {
+        SwatchAdapter adapter = getSwatchAdapter();
+        adapter.listener = (ProgressListener) new ProviderSwitch(this, 2).a();
+        adapter.itemIds = colors;
+        adapter.selectedPosition = selected;
+        if (Intrinsics.areEqual(adapter, ((RecyclerView) host.recyclerView).getAdapter())) {
+            adapter.b();
+        } else {
+            ((RecyclerView) host.recyclerView).setAdapter(adapter);
+        }
+        int position = adapter.indexOfValue();
+        host.scrollTo(position >= 0 ? position : 0);
+    }
+
+    public final void notifySelected(int tab) {
+        bindItems(getItem(tab), AppUtils.getColors());
+    }
+
+    /** Gives the selected shape the picked colour on the current tab's side. */
+    public final void setValue(int color) {
+        LineShape shape = sbSelectionController.getSelectedPicture();
+        if (shape != null) {
+            if (host.getCurrent() == 1) {
+                shape.strokeStyle.color = color;
+            } else {
+                shape.fillStyle.color = color;
+            }
+            sbLineView.invalidate();
+        }
+    }
+
+    public final void refresh(int color) {
+        getSwatchAdapter().selectedPosition = color;
+        getSwatchAdapter().b();
+    }
+
     public final SwatchAdapter getSwatchAdapter() {
         return (SwatchAdapter) this.swatchAdapterLazy.a();
     }
@@ -68,21 +126,21 @@ public final class SwatchPanel {
             u3.e colorAdapterLazy = this.colorAdapterLazy;
             // reset is true when the host's RecyclerView holds some other adapter, or none.
             boolean reset = !Intrinsics.areEqual((ColorAdapter) colorAdapterLazy.a(), ((RecyclerView) host.recyclerView).getAdapter());
-            LgContainer lgContainer = this.lgContainer;
+            OpacitySeekListener lgContainer = this.mLgListener;
             if (lgContainer == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mLgContainer");
+                Intrinsics.throwUninitializedPropertyAccessException("mLgListener");
                 throw null;
             }
-            if (this.manager == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mManager");
+            if (this.fragment == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("fragment");
                 throw null;
             }
-            AppUtils style = lgContainer.host.styleHolder.getStyle();
+            AppUtils style = lgContainer.owner.background.mColor;
             // Only a type-2 style carries a selected index; any other style passes -1.
-            int selectedIndex = style.getStyleType() == 2 ? ((GradientEditor) style).selectedIndex : -1;
+            int selectedIndex = style.getStyleType() == 2 ? ((GradientEditor) style).index : -1;
             ColorAdapter colorAdapter = (ColorAdapter) colorAdapterLazy.a();
-            if (this.manager == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mManager");
+            if (this.fragment == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("fragment");
                 throw null;
             }
             ArrayList list = new ArrayList<>();
@@ -94,9 +152,9 @@ public final class SwatchPanel {
             this.host.setColorItems(colorAdapter, list, selectedIndex, tagClickListener, reset);
             return;
         }
-        // Without lgPanelHolder, the option icon and divider are hidden instead of getting a click
+        // Without fragment, the option icon and divider are hidden instead of getting a click
         // listener.
-        if (this.lgPanelHolder == null) {
+        if (this.fragment == null) {
             ((ImageView) host.optionIcon).setVisibility(View.GONE);
             ((View) host.optionDivider).setVisibility(View.GONE);
         } else {
@@ -108,22 +166,22 @@ public final class SwatchPanel {
         // checkNotNull.
         adapter.listener = listener;
         SwatchAdapter swatchAdapter = this.getSwatchAdapter();
-        if (this.manager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mManager");
+        if (this.fragment == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("fragment");
             throw null;
         }
         ArrayList colors = AppUtils.getColors();
         swatchAdapter.itemIds = colors;
-        MonoContainer monoContainer = this.monoContainer;
+        ColorSeekListener monoContainer = this.mMonoListener;
         if (monoContainer == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mMonoContainer");
+            Intrinsics.throwUninitializedPropertyAccessException("mMonoListener");
             throw null;
         }
-        if (this.manager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mManager");
+        if (this.fragment == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("fragment");
             throw null;
         }
-        AppUtils style = monoContainer.host.styleHolder.getStyle();
+        AppUtils style = monoContainer.owner.background.mColor;
         // Only a type-0 style has a color. Other styles select 0, which the swatch adapter draws
         // as a checkerboard.
         int color = style.getStyleType() == 0 ? ((TypeItem) style).color : 0;
@@ -138,7 +196,7 @@ public final class SwatchPanel {
         int position = this.getSwatchAdapter().indexOfValue();
         // On this path index is still 0, so a color missing from the list scrolls to the first
         // item.
-        host.scrollToPosition(position >= 0 ? position : index);
+        host.scrollTo(position >= 0 ? position : index);
     }
 
 }

@@ -3,7 +3,7 @@ package app.color;
 import app.tabs.TabStyleBarsContainer;
 import app.ui.actions.FontManager;
 
-import F3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SwatchSelectListener implements AboutHost {
     public final FontManager container;
@@ -16,12 +16,12 @@ public final class SwatchSelectListener implements AboutHost {
     public final void onSwatchSelected(int value) {
         FontManager container = this.container;
         // The value is stored first so that b() and indexOfValue see the new selection.
-        container.getSwatchAdapter().selectedPosition = value;
-        container.getSwatchAdapter().b();
-        int position = container.getSwatchAdapter().indexOfValue();
+        container.getAdapter2().selectedPosition = value;
+        container.getAdapter2().b();
+        int position = container.getAdapter2().indexOfValue();
         // A value not in the list leaves the scroll position unchanged.
         if (position >= 0) {
-            ((TabStyleBarsContainer) container.tabStyleBars).scrollToPosition(position);
+            ((TabStyleBarsContainer) container.binding).scrollTo(position);
         }
         OnIndexChangedListener listener = (OnIndexChangedListener) container.listener;
         // If mListener is unset this throws after the adapter has already changed.

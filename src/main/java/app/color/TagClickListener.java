@@ -2,19 +2,18 @@ package app.color;
 
 import android.view.View;
 
-import app.palette.SwatchOwner;
-import app.widget.TabStyleBarsContainer;
+import app.tabs.TabStyleBarsContainer;
 
 public final class TagClickListener implements View.OnClickListener
 {
-	public final SwatchOwner owner;
-	public TagClickListener(SwatchOwner swatchOwner){
+	public final SwatchPanel owner;
+	public TagClickListener(SwatchPanel swatchOwner){
 		owner = swatchOwner;
 	}
 
     @Override
     public final void onClick(View view) {
-		TabStyleBarsContainer tabBar = (TabStyleBarsContainer) owner.tabBar;
+		TabStyleBarsContainer tabBar = owner.host;
         Object tag = view.getTag();
         if (tag != null) {
 			if (tag instanceof Integer) {

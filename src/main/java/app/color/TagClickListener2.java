@@ -2,7 +2,7 @@ package app.color;
 
 import android.view.View;
 
-import F3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TagClickListener2 implements View.OnClickListener {
     public final SwatchAdapter adapter;

@@ -1,10 +1,10 @@
 package app.colorpicker;
 
-import ShapePaint.ColorAlpha;
+import app.paint.ColorAlpha;
 
 import app.color.OnIndexChangedListener;
 
-import core.PaintState;
+import app.paint.PaintState;
 import app.sticker.LineShape;
 import app.sticker.TextEditorState;
 
@@ -29,7 +29,7 @@ public final class AlphaValueListener implements OnIndexChangedListener {
         switch (this.kind) {
             default:
                 SbLineView sbLineView = lineView;
-                LineShape picture = sbLineView.selection.getSelectedPicture();
+                LineShape picture = sbLineView.selectionController.getSelectedPicture();
                 if (picture == null) {
                     return;
                 }
@@ -56,7 +56,7 @@ public final class AlphaValueListener implements OnIndexChangedListener {
                 }
             case 0:
                 SbLineView sbLineView2 = lineView;
-                TextEditorState textEditor = sbLineView2.selection.getSelectedGroup();
+                TextEditorState textEditor = sbLineView2.selectionController.getSelectedGroup();
                 if (textEditor == null) {
                     return;
                 }

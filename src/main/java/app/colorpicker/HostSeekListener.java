@@ -24,6 +24,6 @@ public final class HostSeekListener implements SeekBar1DirIntListener {
      */
     @Override
     public final void onProgressChanged(SeekBar1DirIntKt seekBar1DirIntKt, int i) {
-        this.lineView.selection.castToLine();
+        this.lineView.selectionController.castToLine();
     }
 }

@@ -19,7 +19,7 @@ import java.util.ArrayList
  */
 class MixedAdapter : BaseAdapter {
 
-    constructor(imageList: ArrayList<Drawable>, itemSize: ContainerSize) {
+    constructor(imageList: ArrayList<out Drawable>, itemSize: ContainerSize) {
         mainImgList = imageList
         mainLabels = itemSize
 
@@ -40,7 +40,7 @@ class MixedAdapter : BaseAdapter {
     //----
 
     // for MODE_BG_IMG
-    var mainImgList: ArrayList<Drawable>? = null
+    var mainImgList: ArrayList<out Drawable>? = null
 
     // for MODE_BG_IMG (item size), MODE_LABELS (labels)
     var mainLabels: Any? = null

@@ -1,10 +1,10 @@
 package app.colorpicker;
 
-import ShapePaint.ColorAlpha;
+import app.paint.ColorAlpha;
 
 import com.fenleza.common.widget.SeekBar1DirIntKt;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 import app.color.OnIndexChangedListener;
 
@@ -32,9 +32,9 @@ public final class ParamSeekListener implements SeekBar1DirIntListener, OnIndexC
     }
 
     @Override
-    public final void onIndexSelected(int i) {
+    public final void onSelected(int i) {
         SbLineView sbLineView = lineView;
-        TextEditorState textEditor = sbLineView.selection.getSelectedGroup();
+        TextEditorState textEditor = sbLineView.selectionController.getSelectedGroup();
         if (textEditor != null) {
             // When the chosen index is unchanged, this skips the path-effect rebuild and the
             // redraw.
@@ -50,7 +50,7 @@ public final class ParamSeekListener implements SeekBar1DirIntListener, OnIndexC
 
     @Override
     public final void onIndexChanged(int i) {
-        lineView.selection.castToOverlay();
+        lineView.selectionController.castToOverlay();
     }
 
     @Override
@@ -61,7 +61,7 @@ public final class ParamSeekListener implements SeekBar1DirIntListener, OnIndexC
             default:
                 Logger2.log(i, "Inner progress = ", "log");
                 SbLineView sbLineView = lineView;
-                ShapeEditorState editor = sbLineView.selection.getSelectedText();
+                ShapeEditorState editor = sbLineView.selectionController.getSelectedText();
                 if (editor != null) {
                     AlphaController controller = editor.alphaController;
                     if (i != controller.progress) {
@@ -81,11 +81,11 @@ public final class ParamSeekListener implements SeekBar1DirIntListener, OnIndexC
                 return;
             case 0:
                 SbLineView sbLineView2 = lineView;
-                TextEditorState textEditor = sbLineView2.selection.getSelectedGroup();
+                TextEditorState textEditor = sbLineView2.selectionController.getSelectedGroup();
                 if (textEditor != null) {
                     ColorAlpha colorAlpha = textEditor.fillStyle;
-                    if (i != colorAlpha.progress) {
-                        colorAlpha.progress = i;
+                    if (i != colorAlpha.alpha) {
+                        colorAlpha.alpha = i;
                         sbLineView2.invalidate();
                         return;
                     }
@@ -94,10 +94,10 @@ public final class ParamSeekListener implements SeekBar1DirIntListener, OnIndexC
                 return;
             case 1:
                 SbLineView sbLineView3 = lineView;
-                TextEditorState textEditor2 = sbLineView3.selection.getSelectedGroup();
+                TextEditorState textEditor2 = sbLineView3.selectionController.getSelectedGroup();
                 // The cast assumes the group's stroke style holds a StrokeStyle. Any other type
                 // throws ClassCastException.
-                if (textEditor2 == null || i == ((StrokeStyle) textEditor2.strokeStyle.style).spacing) {
+                if (textEditor2 == null || i == ((StrokeStyle) textEditor2.strokeStyle.style).level) {
                     return;
                 }
                 textEditor2.setLineSpacing(i);
@@ -106,24 +106,24 @@ public final class ParamSeekListener implements SeekBar1DirIntListener, OnIndexC
             // Modes 4, 5 and 6 use the progress only for logging and just recast the selection.
             case 4:
                 Logger2.log(i, "Inner progress = ", "log");
-                lineView.selection.castToPlainItem();
+                lineView.selectionController.castToPlainItem();
                 return;
             case 5:
-                lineView.selection.castToPlainItem();
+                lineView.selectionController.castToPlainItem();
                 return;
             case 6:
                 Logger2.log(i, "Inner progress = ", "log");
-                lineView.selection.castToLine();
+                lineView.selectionController.castToLine();
                 return;
             case 7:
                 SbLineView sbLineView4 = lineView;
-                LineShape picture = sbLineView4.selection.getSelectedPicture();
+                LineShape picture = sbLineView4.selectionController.getSelectedPicture();
                 if (picture == null) {
                     return;
                 }
                 ColorAlpha colorAlpha2 = picture.fillStyle;
-                if (i != colorAlpha2.progress) {
-                    colorAlpha2.progress = i;
+                if (i != colorAlpha2.alpha) {
+                    colorAlpha2.alpha = i;
                     sbLineView4.invalidate();
                     return;
                 }
@@ -131,10 +131,10 @@ public final class ParamSeekListener implements SeekBar1DirIntListener, OnIndexC
             case 8:
                 Logger2.log(i, "Inner progress = ", "log");
                 SbLineView sbLineView5 = lineView;
-                LineShape picture2 = sbLineView5.selection.getSelectedPicture();
+                LineShape picture2 = sbLineView5.selectionController.getSelectedPicture();
                 // The check skips the update when there is no picture or the spacing already
                 // matches.
-                if (picture2 != null && i != picture2.getLineMetrics().spacing) {
+                if (picture2 != null && i != picture2.getLineMetrics().level) {
                     picture2.setLineSpacing(i);
                     sbLineView5.invalidate();
                     return;

@@ -104,7 +104,7 @@ public final class SbLineView extends View implements TouchListener, SeekTrackLi
     public HostSeekListener lineEndCapListener;
     public PassiveSeekListener lineStartCapListener;
 
-	public AlphaValueListener primaryAlphaListener;
+	public AlphaValueListener alphaListener;
     public SizeSeekListener overlayTransparencyListener;
 	public SizeSeekListener sbImgBorderColorListener;
 	public ParamSeekListener sbImgBorderWidthListener;
@@ -116,7 +116,7 @@ public final class SbLineView extends View implements TouchListener, SeekTrackLi
 	public SizeSeekListener decoLineSpacingListener;
 	public SizeSeekListener textBorderWidthListener;
 	public ParamSeekListener caiShapeLineSpacingListener;
-	public AlphaValueListener secondaryAlphaListener;
+	public AlphaValueListener decoColorListener;
 
 	public SizeSeekListener shapeBorderWidthListener;
 	public ParamSeekListener shapeBodyTransparencyListener;
@@ -125,8 +125,8 @@ public final class SbLineView extends View implements TouchListener, SeekTrackLi
 	public SizeSeekListener sbShapePathEffectListener;
 	public ParamSeekListener sbDecoPathEffectListener;
 
-	public ActionClickListener itemOrderActionListener;
-	public ActionClickListener mixableItemZmrActionListener;
+	public ToolButtonClickListener itemOrderActionListener;
+	public ToolButtonClickListener mixableItemZmrActionListener;
 
 	public final SeekBar1DirIntListener getOnSbImgBorderWidthChangeListener() {
 		if ( sbImgBorderWidthListener != null ) {
@@ -293,7 +293,7 @@ public final class SbLineView extends View implements TouchListener, SeekTrackLi
     public final View.OnClickListener getOnSbItemOrderActionClickListener() {
         if (itemOrderActionListener != null) {
         } else {
-            itemOrderActionListener = new ActionClickListener(this, 0);
+            itemOrderActionListener = new ToolButtonClickListener(this, 0);
         }
         return itemOrderActionListener;
     }
@@ -301,7 +301,7 @@ public final class SbLineView extends View implements TouchListener, SeekTrackLi
     public final View.OnClickListener getOnSbMixableItemZmrActionClickListener() {
         if (mixableItemZmrActionListener != null) {
         } else {
-            mixableItemZmrActionListener = new ActionClickListener(this, 1);
+            mixableItemZmrActionListener = new ToolButtonClickListener(this, 1);
         }
         return mixableItemZmrActionListener;
     }
@@ -319,6 +319,21 @@ public final class SbLineView extends View implements TouchListener, SeekTrackLi
 
     public final SbSelectionController getSbItemsContainer() {
         return selectionController;
+    }
+
+    /** The editor's name for the selection controller. */
+    public final SbSelectionController getPresenter() {
+        return selectionController;
+    }
+
+    /** Selects the newest item and redraws, so an item just added shows with its handles. */
+    public final void redraw() {
+        selectLastItem();
+        invalidate();
+    }
+
+    public final void invalidateItems() {
+        redraw();
     }
 
     private final HostSeekListener getOnSbLineEndCapScaleChangeListener() {
@@ -360,16 +375,16 @@ public final class SbLineView extends View implements TouchListener, SeekTrackLi
         PinMarker marker = pinMarker;
 
         // hint of the item the controller reports, drawn at that item's position
-        if (controller.showHint) {
-            BaseItem hintItem = controller.getHintItem();
+        if (controller.getSelectedItem() != null) {
+            BaseItem hintItem = controller.getSelectedItem();
             if (hintItem != null) {
                 // Assumes boundsMap has an entry for the hint item's key; a missing entry throws
                 // NullPointerException at getRect().
-                ItemBounds bounds = (ItemBounds) controller.boundsMap.get(hintItem.getKey());
+                ViewportCache bounds = controller.getItemBounds().get(hintItem.getBoundsTag());
                 // save and restore keep the translation to the hint only, so the frame drawn next
                 // is not shifted.
                 canvas.save();
-                canvas.translate(bounds.getRect().left, bounds.getRect().top);
+                canvas.translate(bounds.getBounds().left, bounds.getBounds().top);
                 hintItem.drawHint(canvas, marker);
                 canvas.restore();
             }
@@ -379,17 +394,17 @@ public final class SbLineView extends View implements TouchListener, SeekTrackLi
         if (mode == 101) {
             FolderLoadState holder = boundsHolder;
             RectF bounds = holder.getBounds();
-            Paint paint = marker.paint;
+            Paint paint = marker.strokePaint;
             // This sets the color on the marker's own paint, so it stays red for whatever draws
             // with that paint later.
             paint.setColor(-65536);
             canvas.drawRect(bounds, paint);
             // Handles sit at the edge midpoints; bounds (0,0,200,100) put them at (0,50),
             // (200,50), (100,0) and (100,100).
-            marker.drawHandle(canvas, holder.getBounds().left, holder.getBounds().centerY());
-            marker.drawHandle(canvas, holder.getBounds().right, holder.getBounds().centerY());
-            marker.drawHandle(canvas, holder.getBounds().centerX(), holder.getBounds().top);
-            marker.drawHandle(canvas, holder.getBounds().centerX(), holder.getBounds().bottom);
+            marker.drawDot(canvas, holder.getBounds().left, holder.getBounds().centerY());
+            marker.drawDot(canvas, holder.getBounds().right, holder.getBounds().centerY());
+            marker.drawDot(canvas, holder.getBounds().centerX(), holder.getBounds().top);
+            marker.drawDot(canvas, holder.getBounds().centerX(), holder.getBounds().bottom);
         }
     }
     //endregion
@@ -418,7 +433,7 @@ public final class SbLineView extends View implements TouchListener, SeekTrackLi
 				} break;
 
 				case 1: {
-					selMe.flippedY ^= true;
+					selMe.flipY ^= true;
 					invalidate();
 				} break;
 			}
@@ -451,6 +466,12 @@ public final class SbLineView extends View implements TouchListener, SeekTrackLi
 	    return list;
 	}
 
+	// an item dragged fully out of the container is deleted
+	@Override
+	public final void onItemLeftContainer() {
+		removeSelectedItem();
+	}
+
 	public final void removeSelectedItem() {
 
 		SbSelectionController controller = selectionController;
@@ -476,7 +497,7 @@ public final class SbLineView extends View implements TouchListener, SeekTrackLi
 
 			// callbackHolder is optional; when present, its content must be a CalnelixPhotoFragment,
 			// which shows a message and refreshes its views.
-			ClipHost host = controller.callbackHolder;
+			ClipHost host = controller.getHost();
 			if (host != null) {
 				CalnelixPhotoFragment fragment = (CalnelixPhotoFragment) host.content;
 				fragment.showMessage(2131624318, 0);

@@ -8,18 +8,18 @@ import android.graphics.PointF
 import app.bubble.BubbleIcon
 import app.icons2.BubbleShape
 import app.camera.CalnelixPhotoFragment
-import app.shape.PatternLayer
-import app.color.CalnelixListener
+import app.photo.CalnelixImageSet
+import app.filter.ui.ActionClickListener as CalnelixListener
 import app.common.CommonUtils
-import app.dialog.CleanableHolder
-import app.dialog.ConfirmHost
-import app.filter.FilterPanel
-import app.host.HostHolder
+import app.cache.CleanableHolder
+import app.filter.ui.ActionClickListener as ConfirmHost
+import app.panel.FilterPanel
+import app.ui.ClipHost
 import app.icons3.AdsDrawable
 import app.icons3.SolidIconSpec
 import app.lineicon.LineIcon
 import app.paragraph.ParagraphIcon
-import app.shape.ShapeIcon
+import app.shape.PatternLayer as ShapeIcon
 import app.shape.SimpleShape
 import app.fenrotor.FenroTorClickListener
 import app.sticker.BaseItem
@@ -30,7 +30,7 @@ import app.tabstyle.BarClickListener
 import app.tabstyle.DecoBarPresenter
 import app.texticons.TextIcon
 import app.texticons.TextLayoutIcon
-import app.toolbar.ToolBarListener
+import app.filter.ui.ActionClickListener as ToolBarListener
 import app.util.AppUtils
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
 
@@ -38,20 +38,28 @@ class SbSelectionController(
     res: Resources,
     val baseSize: Float
 ) {
-    var host = null as HostHolder?
+    var host = null as ClipHost?
 
     val handleSize: Float
     val isEnabled = true
 
+    @JvmField
     val items = ArrayList<BaseItem>()
     /**
      * Keyed by each item's boundsTag. Every item in items needs an entry, or the !! in drawItems
      * and selectItemAt throws.
      */
-    val itemBounds = HashMap<Int, ViewportCache>()
+    val itemBounds = HashMap<String, ViewportCache>()
 
+    @JvmField
     var bitmap = null as Bitmap?
+    @JvmField
     var selectedIndex = -1
+
+    /** The editor's names: the bounds entries, the reference size of new items, and refreshActionBar. */
+    val viewsMap get() = itemBounds
+    val viewport get() = baseSize
+    fun refresh() = refreshActionBar()
 
     init {
         val scaleFactorForText = res.displayMetrics.scaledDensity
@@ -72,7 +80,7 @@ class SbSelectionController(
             // Each item draws in local coordinates with its bounds' top-left at the origin. The
             // save/restore pair keeps one item's translation from carrying over to the next.
             canvas.save()
-            canvas.translate(bb.getBounds().left, bb.getBounds().top)
+            canvas.translate(bb.getBounds().left.toFloat(), bb.getBounds().top.toFloat())
             item.draw(canvas, isShowingTouchResult)
             canvas.restore()
         }
@@ -166,8 +174,8 @@ class SbSelectionController(
         // Precondition: selectedIndex must point into items. A value of -1 or a stale index throws
         // here before anything on screen changes.
         val typeTemp = items[selectedIndex].getType()
-        // The host's target must be a CalnelixPhotoFragment, or this cast throws.
-        val activity = activityAsEditor.target as CalnelixPhotoFragment
+        // The host's content must be a CalnelixPhotoFragment, or this cast throws.
+        val activity = activityAsEditor.content as CalnelixPhotoFragment
         val barContainer = activity.mActionItemsBarContainer
         // Clears whatever the previous selection left in the container before this branch fills
         // it.
@@ -468,7 +476,7 @@ class SbSelectionController(
                 // Created only when absent, so the same presenter and its listener survive across
                 // selections.
                 if (activity.mPhotoAdapter == null) {
-                    activity.mPhotoAdapter = PatternLayer(
+                    activity.mPhotoAdapter = CalnelixImageSet(
                         activity.mSbItemsContainerView, activity.mFooterBar.btnBar,
                         activity.mActionItemsBarContainer, activity
                     )

@@ -2,7 +2,7 @@ package app.colorpicker;
 
 import com.fenleza.common.widget.SeekBar1DirIntKt;
 
-import logging.Logger2;
+import app.log.Logger2;
 
 import app.color.OnIndexChangedListener;
 
@@ -10,7 +10,7 @@ import app.filter.ui.OnIndexSelectedListener;
 import app.filter.ui.SeekBar1DirIntListener;
 
 import brush.BrushFactory;
-import core.PaintState;
+import app.paint.PaintState;
 import app.sticker.LineShape;
 import app.sticker.ShapeEditorState;
 import app.sticker.StrokeStyle;
@@ -30,13 +30,13 @@ public final class SizeSeekListener implements SeekBar1DirIntListener, OnIndexCh
     }
 
     @Override
-    public final void onIndexSelected(int i) {
+    public final void onSelected(int i) {
         // Every mode except 5 rebuilds the selected picture's dash effect. Mode 5 only recasts the
         // selection.
         switch (this.mode) {
             default:
                 SbLineView sbLineView = lineView;
-                LineShape picture = sbLineView.selection.getSelectedPicture();
+                LineShape picture = sbLineView.selectionController.getSelectedPicture();
                 if (picture == null) {
                     return;
                 }
@@ -50,7 +50,7 @@ public final class SizeSeekListener implements SeekBar1DirIntListener, OnIndexCh
                 }
                 return;
             case 5:
-                lineView.selection.castToLine();
+                lineView.selectionController.castToLine();
                 return;
         }
     }
@@ -60,10 +60,10 @@ public final class SizeSeekListener implements SeekBar1DirIntListener, OnIndexCh
         // Mode 1 recasts to a line, and every other mode recasts to a plain item.
         switch (this.mode) {
             case 1:
-                lineView.selection.castToLine();
+                lineView.selectionController.castToLine();
                 return;
             default:
-                lineView.selection.castToPlainItem();
+                lineView.selectionController.castToPlainItem();
                 return;
         }
     }
@@ -75,11 +75,11 @@ public final class SizeSeekListener implements SeekBar1DirIntListener, OnIndexCh
         switch (this.mode) {
             case 7:
                 SbLineView sbLineView = lineView;
-                LineShape picture = sbLineView.selection.getSelectedPicture();
+                LineShape picture = sbLineView.selectionController.getSelectedPicture();
                 // The update is skipped when there is no picture or the progress equals the stored
                 // spacing.
-                if (picture != null && i != ((StrokeStyle) picture.strokeStyle.style).spacing) {
-                    picture.setStrokeLevel(i);
+                if (picture != null && i != ((StrokeStyle) picture.strokeStyle.style).level) {
+                    picture.setWidthLevel(i);
                     sbLineView.invalidate();
                     return;
                 }
@@ -87,14 +87,14 @@ public final class SizeSeekListener implements SeekBar1DirIntListener, OnIndexCh
             default:
                 Logger2.log(i, "Inner progress = ", "log");
                 SbLineView sbLineView2 = lineView;
-                ShapeEditorState editor = sbLineView2.selection.getSelectedText();
+                ShapeEditorState editor = sbLineView2.selectionController.getSelectedText();
                 if (editor != null) {
                     StrokeStyle style = (StrokeStyle) editor.shapePaint.style;
-                    if (i != style.spacing) {
+                    if (i != style.level) {
                         float scale = editor.sizeState.scale;
                         // spacing keeps the raw progress, so the equality check above can skip
                         // repeated values.
-                        style.spacing = i;
+                        style.level = i;
                         // Width is progress * 0.005 * scale. For example, progress 40 at scale 2.0
                         // gives width 0.4 and half width 0.2.
                         style.width = i * 0.005f * scale;
@@ -111,18 +111,18 @@ public final class SizeSeekListener implements SeekBar1DirIntListener, OnIndexCh
             case 0:
                 Logger2.log(i, "Inner progress = ", "log");
                 SbLineView sbLineView3 = lineView;
-                TextEditorState textEditor = sbLineView3.selection.getSelectedGroup();
-                if (textEditor != null && i != textEditor.getLineMetrics().spacing) {
+                TextEditorState textEditor = sbLineView3.selectionController.getSelectedGroup();
+                if (textEditor != null && i != textEditor.getLineMetrics().level) {
                     textEditor.setLetterSpacing(i);
                     sbLineView3.invalidate();
                     return;
                 }
                 return;
             case 2:
-                lineView.selection.castToOverlay();
+                lineView.selectionController.castToOverlay();
                 return;
             case 4:
-                lineView.selection.castToPlainItem();
+                lineView.selectionController.castToPlainItem();
                 // always ends in a NullPointerException
                 throw null;
         }

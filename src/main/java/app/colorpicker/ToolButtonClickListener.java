@@ -22,7 +22,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
         switch (this.mode) {
             default:
                 SbLineView sbLineView = lineView;
-                BaseItem baseItem = sbLineView.selection.getSelectedBaseItem();
+                BaseItem baseItem = sbLineView.selectionController.getSelectedBaseItem();
                 if (baseItem == null) {
                     return;
                 }
@@ -103,7 +103,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                     // tags: 0 to the end of the list, 1 to the start, 2 one step later, 3 one step earlier
                     switch (((Number) tag2).intValue()) {
                         case 0:
-                            sbSelectionController = sbLineView2.selection;
+                            sbSelectionController = sbLineView2.selectionController;
                             // The move is skipped when the item is already last or nothing is
                             // selected (negative index).
                             if (sbSelectionController.selectedIndex < sbSelectionController.items.size() - 1) {
@@ -118,7 +118,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                             }
                             break;
                         case 1:
-                            sbSelectionController = sbLineView2.selection;
+                            sbSelectionController = sbLineView2.selectionController;
                             // Requiring selectedIndex > 0 also rules out no selection and an item
                             // already first.
                             if (sbSelectionController.selectedIndex < sbSelectionController.items.size()) {
@@ -131,7 +131,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                             }
                             break;
                         case 2:
-                            sbSelectionController = sbLineView2.selection;
+                            sbSelectionController = sbLineView2.selectionController;
                             if (sbSelectionController.selectedIndex >= 0 && sbSelectionController.selectedIndex < sbSelectionController.items.size() - 1) {
                                 removeAt = (BaseItem) sbSelectionController.items.remove(sbSelectionController.selectedIndex);
                                 // After the removal, re-inserting at index + 1 swaps the item with
@@ -143,7 +143,7 @@ public final class ToolButtonClickListener implements View.OnClickListener {
                             }
                             break;
                         case 3:
-                            sbSelectionController = sbLineView2.selection;
+                            sbSelectionController = sbLineView2.selectionController;
                             if (sbSelectionController.selectedIndex < sbSelectionController.items.size()) {
                                 if (sbSelectionController.selectedIndex > 0) {
                                     removeAt3 = (BaseItem) sbSelectionController.items.remove(sbSelectionController.selectedIndex);

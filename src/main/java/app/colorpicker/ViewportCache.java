@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import app.icons2.ObjectFactory;
 
 import app.filter.ui.ContainerSize;
-import lazy.LazyValue;
+import app.lazy.LazyValue;
 
 public final class ViewportCache
 {

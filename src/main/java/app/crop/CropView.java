@@ -11,7 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import F3.f_2;
-import app.brush.BrushFactory;
+import brush.BrushFactory;
 import app.log.Logger2;
 import app.loader.HostActivity;
 import app.paint.PaintUtils;

@@ -2,7 +2,7 @@ package app.fenrotor;
 
 import app.remote.tasks.PromoCardBinding;
 
-import ShapePaint.ColorAlpha;
+import app.paint.ColorAlpha;
 
 import app.grid.ToolbarsController;
 
@@ -15,7 +15,7 @@ import app.tabstyle.DecoBarPresenter;
 import com.google.android.gms.internal.play_billing.m0_2;
 import com.fenleza.common.widget.ImgLabelBtnBarKt;
 
-import app.tabstyle.TabStyleBarsContainer;
+import app.tabs.TabStyleBarsContainer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -31,13 +31,12 @@ import app.filter.ui.ColorSwatchPicker;
 
 import app.util.AppUtils;
 
-import app.tabstyle.TabStyleHelper;
+import app.color.SwatchPanel;
 
 import app.color.TagClickListener;
 
-import app.grid.SizeBarHolder;
 
-import app.remote.tasks.FolderListBinding;
+import folders.FolderListBinding;
 
 /**
  * Routes shape bar actions to the presenter. Actions that open a bar hide the other bars first.
@@ -51,16 +50,16 @@ public final class FenroTorClickListener extends ActionClickListener {
 
 	@Override
 	public final void onActionSelected(View view, int action) {
-		ImgLabelBtnBarKt labelBar = (ImgLabelBtnBarKt) controller.labelBar;
-		// Every action hides the label bar first.
-		labelBar.hide();
+		ImgLabelBtnBarKt labelBar = (ImgLabelBtnBarKt) controller.holder;
+		// Every action clears the label bar's selection first.
+		labelBar.clearSelection();
 
 		switch (action) {
 		case 0:
-			controller.clearSelection();
+			controller.openSettings();
 			break;
 		case 1:
-			controller.applyStrokeSelection(view);
+			controller.onMixableItemAction(view);
 			break;
 		case 2: {
 			ToolbarsController tabBars = controller.tabBars;
@@ -71,7 +70,7 @@ public final class FenroTorClickListener extends ActionClickListener {
 
 			tabBars.categoryPicker = picker;
 			// Pressing again while the picker is showing only closes it.
-			if (picker.isShowing()) {
+			if (picker.isShown()) {
 				controller.tabBars.hideBars();
 			} else {
 				controller.tabBars.hideBars();
@@ -82,13 +81,13 @@ public final class FenroTorClickListener extends ActionClickListener {
 				}
 
 				bars.categoryPicker = categoryPicker;
-				SbSelectionController sbItemsContainer = ((SbLineView) controller.lineView).getSbItemsContainer();
-				SbLineView lineView = (SbLineView) controller.lineView;
-				categoryPicker.sbSelectionController = sbItemsContainer;
-				categoryPicker.sbLineView = lineView;
+				SbSelectionController sbItemsContainer = ((SbLineView) controller.target).getSbItemsContainer();
+				SbLineView lineView = (SbLineView) controller.target;
+				categoryPicker.itemsContainer = sbItemsContainer;
+				categoryPicker.sbView = lineView;
 				LineShape shape = sbItemsContainer.getSelectedPicture();
 				ArrayList modes = shape.modes;
-				categoryPicker.setItems(shape.drawMode, modes);
+				categoryPicker.setupColorItems(shape.drawMode, modes);
 				view.setSelected(true);
 			}
 			break;
@@ -96,7 +95,7 @@ public final class FenroTorClickListener extends ActionClickListener {
 		case 3: {
 			Integer colorItemId = 0;
 			Integer imageItemId = 1;
-			LineShape shape = ((SbLineView) controller.lineView).getSbItemsContainer().getSelectedPicture();
+			LineShape shape = ((SbLineView) controller.target).getSbItemsContainer().getSelectedPicture();
 			ColorAlpha fillStyle = shape.fillStyle;
 			int drawMode = shape.drawMode;
 			// drawMode 0 edits the fill colour and 1 the stroke style. 2 uses the fill colour for
@@ -104,19 +103,19 @@ public final class FenroTorClickListener extends ActionClickListener {
 			if (drawMode == 0) {
 				controller.applyStrokeStyle(view, drawMode, fillStyle.color);
 			} else if (drawMode == 1) {
-				controller.applyStrokeStyle(view, drawMode, shape.strokeStyle.index);
+				controller.applyStrokeStyle(view, drawMode, shape.strokeStyle.color);
 			} else if (drawMode == 2) {
-				SizeBarHolder sizeBar = controller.tabBars.getTabStyleBars();
+				SwatchPanel sizeBar = controller.tabBars.getTabStyleBars();
 				// Flag 4 is the one passed to setup below, so a second press closes this bar.
-				if (((TabStyleBarsContainer) sizeBar.container).hasFlag(4)) {
+				if (((TabStyleBarsContainer) sizeBar.host).isShowing(4)) {
 					controller.tabBars.hideBars();
 				} else if (shape.isHandleType()) {
 					controller.applyStrokeStyle(view, drawMode, fillStyle.color);
 				} else {
 					controller.tabBars.hideBars();
-					TabStyleHelper tabStyleHelper = controller.tabBars.getTabStyleBars();
-					SbLineView lineView = (SbLineView) controller.lineView;
-					SbSelectionController target = ((SbLineView) controller.lineView).getSbItemsContainer();
+					SwatchPanel tabStyleHelper = controller.tabBars.getTabStyleBars();
+					SbLineView lineView = (SbLineView) controller.target;
+					SbSelectionController target = ((SbLineView) controller.target).getSbItemsContainer();
 
 					// item ids of the stroke style bar: 0 = color, 1 = image
 					if (m0_2.o == null) {
@@ -159,26 +158,26 @@ public final class FenroTorClickListener extends ActionClickListener {
 					tabStyleHelper.effectFragment = controller.effectFragment;
 					tabStyleHelper.sbSelectionController = target;
 					tabStyleHelper.mode = 102;
-					((TabStyleBarsContainer) tabStyleHelper.container).setup(4, idArrayList, nameArrayList, 0, (TagClickListener) tabStyleHelper.tagListener.get());
+					((TabStyleBarsContainer) tabStyleHelper.host).setItems(4, idArrayList, nameArrayList, 0, (TagClickListener) tabStyleHelper.tagListener.a());
 					tabStyleHelper.bindItems(tabStyleHelper.getItem(0), colors);
-					((TabStyleBarsContainer) tabStyleHelper.container).commit();
+					((TabStyleBarsContainer) tabStyleHelper.host).show();
 					view.setSelected(true);
 				}
 			}
 			break;
 		}
 		case 4: {
-			LineShape shape = ((SbLineView) controller.lineView).getSbItemsContainer().getSelectedPicture();
+			LineShape shape = ((SbLineView) controller.target).getSbItemsContainer().getSelectedPicture();
 			// Transparency does not apply to drawMode 1; a toast is shown instead.
 			if (shape.drawMode != 1) {
 				PromoCardBinding seekBar = controller.tabBars.getFilterBar();
 				// Id 6 matches applyStyle below. When it is enabled, the press only hides the
 				// bars.
-				if (((FolderListBinding) seekBar.promoList).isEnabled(6)) {
+				if (((FolderListBinding) seekBar.promoList).isShown(6)) {
 					controller.tabBars.hideBars();
 				} else {
 					controller.tabBars.hideBars();
-					seekBar.bindListener(((SbLineView) controller.lineView).getOnShapeBodyTransparencyChangeListener());
+					seekBar.bindListener(((SbLineView) controller.target).getOnShapeBodyTransparencyChangeListener());
 					// A maximum of 255 matches the alpha range 0..255.
 					seekBar.applyStyle(6, 255, shape.fillStyle.alpha);
 					view.setSelected(true);
@@ -190,16 +189,16 @@ public final class FenroTorClickListener extends ActionClickListener {
 			break;
 		}
 		case 5: {
-			LineShape shape = ((SbLineView) controller.lineView).getSbItemsContainer().getSelectedPicture();
+			LineShape shape = ((SbLineView) controller.target).getSbItemsContainer().getSelectedPicture();
 			// Border width needs a drawMode other than 0. Cases 5 and 7 show the same toast.
 			if (shape.drawMode != 0) {
 				PromoCardBinding seekBar = controller.tabBars.getFilterBar();
-				if (((FolderListBinding) seekBar.promoList).isEnabled(7)) {
+				if (((FolderListBinding) seekBar.promoList).isShown(7)) {
 					controller.tabBars.hideBars();
 				} else {
 					controller.tabBars.hideBars();
-					seekBar.bindListener(((SbLineView) controller.lineView).getOnShapeBorderWidthChangeListener());
-					seekBar.applyStyle(7, 80, ((StrokeStyle) shape.strokeStyle.styleRef).width);
+					seekBar.bindListener(((SbLineView) controller.target).getOnShapeBorderWidthChangeListener());
+					seekBar.applyStyle(7, 80, ((StrokeStyle) shape.strokeStyle.style).level);
 					view.setSelected(true);
 				}
 			} else {
@@ -211,28 +210,28 @@ public final class FenroTorClickListener extends ActionClickListener {
 		case 6: {
 			// Line spacing applies to every drawMode, with a maximum of 50.
 			PromoCardBinding seekBar = controller.tabBars.getFilterBar();
-			if (((FolderListBinding) seekBar.promoList).isEnabled(8)) {
+			if (((FolderListBinding) seekBar.promoList).isShown(8)) {
 				controller.tabBars.hideBars();
 			} else {
-				LineShape shape = ((SbLineView) controller.lineView).getSbItemsContainer().getSelectedPicture();
+				LineShape shape = ((SbLineView) controller.target).getSbItemsContainer().getSelectedPicture();
 				controller.tabBars.hideBars();
-				seekBar.bindListener(((SbLineView) controller.lineView).getOnCaiShapeLineSpacingChangeListener());
-				seekBar.applyStyle(8, 50, shape.getLineMetrics().spacing);
+				seekBar.bindListener(((SbLineView) controller.target).getOnCaiShapeLineSpacingChangeListener());
+				seekBar.applyStyle(8, 50, shape.getLineMetrics().level);
 				view.setSelected(true);
 			}
 			break;
 		}
 		case 7: {
-			LineShape shape = ((SbLineView) controller.lineView).getSbItemsContainer().getSelectedPicture();
+			LineShape shape = ((SbLineView) controller.target).getSbItemsContainer().getSelectedPicture();
 			if (shape.drawMode != 0) {
 				// When the tools bar reports empty, the press only hides the bars.
-				if (controller.tabBars.getToolsBar().isEmpty()) {
+				if (controller.tabBars.getToolsBar().isShown()) {
 					controller.tabBars.hideBars();
 				} else {
 					controller.tabBars.hideBars();
 					ColorSwatchPicker picker = controller.tabBars.getToolsBar();
-					int effectIndex = shape.strokeStyle.effectIndex;
-					picker.setupItems(effectIndex, ((SbLineView) controller.lineView).getOnSbShapePathEffectItemClickListener());
+					int effectIndex = shape.strokeStyle.level;
+					picker.setupItems(effectIndex, ((SbLineView) controller.target).getOnSbShapePathEffectItemClickListener());
 					view.setSelected(true);
 				}
 			} else {
@@ -242,17 +241,17 @@ public final class FenroTorClickListener extends ActionClickListener {
 			break;
 		}
 		case 8:
-			controller.setDecoTarget(0);
+			controller.onToggleOption(0);
 			break;
 		case 9:
-			controller.setDecoTarget(1);
+			controller.onToggleOption(1);
 			break;
 		case 10:
-			controller.onModeChanged(view);
+			controller.onSelectionAction(view);
 			break;
 		case 11: {
 			controller.tabBars.hideBars();
-			SbLineView lineView = (SbLineView) controller.lineView;
+			SbLineView lineView = (SbLineView) controller.target;
 			LineShape shape = lineView.selectionController.getSelectedPicture();
 			// Only this case checks for a missing selection.
 			if (shape != null) {
@@ -264,7 +263,7 @@ public final class FenroTorClickListener extends ActionClickListener {
 			break;
 		}
 		case 12:
-			controller.onSpacingClick(view);
+			controller.onOrderActionClick(view);
 			break;
 		default:
 			break;

@@ -1,11 +1,11 @@
 package app.gradient;
 
-import app.util.AppUtils;
+import app.model.ModelBase;
 
 /**
  * Holds only a type code. getMode always returns 0.
  */
-public final class CategoryAdapter extends AppUtils {
+public final class CategoryAdapter extends ModelBase {
 
 	public int type;
 

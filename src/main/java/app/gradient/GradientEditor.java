@@ -11,15 +11,15 @@ import java.util.ArrayList;
 
 import app.color.ScrollState;
 
-import app.util.LazyValue;
+import app.lazy.LazyValue;
 
-import app.util.AppUtils;
+import app.model.ModelBase;
 
 /**
  * Builds a clamped LinearGradient from colour stops and an angle. Call computeEndpoints before
  * createGradient so that the bounds hold the endpoints.
  */
-public final class GradientEditor extends AppUtils {
+public final class GradientEditor extends ModelBase {
 
 	public GradientEditor(int arrayId) {
 		index = arrayId;
@@ -52,8 +52,8 @@ public final class GradientEditor extends AppUtils {
 
 		for (int i = 0; i < size; i++) {
 			ScrollState stop = (ScrollState) stops.get(i);
-			colors[i] = stop.index;
-			offsets[i] = stop.offset;
+			colors[i] = stop.TypeFaceStyle;
+			offsets[i] = stop.currentIndex;
 		}
 
 		// CLAMP repeats the edge colours beyond the two endpoints.

@@ -9,9 +9,9 @@ import android.view.View;
 
 import app.gradient.GradientEditor;
 import app.gradient.TypeItem;
-import app.util.AppUtils;
-import bkg.BackgroundHolder;
-import drawing.PaintUtils;
+import app.model.ModelBase;
+import app.background.BackgroundHolder;
+import app.paint.PaintUtils;
 
 public final class BackgroundView extends View {
 	public BackgroundView(Context context) {
@@ -54,7 +54,7 @@ public final class BackgroundView extends View {
 		} else if (mBkgDisplayStyle == 1) {
 			// Style 1 draws nothing while no background reference is set.
 			if (bkgRef != null) {
-				AppUtils color = bkgRef.getFill();
+				ModelBase color = bkgRef.getFill();
 
 				// mode 0: solid color, mode 2: linear gradient
 				if (color.getMode() == 0) {

@@ -11,13 +11,13 @@ public final class CameraPreviewView extends RelativeLayout implements SurfaceHo
 
 	//camera preview
 	public Camera    camera;
-	public int       width,
-			height;
+	public int       viewWidth,
+			viewHeight;
 
 	/**
 	 * Builds a new size from the current width and height on each call.
 	 */
-	public final ContainerSize getSurfaceViewSize() {return new ContainerSize(width, height); }
+	public final ContainerSize getSurfaceViewSize() {return new ContainerSize(viewWidth, viewHeight); }
 
 	public final void setCamera(Camera camera) {
 		this.camera = camera;

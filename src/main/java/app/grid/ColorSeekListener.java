@@ -7,7 +7,7 @@ import app.filter.ui.ContainerSize;
 import app.filter.ui.ImageSizeSpec;
 import app.filter.ui.SeekBar1DirIntListener;
 import app.gradient.TypeItem;
-import bkg.BackgroundHolder;
+import app.background.BackgroundHolder;
 
 public final class ColorSeekListener implements OnIndexChangedListener, SeekBar1DirIntListener {
 	public ColorSeekListener(GridTouchController owner) {
@@ -18,7 +18,7 @@ public final class ColorSeekListener implements OnIndexChangedListener, SeekBar1
 
 	@Override
 	public final void onIndexChanged(int index) {
-		BackgroundHolder background = mOwner.background;
+		BackgroundHolder background = mOwner.bkgHolder;
 		// nothing to do when the solid color is already the same
 		if (! (background.fill.getMode() == 0 && ((TypeItem)background.fill).type == index)) {
 			// a solid color (mode 0) is updated in place, any other fill is replaced
@@ -32,8 +32,13 @@ public final class ColorSeekListener implements OnIndexChangedListener, SeekBar1
 
 			// The main background always repaints; the grid background only while shown.
 			mOwner.backgroundView.invalidate();
-			if (mOwner.settings.isGridBackgroundShown()) mOwner.gridBackground.invalidate();
+			if (mOwner.layoutMode.isGridBackgroundShown()) mOwner.gridBkgView.invalidate();
 		}
+	}
+
+	/** A colour picked for the background becomes its solid colour. */
+	public final void setValue(int color) {
+		onIndexChanged(color);
 	}
 
 	@Override
@@ -54,22 +59,22 @@ public final class ColorSeekListener implements OnIndexChangedListener, SeekBar1
 			// The 1.0F factor forces float division instead of integer division.
 			gridGeometry.scale = offset*1.0F/gridGeometry.width;
 
-			mOwner.shadowWidth = offset;
+			mOwner.shadowOffset = offset;
 
-			ContainerSize size = mOwner.photoView.size;
+			ContainerSize size = mOwner.photoView.vignetteData;
 			// The crop rectangle is inset by offset on every side of the photo view.
-			mOwner.photoView.gridFrame.cropRect.set(offset, offset, size.width - offset, size.height - offset);
-			mOwner.photoView.gridFrame.onCropRectChanged();
+			mOwner.photoView.grid.cropRect.set(offset, offset, size.width - offset, size.height - offset);
+			mOwner.photoView.grid.reset();
 			// The frame is updated only when it reports that the crop change requires it.
-			if (mOwner.photoView.gridFrame.needsUpdate()) mOwner.photoView.gridFrame.update();
+			if (mOwner.photoView.grid.needsUpdate()) mOwner.photoView.grid.update();
 
-			mOwner.updateGridShadowPath2();
-			if (mOwner.settings.isGridBackgroundShown()) mOwner.updateShadowPaths();
+			mOwner.updateGridShadowPath();
+			if (mOwner.layoutMode.isGridBackgroundShown()) mOwner.updateCornerPaths();
 			mOwner.updateEffectTagPosition();
 
 			mOwner.updateShadowVisibility();
-			mOwner.updateTagVisibility();
-			mOwner.updateBackgroundVisibility();
+			mOwner.updateTagShadowVisibility();
+			mOwner.updateGridBkgVisibility();
 			mOwner.photoView.updateDragHints(mOwner.stroke);
 			mOwner.photoView.invalidate();
 		}

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import app.ads.AdTouchHost;
-import app.brush.BrushFactory;
+import brush.BrushFactory;
 import app.colorpicker.SbLineView;
 import app.colorpicker.SbSelectionController;
 import app.colorpicker.ViewportCache;
@@ -23,9 +23,9 @@ import app.lazy.LazyValue;
 import app.popup.DropDownPopup;
 import app.popup.PopupResizeTask;
 import app.sticker.BaseItem;
-import app.transform.Transform;
+import app.model.GridData;
 import app.ui.actions.FolderLoadState;
-import app.util.NullChecks;
+import checks.NullChecks;
 
 import com.google.android.gms.internal.ads.q5;
 import com.google.android.gms.internal.ads.qE;
@@ -58,7 +58,7 @@ public final class CropTouchListener implements View.OnTouchListener {
                 NullChecks.checkParameter(event, "event");
                 GridTouchController controller = (GridTouchController) target;
                 ImageGridView gridView = controller.photoView;
-                SbLineView lineView = controller.itemsView;
+                SbLineView lineView = controller.lineItems;
                 int modeValue = controller.mode;
                 switch (modeValue) {
                     case 0:
@@ -79,8 +79,8 @@ public final class CropTouchListener implements View.OnTouchListener {
                             // be dragged. Any other hit, or a handle that may not be dragged,
                             // resets gridArMode and falls back to the shared touch-down handling
                             // for mode 2.
-                            if ((hit != 0 || !controller.settings.isFirstHandleDraggable())
-                                    && (hit != 1 || !controller.settings.isSecondHandleDraggable())) {
+                            if ((hit != 0 || !controller.layoutMode.isFirstHandleDraggable())
+                                    && (hit != 1 || !controller.layoutMode.isSecondHandleDraggable())) {
                                 gridView.gridArMode = 0;
                                 gridView.invalidate();
                                 return controller.onTouchDownAt(event, 2);
@@ -93,23 +93,23 @@ public final class CropTouchListener implements View.OnTouchListener {
                             gridView.invalidate();
                         } else {
                             gridBase.onTouchMove(event);
-                            controller.updateGridShadowPath2();
-                            if (controller.settings.isShadowEnabled()) {
-                                controller.updateShadowPaths();
+                            controller.updateGridShadowPath();
+                            if (controller.layoutMode.isShadowEnabled()) {
+                                controller.updateCornerPaths();
                             }
                             controller.updateEffectTagPosition();
                             float stroke = controller.stroke;
                             // The drag hint is refreshed only in gridArMode 1 and only while the
                             // active grid has no selected point (selectedIndex -1).
                             if (gridView.gridArMode == 1) {
-                                GridBase activeGrid = gridView.activeGrid;
+                                GridBase activeGrid = gridView.grid;
                                 if (activeGrid.selectedIndex == -1) {
-                                    gridView.dragHintDrawer.update(activeGrid.getGridMode(), gridView.activeGrid.getLayout(), stroke);
+                                    gridView.dragHintDrawer.updateGuideLines(activeGrid.getGridMode(), gridView.grid.getLayout(), stroke);
                                 }
                             }
                             controller.updateShadowVisibility();
-                            controller.updateTagVisibility();
-                            controller.updateBackgroundVisibility();
+                            controller.updateTagShadowVisibility();
+                            controller.updateGridBkgVisibility();
                             controller.updateEffectTagVisibility();
                             gridView.invalidate();
                             return true;
@@ -183,13 +183,13 @@ public final class CropTouchListener implements View.OnTouchListener {
                                                 Rect rect1 = new Rect(rect);
                                                 float rectAr = rect1.width() * 1.0f / rect1.height();
                                                 // Lower bound for the source size: half of
-                                                // imgSize.referenceSide() on the long side, with the
+                                                // imgSize.getBaseSize() on the long side, with the
                                                 // short side reduced to keep the rect's aspect
                                                 // ratio. Example: referenceSide 1000 with rectAr 2
                                                 // gives 500 by 250, and rectAr 0.5 gives 250 by 500.
                                                 // From here on halfW and halfH hold this minimum,
                                                 // then the chosen size.
-                                                int halfW = imgSize.referenceSide() / 2;
+                                                int halfW = imgSize.getBaseSize() / 2;
                                                 int halfH;
                                                 if (rectAr == 1.0f) {
                                                     halfH = halfW;
@@ -338,7 +338,7 @@ public final class CropTouchListener implements View.OnTouchListener {
                                             NullChecks.checkNotNull(panData);
                                             qE source = (qE) panData.source;
                                             ContainerSize imgSize = (ContainerSize) source.i;
-                                            int rotation = ((Transform) source.g).rotation;
+                                            int rotation = ((GridData) source.g).rotation;
                                             // convert the view-space drag into image pixels for the current rotation
                                             float scale = (rotation != 0 && rotation != 2 ? height : width) * 1.0f
                                                     / gridController.getDisplayRect().width();
@@ -435,9 +435,9 @@ public final class CropTouchListener implements View.OnTouchListener {
                     case 7: {
                         PointF touchPt = new PointF(event.getX(), event.getY());
                         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                            float touchSlop = controller.touchSlop;
+                            float touchSlop = controller.touchSlopSquared;
                             lineView.getClass();
-                            SbSelectionController selection = lineView.selection;
+                            SbSelectionController selection = lineView.getSbItemsContainer();
                             selection.getClass();
                             BaseItem baseItem = selection.getSelectedItem();
                             if (baseItem != null) {
@@ -454,7 +454,7 @@ public final class CropTouchListener implements View.OnTouchListener {
                                 // one.
                                 if ((baseItem.mode = baseItem.getHandleAt(localPt, touchSlop)) != 0) {
                                     lineView.getClass();
-                                    BaseItem selected = lineView.selection.getSelectedItem();
+                                    BaseItem selected = lineView.getSbItemsContainer().getSelectedItem();
                                     NullChecks.checkNotNull(selected);
                                     selected.onDragStart(touchPt);
                                     lineView.invalidate();
@@ -464,24 +464,24 @@ public final class CropTouchListener implements View.OnTouchListener {
                             // A touch that misses the selected item's handles clears the selection
                             // in both the controller and the view, then is handled as a grid
                             // touch.
-                            lineView.selection.selectedIndex = -1;
-                            lineView.selectedIndex = -1;
+                            lineView.getSbItemsContainer().selectedIndex = -1;
+                            lineView.mode = -1;
                             lineView.invalidate();
                             return GridTouchController.onGridTouchDown(controller, event);
                         }
                         // Later events in this mode go to the selected item and assume one exists;
                         // the null check fails otherwise.
                         lineView.getClass();
-                        BaseItem current = lineView.selection.getSelectedItem();
+                        BaseItem current = lineView.getSbItemsContainer().getSelectedItem();
                         NullChecks.checkNotNull(current);
                         handled = current.onTouch(event, lineView);
                         lineView.invalidate();
                         return handled;
                     }
                     case 8: {
-                        float touchSlop = controller.touchSlop;
+                        float touchSlop = controller.touchSlopSquared;
                         lineView.getClass();
-                        FolderLoadState loadState = lineView.loadState;
+                        FolderLoadState loadState = lineView.boundsHolder;
                         loadState.getClass();
                         LazyValue anchor = (LazyValue) loadState.anchorRef;
                         float x = event.getX();

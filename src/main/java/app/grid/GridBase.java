@@ -4,6 +4,7 @@ import app.camera.CalnelixPhotoFragment;
 
 import android.graphics.PointF;
 import android.graphics.Rect;
+import android.graphics.RectF;
 import android.view.MotionEvent;
 
 import gridmodel.BaseGrid;
@@ -26,9 +27,51 @@ public abstract class GridBase extends BaseGrid {
     public int selectedIndex = -1;
     public final PointF touchPoint = new PointF();
 
-    public abstract float computeHeight(float f);
+    /** The frame is the [startRatio, endRatio] slice of cropRect, kept within arRange. */
+    public float startRatio = 0.0f;
+    public float endRatio = 1.0f;
+    public ScaleRange arRange = new ScaleRange(1.0f, 0.2f);
+    /** The frame edge being dragged: 0 start, 1 end, -1 none. */
+    public int mGridArDragPos = -1;
+    public final float touchSlopSquared;
+    private final RectF gridFrameF = new RectF();
+    private final RectF targetFrame = new RectF();
 
-    public abstract int getGridMode();
+    /** The container's aspect ratio that shows an image of aspect ratio imageAr in the frame. */
+    public abstract float calTargetContainerAr(float imageAr);
+
+    /** 1 when the frame's edges are dragged along x, 0 along y. */
+    public abstract int getOrientation();
+
+    public float computeHeight(float f) {
+        return calTargetContainerAr(f);
+    }
+
+    public int getGridMode() {
+        return getOrientation();
+    }
+
+    public final RectF getGridFrameF() {
+        return gridFrameF;
+    }
+
+    public final RectF getTargetFrame() {
+        return targetFrame;
+    }
+
+    /** The frame moved: the photo is fitted to it again. */
+    public void onFrameChanged() {
+        if (needsUpdate()) {
+            update();
+        }
+    }
+
+    /** The frame's slice and the range it may be dragged in. */
+    public final void setRange(float start, float end, ScaleRange range) {
+        this.startRatio = start;
+        this.endRatio = end;
+        this.arRange = range;
+    }
 
     public abstract int hitTest(PointF pointF);
 
@@ -38,6 +81,7 @@ public abstract class GridBase extends BaseGrid {
 
     public GridBase(float f) {
         this.minSize = f;
+        this.touchSlopSquared = f;
     }
 
     /**

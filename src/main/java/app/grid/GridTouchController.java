@@ -13,9 +13,9 @@ import android.view.View;
 
 import app.background.BackgroundHolder;
 import app.colorpicker.SbSelectionController;
-import app.colorpicker.TextAnimationManager;
+import app.colorpicker.SbLineView;
 import app.colorpicker.ViewportCache;
-import app.editor.BoostFragment;
+import app.camera.CalnelixPhotoFragment;
 import app.filter.ui.ContainerSize;
 import app.filter.ui.ImageSizeSpec;
 import app.filter.ui.Size2;
@@ -29,7 +29,6 @@ import app.layout.PresetLayoutMode;
 import app.model.ModelBase;
 import app.panel.FilterPanel;
 import app.sticker.BaseItem;
-import app.titlebar.TitleBar;
 import app.ui.actions.FolderLoadState;
 
 import java.util.ArrayList;
@@ -60,16 +59,25 @@ public final class GridTouchController {
     public final ShadowPathView tagShadow;
     public final BackgroundView gridBkgView;
     public final ImageTagView tagView;
-    public final TextAnimationManager lineItems;
+    public final SbLineView lineItems;
     public boolean overlayEnabled;
     public final ContainerSize viewSize;
     public final Rect viewport;
     public BackgroundHolder bkgHolder;
     public float scale;
     public final AlphaController zoomLevel;
-    public final ImageSizeSpec shadowSpec;
+    public final ShadowSpec shadowSpec;
+    /** The border: rotation holds the last seek progress, offsetX the border width. */
+    public final ImageSizeSpec gridGeometry = new ImageSizeSpec();
     public final AlphaController cornerHandle;
-    public ModelBase layoutMode;
+    public LayoutMode layoutMode;
+    /** The frame's aspect ratio, picked from the ratio options. */
+    public final FrameRatio zoomSpring = new FrameRatio();
+    /** The frame's inset for its border, and the drag-hint stroke width, set with the view size. */
+    public int shadowOffset;
+    /** The mode to go back to when a drag on an item ends. */
+    public int dragIndex;
+    public float stroke;
     // squared radius within which a touch picks an item
     public final float touchSlopSquared;
 
@@ -95,7 +103,7 @@ public final class GridTouchController {
             ShadowPathView gridTagShadow,
             BackgroundView gridBkgShadowView,
             ImageTagView tagBoundView,
-            TextAnimationManager lineItems,
+            SbLineView lineItems,
             View touchView) {
         this.backgroundView = bkgShadowView;
         this.shadowView = gridLineView;
@@ -109,7 +117,7 @@ public final class GridTouchController {
         this.viewport = new Rect();
         int white = (int) 4294967295L;
         BackgroundHolder defaultHolder = new BackgroundHolder();
-        defaultHolder.background = new TypeItem(white);
+        defaultHolder.fill = new TypeItem(white);
         this.bkgHolder = defaultHolder;
         this.scale = 1.0F;
         // fixed layouts always use a white background
@@ -117,26 +125,26 @@ public final class GridTouchController {
             // Only preview types 0 and 2 are copied, each into a new item built from its color or
             // style. Any other preview type keeps the default holder made above.
             if (previewBkgHolder != null) {
-                ModelBase previewBkg = previewBkgHolder.getBackground();
-                if (previewBkg.getType() == 0) {
-                    int color = ((TypeItem) previewBkg).color;
+                ModelBase previewBkg = previewBkgHolder.getFill();
+                if (previewBkg.getMode() == 0) {
+                    int color = ((TypeItem) previewBkg).type;
                     BackgroundHolder holder = new BackgroundHolder();
-                    holder.background = new TypeItem(color);
+                    holder.fill = new TypeItem(color);
                     this.bkgHolder = holder;
-                } else if (previewBkg.getType() == 2) {
-                    int style = ((GradientEditor) previewBkg).style;
+                } else if (previewBkg.getMode() == 2) {
+                    int style = ((GradientEditor) previewBkg).index;
                     BackgroundHolder holder = new BackgroundHolder();
-                    holder.background = new GradientEditor(style);
+                    holder.fill = new GradientEditor(style);
                     this.bkgHolder = holder;
                 }
             } else {
                 BackgroundHolder holder = new BackgroundHolder();
-                holder.background = new TypeItem(white);
+                holder.fill = new TypeItem(white);
                 this.bkgHolder = holder;
             }
         } else {
             BackgroundHolder holder = new BackgroundHolder();
-            holder.background = new TypeItem(white);
+            holder.fill = new TypeItem(white);
             this.bkgHolder = holder;
         }
         // Both background views are handed the same holder instance.
@@ -148,11 +156,11 @@ public final class GridTouchController {
         // is about -10.
         int zoomSteps = 0 - G1.a_2.D(zoomOffset / (zoomOffset < 0.0F ? 0.003F : 0.007F));
         AlphaController zoomController = new AlphaController();
-        zoomController.level = 30;
+        zoomController.progress = 30;
         zoomController.setProgress(zoomSteps);
         this.zoomLevel = zoomController;
         this.overlayEnabled = overlayEnabled;
-        ImageSizeSpec spec = new ImageSizeSpec();
+        ShadowSpec spec = new ShadowSpec();
         // setSize later multiplies maxSize (8% of the base size) by this ratio, so the shadow
         // comes out near initialCropMin times the base size. For example, 0.04 gives a ratio of
         // 0.5, and with a base of 1000 that is 80 * 0.5 = 40.
@@ -161,7 +169,7 @@ public final class GridTouchController {
         AlphaController cornerController = new AlphaController();
         // This is a step count. setSize turns it into pixels as level * baseSize * 0.005, so level
         // 4 on a base of 1000 gives 20.
-        cornerController.level = snapStrengthInit;
+        cornerController.progress = snapStrengthInit;
         this.cornerHandle = cornerController;
         setSize(viewportWidth, viewportHeight);
         LayoutMode layout;
@@ -222,25 +230,24 @@ public final class GridTouchController {
      */
     public static final boolean onGridTouchDown(GridTouchController controller, MotionEvent event) {
         ImageGridView photoView = controller.photoView;
-        TextAnimationManager lines = controller.lineItems;
+        SbLineView lines = controller.lineItems;
         if (event.getAction() == 0) {
             PointF pointF = new PointF(event.getX(), event.getY());
             if (lines.getSbItemsContainer().selectItemAt(pointF, controller.touchSlopSquared)) {
                 // move the touched item to the top of the stack
-                SbSelectionController sbController = lines.sbItemsContainer;
+                SbSelectionController sbController = lines.getSbItemsContainer();
                 ArrayList items = sbController.items;
                 Object selected = items.remove(sbController.selectedIndex);
                 items.add((BaseItem) selected);
-                lines.onItemsChanged();
+                lines.invalidateItems();
                 sbController.refreshActionBar();
                 return false;
             }
             GridBase grid = photoView.getGrid();
             Rect rect = grid.getGridFrame();
-            BoostFragment fragment = grid.fragment;
+            CalnelixPhotoFragment fragment = grid.fragment;
             if (fragment != null) {
-                TitleBar titleBar = fragment.mTitleBar;
-                ((FilterPanel) titleBar.panel).dismiss();
+                fragment.hideTitleBarPopup();
             }
             Point point = new Point((int) event.getX(), (int) event.getY());
             rect.width();
@@ -379,7 +386,7 @@ public final class GridTouchController {
         this.shadowSize = this.layoutMode.hasShadow() ? this.shadowSpec.size : 0;
         boolean cornerHandles = this.layoutMode.hasCornerHandles();
         float zero = 0.0F;
-        this.cornerHandleSize = cornerHandles ? this.cornerHandle.value : 0.0F;
+        this.cornerHandleSize = cornerHandles ? this.cornerHandle.alpha : 0.0F;
         ScaleRange range = this.layoutMode.getArRange(this.viewSize);
         float length = end - start;
         float lowerMargin = range.lowerMargin;
@@ -458,14 +465,14 @@ public final class GridTouchController {
     public final boolean onTouchDownAt(MotionEvent motionEvent, int source) {
         if (motionEvent.getAction() == 0) {
             PointF pointF = new PointF(motionEvent.getX(), motionEvent.getY());
-            TextAnimationManager mlineItems = this.lineItems;
+            SbLineView mlineItems = this.lineItems;
             if (mlineItems.getSbItemsContainer().selectItemAt(pointF, this.touchSlopSquared)) {
                 // move the touched item to the top of the stack
-                SbSelectionController sbController = mlineItems.sbItemsContainer;
+                SbSelectionController sbController = mlineItems.getSbItemsContainer();
                 ArrayList items = sbController.items;
                 Object selected = items.remove(sbController.selectedIndex);
                 items.add((BaseItem) selected);
-                mlineItems.onItemsChanged();
+                mlineItems.invalidateItems();
                 sbController.refreshActionBar();
             } else {
                 ImageGridView imageGridView = this.photoView;
@@ -481,10 +488,9 @@ public final class GridTouchController {
                     setMode(6);
                     return true;
                 }
-                BoostFragment fragment = grid.fragment;
+                CalnelixPhotoFragment fragment = grid.fragment;
                 if (fragment != null) {
-                    TitleBar titleBar = fragment.mTitleBar;
-                    ((FilterPanel) titleBar.panel).dismiss();
+                    fragment.hideTitleBarPopup();
                 }
             }
         }
@@ -502,7 +508,7 @@ public final class GridTouchController {
         size.height = height;
         this.viewport.set(0, 0, width, height);
         float baseSize = size.getBaseSize() * 1.0F;
-        ImageSizeSpec spec = this.shadowSpec;
+        ShadowSpec spec = this.shadowSpec;
         spec.maxSize = G1.a_2.D(0.08F * baseSize);
         int minSize = spec.minSize = G1.a_2.D(0.02F * baseSize);
         int maxSize = spec.maxSize;
@@ -519,11 +525,11 @@ public final class GridTouchController {
         spec.size = shadow;
         spec.extraSize = shadow - min;
         AlphaController corner = this.cornerHandle;
-        corner.value = corner.level * baseSize * 0.005F;
+        corner.alpha = corner.progress * baseSize * 0.005F;
         // A gradient background is sized to the view, so it is rebuilt whenever the size changes.
-        if (this.bkgHolder.getBackground() instanceof GradientEditor) {
-            GradientEditor gradientEditor = (GradientEditor) this.bkgHolder.getBackground();
-            gradientEditor.setSize(size.width, size.height);
+        if (this.bkgHolder.getFill() instanceof GradientEditor) {
+            GradientEditor gradientEditor = (GradientEditor) this.bkgHolder.getFill();
+            gradientEditor.computeEndpoints(size.width, size.height);
             gradientEditor.createGradient();
         }
         float radius = this.shadowRadius = 0.01F * baseSize;
@@ -544,14 +550,14 @@ public final class GridTouchController {
             viewportCache = new ViewportCache();
         }
         viewportCache.getBounds().set(rect);
-        ContainerSize cacheSize = viewportCache.getSize();
+        ContainerSize cacheSize = viewportCache.getTransform();
         int rectWidth = rect.width();
         int rectHeight = rect.height();
         cacheSize.width = rectWidth;
         cacheSize.height = rectHeight;
         // The scale is the geometric mean of the sides. For a 1000 x 1600 view it is
         // sqrt(1,600,000) ≈ 1264.9.
-        viewportCache.scale = (float) Math.sqrt(viewportCache.getSize().width * viewportCache.getSize().height);
+        viewportCache.scale = (float) Math.sqrt(viewportCache.getTransform().width * viewportCache.getTransform().height);
         itemBounds.put("BoundsView", viewportCache);
         if (items.size() > 0) {
             Iterator iterator = items.iterator();
@@ -560,7 +566,7 @@ public final class GridTouchController {
                 // Only items whose bounds tag is "BoundsView" follow the resize; the rest keep
                 // their geometry.
                 if (baseItem.getBoundsTag().equals("BoundsView")) {
-                    baseItem.onContainerResize(viewportCache.getSize(), viewportCache.scale);
+                    baseItem.onContainerResize(viewportCache.getTransform(), viewportCache.scale);
                 }
             }
         }
@@ -573,13 +579,13 @@ public final class GridTouchController {
     public final void setMode(int newMode) {
         int oldMode = this.mode;
         if (oldMode != newMode) {
-            TextAnimationManager textManager = this.lineItems;
+            SbLineView textManager = this.lineItems;
             ImageGridView imageGridView = this.photoView;
             if (oldMode != 0) {
                 if (oldMode != 2) {
                     if (oldMode != 7) {
                         if (oldMode == 8) {
-                            textManager.editMode = -1;
+                            textManager.mode = -1;
                             textManager.invalidate();
                         }
                     } else {
@@ -588,8 +594,8 @@ public final class GridTouchController {
                         // The selection is cleared only when the stored index points at an
                         // existing item.
                         if (selectedIndex >= 0 && selectedIndex < sbController.items.size()) {
-                            textManager.sbItemsContainer.selectedIndex = -1;
-                            textManager.editMode = -1;
+                            textManager.getSbItemsContainer().selectedIndex = -1;
+                            textManager.mode = -1;
                             textManager.invalidate();
                         }
                     }
@@ -613,8 +619,8 @@ public final class GridTouchController {
                 return;
             }
             if (newMode == 8) {
-                textManager.editMode = 101;
-                FolderLoadState folderLoadState = textManager.overlayState;
+                textManager.mode = 101;
+                FolderLoadState folderLoadState = textManager.boundsHolder;
                 float w = textManager.getWidth();
                 float h = textManager.getHeight();
                 folderLoadState.getViewRect().set(0.0F, 0.0F, w, h);

@@ -20,17 +20,20 @@ import app.filter.ui.SeekBar1DirIntListener;
 import app.crop.CropBase;
 import app.ui.actions.BitmapLoadState;
 import callbacks.ClipHost;
-import rotation.RotationInfo;
-import colormatrix.ColorMatrixState;
+import app.model.GridData;
+import app.adjust.ColorMatrixState;
+import com.fenleza.pinstaphoto.R;
 import gridmodel.BaseGrid;
 import gridmodel.GridState;
-import drawing.PaintUtils;
+import app.paint.PaintUtils;
 
 public final class ImageGridView extends View implements SaveOptionsHost {
     public BitmapLoadState imgManager;
     public GridBase grid;
     public ClipHost gridVignetteListener;
     public int gridArModeValue = 2;
+    /** The highlighted option of the frame style picker (mode 2); 0 is none. */
+    public int highlightIndex;
 
     public int gridArMode;
     public final GuideHandles dragHintDrawer;
@@ -44,6 +47,12 @@ public final class ImageGridView extends View implements SaveOptionsHost {
     public final Point touchStartPoint;
 
     public final float minDragDistance;
+    /** The squared touch slop of the frame's edges, the view's size and its guide handles. */
+    public final float touchRadius;
+    public final ContainerSize viewSize;
+    public final GuideHandles guideHandles;
+    /** The size of the frame's corner handles, 0 without them. */
+    public float cornerHandleSize;
     public PinchGestureTracker pinchDataNew;
     public PinchGestureTracker pinchDataOld;
 
@@ -72,6 +81,9 @@ public final class ImageGridView extends View implements SaveOptionsHost {
         int touchSlopPx = res.getDimensionPixelSize(R.dimen.sell_banner_height);
         minDragDistance = touchSlopPx * touchSlopPx;
         grid = new GridArMode(1, minDragDistance);
+        touchRadius = minDragDistance;
+        viewSize = vignetteData;
+        guideHandles = dragHintDrawer;
     }
 
     @Override
@@ -86,7 +98,7 @@ public final class ImageGridView extends View implements SaveOptionsHost {
                 // after each flip so it matches the new factors, quarter turns and destination
                 // rect.
                 gridData.c *= -1;
-                m0_2.P(((BaseGrid)baseGrid).getTransform(), gridData.c, gridData.d, ((RotationInfo)gridData.g).quarterTurns, ((BaseGrid)baseGrid).getDstRect());
+                m0_2.P(((BaseGrid)baseGrid).getTransform(), gridData.c, gridData.d, ((GridData)gridData.g).rotation, ((BaseGrid)baseGrid).getDstRect());
             }
 
             // Redraws even when the grid is not initialized. In that case the flip is skipped.
@@ -98,7 +110,7 @@ public final class ImageGridView extends View implements SaveOptionsHost {
                 GridState gridState = (GridState)baseGrid.state;
                 qE gridData = (qE)gridState.data;
                 gridData.d *= -1;
-                m0_2.P(((BaseGrid)baseGrid).getTransform(), gridData.c, gridData.d, ((RotationInfo)gridData.g).quarterTurns, ((BaseGrid)baseGrid).getDstRect());
+                m0_2.P(((BaseGrid)baseGrid).getTransform(), gridData.c, gridData.d, ((GridData)gridData.g).rotation, ((BaseGrid)baseGrid).getDstRect());
             }
 
             this.invalidate();
@@ -129,7 +141,7 @@ public final class ImageGridView extends View implements SaveOptionsHost {
         // drawn later in onDraw.
         canvas.save();
         // Quarter turns mapped to degrees; unknown values mean no rotation
-        int degrees = ((RotationInfo)gridData.g).quarterTurns;
+        int degrees = ((GridData)gridData.g).rotation;
         if(degrees == 0) {
             degrees = 0;
         }
@@ -172,6 +184,11 @@ public final class ImageGridView extends View implements SaveOptionsHost {
         }
 
         canvas.restore();
+    }
+
+    public final void setCornerHandleSize(float size) {
+        this.cornerHandleSize = size;
+        invalidate();
     }
 
     public final void updateDragHints(float f) {
@@ -270,16 +287,16 @@ public final class ImageGridView extends View implements SaveOptionsHost {
             Paint paint = this.strokePaint;
             GuideHandles guideHandles = this.dragHintDrawer;
             if (i == 0) {
-                float[] startPts = guideHandles.startBoundLinePts;
-                guideHandles.drawGuides(canvas, startPts, guideHandles.startBoundHint, paint);
+                float[] startPts = guideHandles.topLines;
+                guideHandles.drawGuides(canvas, startPts, guideHandles.startHandlePos, paint);
             } else if (i == 1) {
-                float[] endPts = guideHandles.endBoundLinePts;
-                guideHandles.drawGuides(canvas, endPts, guideHandles.endBoundHint, paint);
+                float[] endPts = guideHandles.bottomLines;
+                guideHandles.drawGuides(canvas, endPts, guideHandles.endHandlePos, paint);
             } else if (i == 2) {
-                float[] startPts = guideHandles.startBoundLinePts;
-                guideHandles.drawGuides(canvas, startPts, guideHandles.startBoundHint, paint);
-                float[] endPts = guideHandles.endBoundLinePts;
-                guideHandles.drawGuides(canvas, endPts, guideHandles.endBoundHint, paint);
+                float[] startPts = guideHandles.topLines;
+                guideHandles.drawGuides(canvas, startPts, guideHandles.startHandlePos, paint);
+                float[] endPts = guideHandles.bottomLines;
+                guideHandles.drawGuides(canvas, endPts, guideHandles.endHandlePos, paint);
             }
         }
     }

@@ -7,13 +7,16 @@ import android.util.DisplayMetrics;
 import android.view.View;
 
 import app.color.OnIndexChangedListener;
-import app.icons.IconBase;
+import app.ui2.IconBase;
 import app.icons.IconHost;
 import app.util.AppUtils;
 import brush.BrushFactory;
 import tags.TagHost;
 
 public final class ImageTagView extends View implements OnIndexChangedListener, TagHost, IconHost {
+    /** The tag's text size, scaled with the view, and its padding. */
+    public final TagText tagText = new TagText();
+    public float tagPadding;
     public final PointF centerPoint = new PointF();
     public final RingDrawable ringDrawable;
     public float effectMargin;

@@ -19,16 +19,16 @@ public final class OpacitySeekListener implements SeekBar1DirIntListener {
 
 	@Override
 	public final void onProgressChanged(SeekBar1DirIntKt seekBar, int progress) {
-		AlphaController snapSpring = mOwner.snapSpring;
+		AlphaController snapSpring = mOwner.cornerHandle;
 		// Repeated reports of the same progress skip every path and view update.
 		if (progress != snapSpring.progress) {
-			float baseLength = mOwner.viewSize.getBaseLength();
+			float baseLength = mOwner.viewSize.getBaseSize();
 			snapSpring.progress = progress;
 			// Progress is stored unclamped; base length 400 at progress 50 gives stroke 100.
 			mOwner.stroke =snapSpring.alpha =baseLength*progress*0.005F;
-			mOwner.updateShadowPaths();
-			mOwner.updateTagVisibility();
-			mOwner.updateBackgroundVisibility();
+			mOwner.updateCornerPaths();
+			mOwner.updateTagShadowVisibility();
+			mOwner.updateGridBkgVisibility();
 			mOwner.photoView.updateDragHints(mOwner.stroke);
 		}
 	}

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.icons.IconBase;
+import app.ui2.IconBase;
 import app.icons3.BaseIcon;
 import app.icons3.PaintStyle;
 import app.util.AppUtils;

@@ -6,7 +6,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.view.View;
 
-import drawing.PaintUtils;
+import app.paint.PaintUtils;
 
 public final class ShadowPathView extends View {
     public final Paint shadowPaint = new Paint(1);

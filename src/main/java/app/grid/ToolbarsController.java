@@ -23,13 +23,14 @@ import app.tabstyle.TabStyleBar;
 import app.ui.MultiTypeHolder;
 import app.ui.actions.FontManager;
 import app.ui.icons.CartIcon;
-import titlebar.TitleBarViews;
-import binding.FilterViewHolder;
+import app.titlebar.TitleBarViews;
+import app.databinding.BarBinding;
 import binding.ImageViewerBinding;
-import binding.PinstaPhotoBinding;
+import app.databinding.CalnelixPhotoBinding;
 import folders.FolderListBinding;
-import tabbars.TabStyleBarsContainer;
-import lazy.LazyValue;
+import app.tabs.TabStyleBarsContainer;
+import app.lazy.LazyValue;
+import bars.ActionsBarBinding;
 
 /**
  * Holds the filter and option views and builds each bar on first request. Every getter caches its
@@ -50,19 +51,33 @@ public final class ToolbarsController {
     public id optionsActionsBar;
     public FolderListBinding actionsBar;
     public CategoryPickerListener cropBarHolder;
+    /** The fill/stroke mode picker of the selected pen item. */
+    public CategoryPickerListener categoryPicker;
     public CategoryPickerListener sizeBarHolder;
     public CategoryPickerListener rotateBarHolder;
     public ImageViewerBinding bottomBarHolder;
-    public FilterViewHolder containerHolder;
+    public BarBinding containerHolder;
     public final Resources resources;
+    /** The options kind this host serves: 0 base options, 1 photo options. */
+    public int kind;
+
+    /**
+     * An options host of the given kind with no bar views of its own.
+     */
+    public ToolbarsController(int kind) {
+        this.kind = kind;
+        this.tabStyleBarsContainer = null;
+        this.optionsActionsBarHolder = null;
+        this.resources = null;
+    }
 
     /**
      * Reads all views from the fragment's mBinding, so the binding must already be set when this
      * is constructed.
      */
     public ToolbarsController(CalnelixPhotoFragment calnelixPhotoFragment, Resources res) {
-        PinstaPhotoBinding calnelixPhotoBinding = calnelixPhotoFragment.mBinding;
-        FilterViewHolder filterViewHolder = (FilterViewHolder) calnelixPhotoBinding.filterViews;
+        CalnelixPhotoBinding calnelixPhotoBinding = calnelixPhotoFragment.mBinding;
+        BarBinding filterViewHolder = (BarBinding) calnelixPhotoBinding.filterViews;
         IconSupplier iconSupplier = new IconSupplier(23);
         TabStyleBarsContainer instance = new TabStyleBarsContainer();
         LinearLayout colorFilterBackdrop = (LinearLayout) filterViewHolder.colorFilterBackdrop;
@@ -72,14 +87,14 @@ public final class ToolbarsController {
         RecyclerView recyclerView = (RecyclerView) filterViewHolder.tabStyleList;
         instance.styleList = recyclerView;
         colorFilterBackdrop.getContext();
-        recyclerView.setLayoutManager(new LinearLayoutManager());
+        recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
         // The lists are marked fixed size, so adapter changes do not make RecyclerView lay out the
         // list again to resize it.
         recyclerView.setHasFixedSize(true);
         RecyclerView tabStylePalette = (RecyclerView) filterViewHolder.tabStylePalette;
         instance.palette = tabStylePalette;
         colorFilterBackdrop.getContext();
-        tabStylePalette.setLayoutManager(new LinearLayoutManager());
+        tabStylePalette.setLayoutManager(new LinearLayoutManager(tabStylePalette.getContext()));
         tabStylePalette.setHasFixedSize(true);
         BaseIcon drawable = new CartIcon(0);
         // The cart icon is shown at 80% scale inside the colour filter button.
@@ -89,9 +104,43 @@ public final class ToolbarsController {
         colorFilterButton.setImageDrawable(drawable);
         instance.footer = (View) filterViewHolder.footerView;
         this.tabStyleBarsContainer = instance;
-        PinstaPhotoBinding calnelixPhotoBinding2 = calnelixPhotoFragment.mBinding;
+        CalnelixPhotoBinding calnelixPhotoBinding2 = calnelixPhotoFragment.mBinding;
         this.optionsActionsBarHolder = new FolderListBinding((ViewStateBinder) calnelixPhotoBinding2.optionViews);
         this.resources = res;
+    }
+
+    public final ColorBar singleColorBar() {
+        return new ColorBar(getTabStyleBars());
+    }
+
+    public final ColorBar successionColorBar() {
+        return new ColorBar(getTabStyleBars());
+    }
+
+    public final ColorBar altColorBar() {
+        return new ColorBar(getTabStyleBars());
+    }
+
+    public final ColorPanel maskColorPanel() {
+        return new ColorPanel(getTabStyleBars());
+    }
+
+    public final ColorPanel monoColorPanel() {
+        return new ColorPanel(getTabStyleBars());
+    }
+
+    /** The action layer (its layout and action list) with the tab-style bar. */
+    public final TabBars getTabBars() {
+        ViewStateBinder actionLayer = (ViewStateBinder) this.optionsActionsBarHolder.viewBinder;
+        return new TabBars(new ActionsBarBinding((RelativeLayout) actionLayer.rootHolder, (RecyclerView) actionLayer.selectedIds), getTabStyleBars());
+    }
+
+    public final MonoBar getMonoBar() {
+        return new MonoBar((LinearLayout) this.tabStyleBarsContainer.backdrop);
+    }
+
+    public final void closeAllBars() {
+        hideBars();
     }
 
     public final SwatchPanel getTabStyleBars() {
@@ -155,9 +204,9 @@ public final class ToolbarsController {
             ((LinearLayout) this.tabStyleBarsContainer.backdrop).setVisibility(View.GONE);
         }
         ViewStateBinder clipBar = (ViewStateBinder) this.optionsActionsBarHolder.viewBinder;
-        RecyclerView colorFilterContainer = (RecyclerView) clipBar.colorFilterContainer;
-        RelativeLayout bottomBar = (RelativeLayout) clipBar.clipOptionsBar;
-        RelativeLayout filterBar = (RelativeLayout) clipBar.bottomBar;
+        RecyclerView colorFilterContainer = (RecyclerView) clipBar.selectedIds;
+        RelativeLayout bottomBar = (RelativeLayout) clipBar.rootHolder;
+        RelativeLayout filterBar = (RelativeLayout) clipBar.unselectedDrawable;
         if (colorFilterContainer.getVisibility() == 0) {
             colorFilterContainer.setVisibility(View.INVISIBLE);
         }

@@ -5,10 +5,10 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
 
-import app.draw.BrushFactory;
-import app.graphics.Logger2;
+import brush.BrushFactory;
+import app.log.Logger2;
 import app.paint.PaintUtils;
-import F3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * type must be 0 or 1. The constructor, drawing and layout each branch on it and cast shape and
@@ -72,6 +72,7 @@ public final class BrushIcon extends BaseIcon {
                     canvas.drawPath(shape, innerBg);
                     Paint outerBg = this.outerBg;
                     Logger2.drawPath(outerBg, canvas, shape, outerBg);
+                    canvas.save();
                     canvas.translate(this.mShadowBgLeftMargin, this.shadowBgTopMargin);
                     ((CompositeIcon) this.shadowBottomIcon).draw(canvas);
                     canvas.restore();

@@ -3,7 +3,7 @@ package app.icon;
 import android.graphics.Canvas;
 import android.graphics.RectF;
 
-import app.draw.BrushFactory;
+import brush.BrushFactory;
 
 /**
  * Stacks three child icons at per-child offsets. The color constructor sets mode 0 and the no-arg

@@ -3,8 +3,8 @@ package app.icon;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import brush.BrushFactory;
-import paint.PaintUtils;
-import util.Logger2;
+import app.paint.PaintUtils;
+import app.log.Logger2;
 
 /**
  * Icon made of a closed outline filled with color and a detail path painted on top. The kind, set

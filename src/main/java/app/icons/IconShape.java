@@ -6,8 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
-import app.draw.Logger2;
+import app.log.Logger2;
 import app.icons3.PaintStyle;
+import app.ui2.IconBase;
 import app.util.AppUtils;
 import com.google.android.gms.internal.play_billing.m0_2;
 

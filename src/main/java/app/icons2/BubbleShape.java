@@ -6,7 +6,7 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 
-import geometry.PolygonHelpers;
+import app.geometry.PolygonHelpers;
 import app.sticker.StrokeStyle;
 import app.filter.ui.ContainerSize;
 import app.util.AppUtils;
@@ -59,10 +59,10 @@ public final class BubbleShape extends HandleShape {
         refSize.height = width;
         final StrokeStyle style = new StrokeStyle();
         // Starts at level 10, so style.width is 0.04 of width: 4.8 for width 120.
-        style.baseWidth = 0.02f * width;
-        style.widthStep = width * 0.002f;
+        style.base = 0.02f * width;
+        style.step = width * 0.002f;
         style.level = 10;
-        style.width = 10 * style.widthStep + style.baseWidth;
+        style.width = 10 * style.step + style.base;
         lineSpacing = style;
     }
 
@@ -94,7 +94,7 @@ public final class BubbleShape extends HandleShape {
     public final void buildOutline() {
         // fillPath is the content box grown on every side by this padding, which includes half the
         // stroke and the line metrics width.
-        final float padding = refSize.width * 0.05f + ((StrokeStyle) styleHolder.value).width * 0.5f + getLineMetrics().width;
+        final float padding = refSize.width * 0.05f + ((StrokeStyle) strokeStyle.style).width * 0.5f + getLineMetrics().width;
         final float halfW = size.width * 0.5f;
         final float halfH = size.height * 0.5f;
         final float lx = -(halfW + padding);
@@ -122,8 +122,8 @@ public final class BubbleShape extends HandleShape {
     }
 
     @Override
-    public final void setStrokeLevel(int levelNum) {
-        super.setStrokeLevel(levelNum);
+    public final void setWidthLevel(int levelNum) {
+        super.setWidthLevel(levelNum);
         // Stroke width feeds the padding in onReset, so both paths are rebuilt.
         onReset();
     }
@@ -136,14 +136,14 @@ public final class BubbleShape extends HandleShape {
     }
 
     @Override
-    public final boolean isNotCaptionType() {
+    public final boolean supportsShadow() {
         return false;
     }
 
     @Override
     public final boolean containsPoint(PointF fixedEventPt, float f_square_handle_radius) {
         final PointF p = toLocal(fixedEventPt);
-        final float e_s = getDrawScale();
+        final float e_s = getScale();
         final float contentW = size.width * e_s;
         final float contentH = size.height * e_s;
         // Hit padding is 0.2 of refSize, twice the 0.1 used for drawing, and it is scaled by the
@@ -180,7 +180,7 @@ public final class BubbleShape extends HandleShape {
 
     @Override
     public final void onReset() {
-        final float padding = refSize.width * 0.1f + ((StrokeStyle) styleHolder.value).width * 0.5f;
+        final float padding = refSize.width * 0.1f + ((StrokeStyle) strokeStyle.style).width * 0.5f;
 
         final ArrayList<PointF> arcPoints = new ArrayList<>();
         PolygonHelpers.fillBubblePoints(arcPoints, size.width, size.height

@@ -8,12 +8,19 @@ import app.sticker.LineShape;
 import app.filter.ui.ContainerSize;
 import app.filter.ui.LineSegment;
 import app.filter.ui.PinMarker;
+import app.filter.ui.Size2;
+
+import java.util.ArrayList;
 
 /**
  * Base for shapes edited through handles. Handle ids in handles map to drag modes: 0→3 (move), 1→5
  * (scale), 2→6 (rotate), 3→200, 5→201, 4→202 and 6→203 (caps).
  */
 public abstract class HandleShape extends LineShape {
+    public final float baseSize = referenceSize;
+    public final Size2 refSize = new Size2();
+    public final ArrayList<Integer> handles = pointList;
+
     public HandleShape(ContainerSize containerSize, float i, float j, PointF centerPt) {
         super(containerSize, i, j, centerPt);
         // These overridable calls run before any subclass constructor body or field initializer,
@@ -22,12 +29,19 @@ public abstract class HandleShape extends LineShape {
         onPrepare();
     }
 
+    /**
+     * Whether the corners of the outline may be rounded (flag).
+     */
+    public boolean isStretchable() {
+        return true;
+    }
+
     @Override
     public final void drawHint(Canvas canvas, PinMarker hinter) {
-        // No hint is drawn while currentMode holds any of the drag modes that getHandleAt can
+        // No hint is drawn while mode holds any of the drag modes that getHandleAt can
         // return.
-        if (!(currentMode == 3 || currentMode == 200 || currentMode == 202 || currentMode == 201
-            || currentMode == 203 || currentMode == 5 || currentMode == 6)
+        if (!(mode == 3 || mode == 200 || mode == 202 || mode == 201
+            || mode == 203 || mode == 5 || mode == 6)
         ) {
             final RectF b = getBounds();
             canvas.save();
@@ -40,22 +54,22 @@ public abstract class HandleShape extends LineShape {
             for (int i = handles.size() - 1; i >= 0; i--) switch (handles.get(i)) {
                 // Handle 0 has no case here; the bounds box alone stands for the body.
                 case 1:
-                    hinter.drawShadow(canvas, getScaleHandlePt(b));
+                    hinter.drawShadow(canvas, getBottomRight(b));
                     break;
                 case 2:
-                    hinter.drawPin(canvas, getRotateHandlePt(b));
+                    hinter.drawPin(canvas, getTopRight(b));
                     break;
                 case 3:
-                    hinter.drawDotAt(canvas, getFirstCapPt(b));
+                    hinter.drawDotAt(canvas, getLeftCenter(b));
                     break;
                 case 4:
-                    hinter.drawDotAt(canvas, getThirdCapPt(b));
+                    hinter.drawDotAt(canvas, getRightCenter(b));
                     break;
                 case 5:
-                    hinter.drawDotAt(canvas, getSecondCapPt(b));
+                    hinter.drawDotAt(canvas, getTopCenter(b));
                     break;
                 case 6:
-                    hinter.drawDotAt(canvas, getFourthCapPt(b));
+                    hinter.drawDotAt(canvas, getBottomCenter(b));
                     break;
             }
             canvas.restore();
@@ -72,14 +86,14 @@ public abstract class HandleShape extends LineShape {
                 // Offsets by the delta since the previous event. This only works because downPt is
                 // moved to currPt at the end.
                 centerPt.offset(dx, dy);
-                onCenterMoved();
+                syncRatio();
                 break;
             case 200:
             case 201:
             case 202:
             case 203:
-                // Paths are rebuilt only when dragCap reports a change.
-                if (dragCap(new LineSegment(getTransform(), downPt), new LineSegment(getTransform(), currPt), mode)) {
+                // Paths are rebuilt only when resizeStep reports a change.
+                if (resizeStep(new LineSegment(getRefPoint(), downPt), new LineSegment(getRefPoint(), currPt), mode)) {
                     onReset();
                 }
                 break;
@@ -94,8 +108,8 @@ public abstract class HandleShape extends LineShape {
                 final float downPtDistSq = (downPt.x - centerPt.x)*(downPt.x - centerPt.x) + (downPt.y - centerPt.y)*(downPt.y - centerPt.y);
                 // Scale follows the ratio of distances from the centre. 100 px at down and 110 px
                 // now multiplies scale by 1.1.
-                final float newScaleFactor = scale * (float) Math.sqrt(currPtDistSq / downPtDistSq);
-                setScale(newScaleFactor);
+                final float newScaleFactor = userScale * (float) Math.sqrt(currPtDistSq / downPtDistSq);
+                setScale2(newScaleFactor);
                 break;
         }
 
@@ -116,32 +130,32 @@ public abstract class HandleShape extends LineShape {
                 if (containsPoint(eventPt, f_square_handle_radius)) return 3;
                 break;
             case 1:
-                final PointF ptA = getScaleHandlePt(b);
+                final PointF ptA = getBottomRight(b);
                 float ptA_distance = (p.x - ptA.x)*(p.x - ptA.x) + (p.y - ptA.y)*(p.y - ptA.y);
                 if (ptA_distance < f_square_handle_radius) return 5;
                 break;
             case 2:
-                final PointF ptB = getRotateHandlePt(b);
+                final PointF ptB = getTopRight(b);
                 float ptB_distance = (p.x - ptB.x)*(p.x - ptB.x) + (p.y - ptB.y)*(p.y - ptB.y);
                 if (ptB_distance < f_square_handle_radius) return 6;
                 break;
             case 3:
-                final PointF ptC = getFirstCapPt(b);
+                final PointF ptC = getLeftCenter(b);
                 float ptC_distance = (p.x - ptC.x)*(p.x - ptC.x) + (p.y - ptC.y)*(p.y - ptC.y);
                 if (ptC_distance < f_square_handle_radius) return 200;
                 break;
             case 4:
-                final PointF ptD = getThirdCapPt(b);
+                final PointF ptD = getRightCenter(b);
                 float ptD_distance = (p.x - ptD.x)*(p.x - ptD.x) + (p.y - ptD.y)*(p.y - ptD.y);
                 if (ptD_distance < f_square_handle_radius) return 202;
                 break;
             case 5:
-                final PointF ptE = getSecondCapPt(b);
+                final PointF ptE = getTopCenter(b);
                 float ptE_distance = (p.x - ptE.x)*(p.x - ptE.x) + (p.y - ptE.y)*(p.y - ptE.y);
                 if (ptE_distance < f_square_handle_radius) return 201;
                 break;
             case 6:
-                final PointF ptF = getFourthCapPt(b);
+                final PointF ptF = getBottomCenter(b);
                 float ptF_distance = (p.x - ptF.x)*(p.x - ptF.x) + (p.y - ptF.y)*(p.y - ptF.y);
                 if (ptF_distance < f_square_handle_radius) {
                     return 203;

@@ -12,6 +12,8 @@ public final class ModeShape extends BaseHandleShape {
         // The base type is always 1; behaviour differences come from variant alone.
         super(containerSize, i, j, centerPt, 1);
         this.variant = variant;
+        // initModes ran in the base constructor before variant was known.
+        initModes();
     }
 
     @Override

@@ -8,16 +8,16 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 
-import G1.BrushFactory;
-import g.CanvasHelper;
-import h1.PolygonHelpers;
+import brush.BrushFactory;
+import app.log.Logger2;
+import app.geometry.PolygonHelpers;
 import app.icons3.BaseIcon;
 import app.icons3.PaintStyle;
 import app.icons3.PathProvider;
 import app.icons3.PathSource;
 import app.icons3.PathSupplier;
-import u2.PaintUtils;
-import u3.LazyValue;
+import app.paint.PaintUtils;
+import app.lazy.LazyValue;
 
 /**
  * One icon class covering many shapes, selected by variant. Both constructors, buildPath, drawIcon
@@ -322,7 +322,7 @@ public final class PathIcon extends BaseIcon {
                 canvas.save();
                 canvas.rotate(30.0F, centerX, centerY);
                 Paint fill = fillPaint;
-                CanvasHelper.drawPath(fill, canvas, pathX(), fill);
+                Logger2.drawPath(fill, canvas, pathX(), fill);
                 return;
             }
         }

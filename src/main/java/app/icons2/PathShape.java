@@ -8,7 +8,7 @@ import android.graphics.PointF;
 import java.util.ArrayList;
 
 import ads.remote.AndroidUtils;
-import geometry.PolygonHelpers;
+import app.geometry.PolygonHelpers;
 import app.sticker.StrokeStyle;
 import app.filter.ui.ContainerSize;
 import app.filter.ui.Size2;
@@ -20,8 +20,18 @@ import app.util.AppUtils;
  */
 public final class PathShape extends HandleShape {
 
-    public PathShape(ContainerSize containerSize, float i, float j, PointF centerPt) {
+    // the number of points along the arc, and whether the line through them is smoothed
+    public final int arcPointsCount;
+    public final boolean smoothStroke;
+
+    /**
+     * kind 0 is a straight line, kind 1 a bent line through three points, and higher kinds a
+     * smooth arc through kind + 2 points.
+     */
+    public PathShape(ContainerSize containerSize, float i, float j, PointF centerPt, int kind) {
         super(containerSize, i, j, centerPt);
+        arcPointsCount = kind + 2;
+        smoothStroke = kind >= 2;
     }
 
     @Override
@@ -62,12 +72,12 @@ public final class PathShape extends HandleShape {
         fillPath.reset();
         // The dot radius is 1.5 times the stroke width, so the dot must be rebuilt whenever that
         // width changes.
-        fillPath.addCircle(circleCenter.x, circleCenter.y, 1.5f * ((StrokeStyle) styleHolder.value).width, Path.Direction.CW);
+        fillPath.addCircle(circleCenter.x, circleCenter.y, 1.5f * ((StrokeStyle) strokeStyle.style).width, Path.Direction.CW);
     }
 
     @Override
-    public final void setStrokeLevel(int levelNum) {
-        super.setStrokeLevel(levelNum);
+    public final void setWidthLevel(int levelNum) {
+        super.setWidthLevel(levelNum);
         // Only the dot depends on stroke width here, so strokePath is kept.
         final ArrayList<PointF> arcPoints = PolygonHelpers.getArcPoints(size, arcPointsCount);
         final PointF circleCenter = arcPoints.get(0);
@@ -78,7 +88,7 @@ public final class PathShape extends HandleShape {
     public final void onReset() {
         // Both branches read arcPoints.get(0), so getArcPoints must return at least one point.
         if (smoothStroke) {
-            mainPaint.setStrokeCap(Paint.Cap.ROUND);
+            strokePaint.setStrokeCap(Paint.Cap.ROUND);
             final ArrayList<PointF> arcPoints = PolygonHelpers.getArcPoints(size, arcPointsCount);
             if (strokePath == null) strokePath = new Path();
             strokePath.reset();
@@ -87,8 +97,8 @@ public final class PathShape extends HandleShape {
             setCircleCenter(circleCenter);
         }
         else {
-            mainPaint.setStrokeCap(Paint.Cap.BUTT);
-            mainPaint.setStrokeJoin(Paint.Join.ROUND);
+            strokePaint.setStrokeCap(Paint.Cap.BUTT);
+            strokePaint.setStrokeJoin(Paint.Join.ROUND);
 
             final ArrayList<PointF> arcPoints = PolygonHelpers.getArcPoints(size, arcPointsCount);
             if (strokePath == null) strokePath = new Path();
@@ -108,8 +118,8 @@ public final class PathShape extends HandleShape {
         final PointF p = toLocal(fixedEventPt);
         // Mirrors y the same way draw does through its negative scale, so hits match the drawn
         // flip.
-        p.y *= flipped ? -1f : 1f;
-        final float e_s = getDrawScale();
+        p.y *= flipX ? -1f : 1f;
+        final float e_s = getScale();
         // Points are built at drawn size to match the scale that draw applies to the canvas.
         final ArrayList<PointF> arcPoints = PolygonHelpers.getArcPoints(
                 new Size2(size.width * e_s, size.height * e_s)
@@ -133,11 +143,11 @@ public final class PathShape extends HandleShape {
 
     @Override
     public final void draw(Canvas canvas, boolean isInDesignMode) {
-        final float e_s = getDrawScale();
+        final float e_s = getScale();
         canvas.save();
         canvas.translate(centerPt.x, centerPt.y);
         canvas.rotate(rotation);
-        canvas.scale(e_s, e_s * (flipped ? -1f : 1f));
+        canvas.scale(e_s, e_s * (flipX ? -1f : 1f));
         // Fill goes before stroke so the line is painted over the dot.
         drawFill(canvas, isInDesignMode);
         drawStroke(canvas, isInDesignMode);

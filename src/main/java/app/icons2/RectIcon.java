@@ -23,6 +23,7 @@ public final class RectIcon extends BaseIcon {
     public RectIcon(int color) {
         super(color);
         style = 1;
+        bounds = new RectF();
     }
 
     @Override

@@ -9,8 +9,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import kotlin.jvm.internal.Intrinsics;
-import lazy.LazyValue;
-import paintutil.PaintUtils;
+import app.lazy.LazyValue;
+import app.paint.PaintUtils;
 
 /**
  * Fills a horizontal pill centred in the bounds: 60% of the width wide, with end caps of radius 7%
@@ -24,7 +24,7 @@ public final class ArcDrawable extends Drawable {
         paint.setStyle(Paint.Style.FILL);
         PaintUtils.applyColor(paint, 0xFF00C8FFL);
     }
-    public final LazyValue pathHolder = new LazyValue(new InstanceFactory(7));
+    public final LazyValue pathHolder = new LazyValue(new ShapeFactory(7));
     public final Path getPath() {
         return (Path) ((this.pathHolder).get());
     }

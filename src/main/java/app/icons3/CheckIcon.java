@@ -3,7 +3,7 @@ package app.icons3;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import app.color.ShapeFactory;
-import lazy.LazyValue;
+import app.lazy.LazyValue;
 
 public final class CheckIcon extends BaseIcon {
     public final LazyValue checkPathSource = new LazyValue(new ShapeFactory(24));

@@ -5,17 +5,17 @@ import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import kotlin.jvm.internal.Intrinsics;
-import lazy.LazyValue;
-import paintutil.PaintUtils;
+import app.lazy.LazyValue;
+import app.paint.PaintUtils;
 
 /**
  * A 4×4 checkerboard of two greys, covering the centred 80% of the icon.
  */
 public final class CheckerboardDrawable extends BaseIcon {
     public float cellSize;
-    public final LazyValue cellRectHolder = new LazyValue(new InstanceFactory(12));
+    public final LazyValue cellRectHolder = new LazyValue(new ShapeFactory(12));
     public final int count = 4;
-    public final LazyValue originHolder = new LazyValue(new InstanceFactory(13));
+    public final LazyValue originHolder = new LazyValue(new ShapeFactory(13));
 
     public CheckerboardDrawable() {
         super(-1);

@@ -4,8 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
 import app.color.ShapeFactory;
-import lazy.LazyValue;
-import paints.PaintUtils;
+import app.lazy.LazyValue;
+import app.paint.PaintUtils;
 
 /**
  * Filled icon drawn from thirteen shapes. updateGeometry rewrites each LazyValue's Path or RectF

@@ -2,7 +2,7 @@ package app.icons3;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import lazy.LazyValue;
+import app.lazy.LazyValue;
 
 public final class ConcentricRingsIcon extends BaseIcon {
     public final LazyValue innerOval;
@@ -14,9 +14,9 @@ public final class ConcentricRingsIcon extends BaseIcon {
 
     public ConcentricRingsIcon() {
         super(-1);
-        outerOval = new LazyValue(new RectFactory(18));
-        middleOval = new LazyValue(new RectFactory(19));
-        innerOval = new LazyValue(new RectFactory(20));
+        outerOval = new LazyValue(new ShapeFactory(18));
+        middleOval = new LazyValue(new ShapeFactory(19));
+        innerOval = new LazyValue(new ShapeFactory(20));
     }
 
     @Override

@@ -7,8 +7,8 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.graphics.Shader;
 import kotlin.jvm.internal.Intrinsics;
-import lazy.LazyValue;
-import paintutil.PaintUtils;
+import app.lazy.LazyValue;
+import app.paint.PaintUtils;
 
 /**
  * A 4×4 grid of two alternating greys, with a vertical white gradient drawn over the whole grid.
@@ -18,10 +18,10 @@ public final class GridIconDrawable extends BaseIcon {
     public final long colorA = 0xFF888888L;
     public float cellSize;
     public final long colorB = 0xFF555555L;
-    public final LazyValue gradientRectHolder = new LazyValue(new InstanceFactory(9));
-    public final LazyValue cellRectHolder = new LazyValue(new InstanceFactory(10));
+    public final LazyValue gradientRectHolder = new LazyValue(new ShapeFactory(9));
+    public final LazyValue cellRectHolder = new LazyValue(new ShapeFactory(10));
     public final float cellCount = 4.0f;
-    public final LazyValue centerHolder = new LazyValue(new InstanceFactory(11));
+    public final LazyValue centerHolder = new LazyValue(new ShapeFactory(11));
 
     public GridIconDrawable() {
         super(-1);

@@ -7,8 +7,8 @@ import android.graphics.PixelFormat;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import u2.PaintUtils;
-import u3.LazyValue;
+import app.paint.PaintUtils;
+import app.lazy.LazyValue;
 
 /**
  * Draws a translucent fill over the stored bounds, a stroked border, and a CheckIcon sized and

@@ -5,8 +5,8 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.Typeface;
-import u2.PaintUtils;
-import u3.LazyValue;
+import app.paint.PaintUtils;
+import app.lazy.LazyValue;
 
 /**
  * Draws the letter A with a shadow and two mirrored marker paths,

@@ -9,8 +9,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import kotlin.jvm.internal.Intrinsics;
-import lazy.LazyValue;
-import paintutil.PaintUtils;
+import app.lazy.LazyValue;
+import app.paint.PaintUtils;
 
 /**
  * Same pill as ArcDrawable, but the vertical position is chosen by mode.
@@ -27,7 +27,7 @@ public final class ModeArcDrawable extends Drawable {
         // This runs after the field initialiser, so a new instance starts in mode 0 (top), not 1.
         this.mode = 0;
     }
-    public final LazyValue pathHolder = new LazyValue(new InstanceFactory(8));
+    public final LazyValue pathHolder = new LazyValue(new ShapeFactory(8));
     public final Path getPath() {
         return (Path) ((this.pathHolder).get());
     }

@@ -3,7 +3,7 @@ package app.icons3;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
-import E3.Supplier;
+import app.function.Supplier;
 
 /**
  * Each get returns a new object for the type code. Codes must match the caller's cast; e.g.

@@ -3,8 +3,8 @@ package app.icons3;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
-import g.Logger2;
-import u2.PaintUtils;
+import app.log.Logger2;
+import app.paint.PaintUtils;
 
 /**
  * An aperture-style icon made of six rotated segments inside a ring.
@@ -110,6 +110,8 @@ public final class ShutterIconDrawable extends BaseIcon {
             Logger2.drawPathWithPaint(strokePaint, canvas, minutePath, strokePaint);
 
             Logger2.drawPathWithPaint(strokePaint, canvas, minutePath, strokePaint);
+            canvas.restore();
+            canvas.restore();
 
          } else {
             // Regular petal: fill and stroke

@@ -5,9 +5,9 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
-import drawutil.CanvasHelper;
+import app.log.Logger2;
 import kotlin.jvm.internal.Intrinsics;
-import paintutil.PaintUtils;
+import app.paint.PaintUtils;
 
 /**
  * A white rounded square containing a dark inset square outline and two crossing polylines that
@@ -144,7 +144,7 @@ public final class SliderIconDrawable extends BaseIcon {
             Intrinsics.checkNotNull(paint);
             paint.setStrokeWidth(this.lineWidth);
             Paint strokePaint2 = this.strokePaint;
-            CanvasHelper.checkAndDrawPath(strokePaint2, canvas, this.cross, strokePaint2);
+            Logger2.drawPathWithPaint(strokePaint2, canvas, this.cross, strokePaint2);
         }
 
         {

@@ -2,9 +2,9 @@ package app.icons3;
 
 import android.graphics.Canvas;
 import android.graphics.PointF;
-import g.Logger2;
-import u2.PaintUtils;
-import u3.LazyValue;
+import app.log.Logger2;
+import app.paint.PaintUtils;
+import app.lazy.LazyValue;
 
 /**
  * Draws a track between start and end with a short perpendicular tick at the center, a colored

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.RectF;
-import lazy.LazyValue;
+import app.lazy.LazyValue;
 
 /**
  * Three stroke drawings selected by variant. In variants 0 and 1 the line fields hold float arrays
@@ -24,7 +24,7 @@ public final class StrokeLinesIcon extends BaseIcon {
         super(-1);
         this.variant = i;
         // The factory index depends only on whether i is 1.
-        RectFactory factory = new RectFactory(i == 1 ? 15 : 14);
+        ShapeFactory factory = new ShapeFactory(i == 1 ? 15 : 14);
         this.frame = new LazyValue(factory);
     }
 
@@ -45,7 +45,7 @@ public final class StrokeLinesIcon extends BaseIcon {
             case 1:
                 return new Style[]{Style.STROKE};
             default:
-                return super.getStyles();
+                return new Style[]{Style.FILL};
         }
     }
 

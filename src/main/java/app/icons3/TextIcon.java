@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.Typeface;
-import util.Logger2;
+import app.log.Logger2;
 
 // TextIcon 类: 折线主体的图标，变体 0 附带圆圈斜线，变体 2 附带文字 "A"。
 public final class TextIcon extends BaseIcon {

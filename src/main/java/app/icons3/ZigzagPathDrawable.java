@@ -7,8 +7,8 @@ import android.graphics.Path;
 import android.graphics.PixelFormat;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import G1.BrushFactory;
-import u3.LazyValue;
+import brush.BrushFactory;
+import app.lazy.LazyValue;
 
 /**
  * When mirrored, draws a raised step from the left edge to the right edge; otherwise it draws one

@@ -5,7 +5,7 @@ import android.os.Message;
 
 import app.camera.AboutFragment;
 import app.databinding.AboutBinding;
-import app.logging.Logger2;
+import app.log.Logger2;
 
 import com.google.ads.consent.ConsentInformation;
 import com.fenleza.pinstaphoto.R;

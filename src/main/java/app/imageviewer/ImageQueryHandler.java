@@ -23,7 +23,7 @@ import com.fenleza.common.widget.ImageInfoQueried;
 import com.fenleza.pinstaphoto.ui.ImageViewerActivityKt;
 
 import docfile.SafDocumentFile;
-import loader.FolderIconUtils;
+import app.thumbnail.FolderIconUtils;
 import app.dialog.ImageSortOrder;
 import util.CloseUtils;
 
@@ -91,7 +91,7 @@ public final class ImageQueryHandler extends Handler {
                     super.handleMessage(msg);
                     switch (msg.what) {
                         case QUERY_IMAGE: {
-                            ArrayList<SafDocumentFile> docFileList = activity.docFileList;
+                            ArrayList<SafDocumentFile> docFileList = activity.selectionStates;
                             SafDocumentFile dirDocFile = activity.saveDirManager.documentFile;
                             if (dirDocFile == null) {
                                 //query images in relative path
@@ -136,7 +136,7 @@ public final class ImageQueryHandler extends Handler {
                                             if (MIME_TYPE_DIR.equals(mimeType)) {
                                                 mimeType = null;
                                             }
-                                            if (mimeType != null && M3.j_2.w0(mimeType, "image")) {
+                                            if (mimeType != null && mimeType.startsWith("image")) {
                                                 docFileList.add(docFile);
                                             }
                                         }
@@ -184,7 +184,7 @@ public final class ImageQueryHandler extends Handler {
                             // delete, because earlier removals shift the positions. A failed
                             // delete leaves the entry in place. DISPLAY_IMAGES is sent once, after
                             // the whole queue.
-                            Iterator<ImageInfoQueried> iter = activity.deleteQueue.iterator();
+                            Iterator<ImageInfoQueried> iter = activity.extraItems.iterator();
                             while (iter.hasNext()) {
                                 ImageInfoQueried image = iter.next();
                                 image.uri.getLastPathSegment();
@@ -304,7 +304,7 @@ public final class ImageQueryHandler extends Handler {
             return list;
         }
         // the segment has the form "volume:folderPath"
-        List parts = M3.j_2.v0(lastPathSegment, new String[]{":"});
+        List parts = kotlin.text.StringsKt.split(lastPathSegment, new String[]{":"}, false, 0);
         String volume = (String) parts.get(0);
         String folderPath = (String) parts.get(1);
         // The primary volume becomes the external storage root. For another volume's root folder
@@ -335,9 +335,9 @@ public final class ImageQueryHandler extends Handler {
                 try {
                     while (cursor.moveToNext()) {
                         String data = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
-                        int fileNameStartIndex = M3.j_2.r0(data, dataComponent, 0, 6) + dataComponent.length();
+                        int fileNameStartIndex = data.indexOf(dataComponent) + dataComponent.length();
                         String fileName = data.substring(fileNameStartIndex);
-                        if (M3.j_2.o0(fileName, File.separator) || !new File(data).exists()) {
+                        if (fileName.contains(File.separator) || !new File(data).exists()) {
                             continue;
                         }
                         int rotatedDegrees = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION));
@@ -388,9 +388,9 @@ public final class ImageQueryHandler extends Handler {
             try {
                 while (cursor.moveToNext()) {
                     String dataString = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
-                    if (M3.j_2.w0(dataString, path)) {
-                        String fileName = dataString.substring(M3.j_2.r0(dataString, path, 0, 6) + path.length());
-                        if (!M3.j_2.o0(fileName, File.separator)) {
+                    if (dataString.startsWith(path)) {
+                        String fileName = dataString.substring(dataString.indexOf(path) + path.length());
+                        if (!fileName.contains(File.separator)) {
                             String imageId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID));
                             int rotatedDegrees = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.ImageColumns.ORIENTATION));
                             // Rows here become MediaStore content uris built from _ID.

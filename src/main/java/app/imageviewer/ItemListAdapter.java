@@ -76,7 +76,7 @@ public final class ItemListAdapter extends BaseAdapter {
             }
             default: {
                 // A null resolveInfos list counts as empty and gives 0 rows.
-                ArrayList activityEntries = (ArrayList) ((BubbleListener) data).resolveInfos;
+                ArrayList activityEntries = (ArrayList) ((BubbleListener) data).activities;
                 yield activityEntries != null ? activityEntries.size() : 0;
             }
         };
@@ -152,7 +152,7 @@ public final class ItemListAdapter extends BaseAdapter {
                     // The check mark shows only when the flipper is off child 0 and this position
                     // is checked. Every other path sets GONE, so a reused cell never keeps an old
                     // mark.
-                    if (((ViewFlipper) activity.viewBinding.viewFlipper).getDisplayedChild() != 0) {
+                    if (((ViewFlipper) activity.viewBinding.flipper).getDisplayedChild() != 0) {
                         if (activity.checkedPositions.get(position)) {
                             thumbView.setVisibility(View.VISIBLE);
                         } else {
@@ -197,7 +197,7 @@ public final class ItemListAdapter extends BaseAdapter {
                 BubbleListener targets = (BubbleListener) data;
 
                 PackageManager manager = (PackageManager) targets.packageManager;
-                ArrayList entries = (ArrayList) targets.resolveInfos;
+                ArrayList entries = (ArrayList) targets.activities;
 
                 ResolveInfo entry = null;
                 if (entries != null) {

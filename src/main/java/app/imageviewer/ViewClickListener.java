@@ -39,7 +39,7 @@ public final class ViewClickListener implements View.OnClickListener {
             }
             case 1: {
                 if (a.viewBinding != null) {
-                    ViewFlipper flipper = (ViewFlipper) a.viewBinding.viewFlipper;
+                    ViewFlipper flipper = (ViewFlipper) a.viewBinding.flipper;
                     // Flips only while child 0 is showing, so a second click does not flip again.
                     if (flipper.getDisplayedChild() == 0) {
 
@@ -47,7 +47,7 @@ public final class ViewClickListener implements View.OnClickListener {
                             AppUtils.setFlipAnimations(flipper, 300, 300);
 
                             if (a.viewBinding != null) {
-                                flipper = (ViewFlipper) a.viewBinding.viewFlipper;
+                                flipper = (ViewFlipper) a.viewBinding.flipper;
                                 flipper.showNext();
                             } else {
                                 f_2.g("mViewBinding");
@@ -85,7 +85,7 @@ public final class ViewClickListener implements View.OnClickListener {
             default: {
                 SparseBooleanArray sba = a.checkedPositions;
                 int sbaSize = sba.size();
-                ArrayList deleteList = a.selectedImageInfos;
+                ArrayList deleteList = a.extraItems;
                 // Cleared first so entries from an earlier selection do not stay in the list.
                 deleteList.clear();
 
@@ -99,7 +99,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 }
 
                 // The selection is cleared before the dialog opens, so the chosen items survive
-                // only in selectedImageInfos.
+                // only in extraItems.
                 sba.clear();
 
                 if (deleteList.size() == 0) {

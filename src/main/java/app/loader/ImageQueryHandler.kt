@@ -14,7 +14,6 @@ import com.fenleza.common.widget.ImageInfoQueried
 import com.fenleza.pinstaphoto.ui.CalnelixSingleImagePickerActivityKt
 import java.io.File
 import java.util.ArrayList
-import M3.j_2
 
 /**
  * Mode 0 runs on the worker looper and queries MediaStore. Mode 1 runs on the main looper and
@@ -71,7 +70,7 @@ class ImageQueryHandler: Handler {
 							/**
 							 * for sdk >= Q, the folder key is the bucket id
 							 */
-							val key = manager.folders!![position].key
+							val key = manager.folderList!![position].key
 
 							/**
 							 * query images now
@@ -123,7 +122,7 @@ class ImageQueryHandler: Handler {
 							/**
 							 * for sdk < Q, the folder key is the folder path
 							 */
-							val key = manager.folders!![position].key
+							val key = manager.folderList!![position].key
 
 							/**
 							 * query images now
@@ -154,16 +153,14 @@ class ImageQueryHandler: Handler {
 										while (imgCursor.moveToNext()) {
 											val data: String = imgCursor.getString(imgCursor.getColumnIndex(MediaStore.Images.Media.DATA))
 
-											if (j_2.w0(
-														data,
+											if (data.startsWith(
 														folderPath
 												)
 											) {
-												val subString = data.substring(j_2.r0(data, key, 0, 6) + folderPath.length)
+												val subString = data.substring(data.indexOf(key) + folderPath.length)
 
 												// skip images in sub folders
-												if (j_2.o0(
-															subString,
+												if (subString.contains(
 															File.separator
 													)) {
 													continue
@@ -194,7 +191,7 @@ class ImageQueryHandler: Handler {
 							//2. notify ui to work
 							mainActivity.imageList = imgList
 
-							val uiHandler = mainActivity.mUiHandler
+							val uiHandler = mainActivity.uiHandler
 							// imageList is assigned before posting, so the handler of what=1 reads
 							// the new list.
 							uiHandler.sendMessage(Message.obtain(uiHandler, 1))
@@ -212,7 +209,7 @@ class ImageQueryHandler: Handler {
 							val isPro = mainActivity.isPro
 
 							val f = FolderListFragment().apply {
-								M(Bundle().apply { putBoolean("isPro", isPro) })
+								arguments = Bundle().apply { putBoolean("isPro", isPro) }
 							}
 							mainActivity.replaceFragment(2131230967, f, "TagFolderList")
 
@@ -221,12 +218,12 @@ class ImageQueryHandler: Handler {
 						1 -> {
 							mainActivity.resetUi()
 
-							val buttonLabel = mainActivity.searchQuery
+							val buttonLabel = mainActivity.mFolderName
 
 							val isPro = mainActivity.isPro
 
 							val f = ImageGridFragment().apply {
-								M(Bundle().apply {
+								arguments = (Bundle().apply {
 									putString("mainLabel", buttonLabel)
 									putInt("columnNumber", 4)
 									putBoolean("isPro", isPro)

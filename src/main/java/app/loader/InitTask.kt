@@ -7,11 +7,12 @@ import android.graphics.Rect
 import android.net.Uri
 import android.os.Message
 import android.os.Parcelable
-import app.color.ColorPickerStylePicker
+import app.colorpicker.ColorPickerStylePicker
+import app.photo.RetryCounter
 import app.crop.AspectCrop
 import app.filter.ui.ContainerSize
 import app.filter.ui.OutputImageSizePicker
-import app.grid.ImageImposer
+import gridmodel.GridState
 import app.grid.LocalStore
 import app.grid.OverlayBitmaps
 import app.tasks.TaskRunnable
@@ -74,11 +75,11 @@ class InitTask: Runnable {
 
 				val imgManager = mActivity.imgManager
 				val loadCallback = ActivityHolder(mActivity)
-				imgManager.imageInfoQueried = imageInfoQueried
-				imgManager.outputMaxSizeAtMost = outputMaxSizeAtMost
-				imgManager.outputMaxSizeIdealMax = outputMaxSizeIdealMax
+				imgManager.imageInfo = imageInfoQueried
+				imgManager.targetWidth = outputMaxSizeAtMost
+				imgManager.targetHeight = outputMaxSizeIdealMax
 				// All fields are set before start(), so the loader thread sees them.
-				imgManager.loadCallback = loadCallback
+				imgManager.holder = loadCallback
 
 				//
 				val sTask = TaskRunnable(8, imgManager)
@@ -89,7 +90,7 @@ class InitTask: Runnable {
 
 				//0. prepare for showing bitmaps on screen
 				if (mActivity.isMainReady) {
-					val mainFragment = mActivity.mMainFragment
+					val mainFragment = mActivity.mainFragment
 
 					val imgManager = mActivity.imgManager
 					mainFragment.mCalnelixGridView.imgManager = imgManager
@@ -135,12 +136,12 @@ class InitTask: Runnable {
 						val crop = AspectCrop(
 								rect
 						)
-						val imageInfo = gridView.imgManager!!.imageInfoQueried
-						val calnelixHandler = ImageImposer()
-						calnelixHandler.imposeEvader = qE((imageInfo?.uri).toString(), imgSize)
-						calnelixHandler.applyCrop(crop)
-						(calnelixHandler.imposeEvader as qE).b = 128
-						gridView.grid.imposer = calnelixHandler
+						val imageInfo = gridView.imgManager!!.imageInfo
+						val calnelixHandler = GridState()
+						calnelixHandler.data = qE((imageInfo?.uri).toString(), imgSize)
+						calnelixHandler.setClip(crop)
+						(calnelixHandler.data as qE).b = 128
+						gridView.grid.state = calnelixHandler
 
 						//reset scroll position of grid
 						val scrollPosition = gridView.grid.scrollPosition
@@ -154,11 +155,11 @@ class InitTask: Runnable {
 
 					val overlayView = mainFragment.mCalnelixGridView
 					val overlayBitmap = OverlayBitmaps.create()
-					overlayView.overlayBitmap = overlayBitmap
-					overlayView.overlaySrcRect.set(0, 0, overlayBitmap.width, overlayView.overlayBitmap!!.height)
+					overlayView.vignetteBitmap = overlayBitmap
+					overlayView.vignetteSrcRect.set(0, 0, overlayBitmap.width, overlayView.vignetteBitmap!!.height)
 				}
 
-				val uiHandler = mActivity.mBaseUiHandler
+				val uiHandler = mActivity.mCallbackHandler
 				// Posted even when the main fragment is not ready, so the receiver must handle an
 				// unprepared grid.
 				uiHandler.sendMessage(Message.obtain(uiHandler, 102))
@@ -166,20 +167,20 @@ class InitTask: Runnable {
 			else -> {
 				// Flag 1 reads the value set here.
 				mActivity.isMainReady =
-						(mActivity.mMainFragment.o()
-								&& mActivity.mMainFragment.M != null)
+						(mActivity.mainFragment.isAdded
+								&& mActivity.mainFragment.view != null)
 
 				if (mActivity.isMainReady) {
 
 					val tryOutContext = mActivity.context()
-					if (TryOutManager.instance == null) {
-						synchronized(TryOutManager::class.java) {
+					if (RetryCounter.instance == null) {
+						synchronized(RetryCounter::class.java) {
 							// The elvis check inside the lock keeps a second thread from replacing
 							// the instance.
-							TryOutManager.instance = TryOutManager.instance ?: TryOutManager(tryOutContext)
+							RetryCounter.instance = RetryCounter.instance ?: RetryCounter(tryOutContext)
 						}
 					}
-					val tryOutManager = TryOutManager.instance!!
+					val tryOutManager = RetryCounter.instance!!
 					mActivity.tryOutManager = tryOutManager
 					mActivity.isInProbation = tryOutManager.shouldRetry()
 
@@ -215,9 +216,9 @@ class InitTask: Runnable {
 								fontContext.applicationContext
 							}
 							fontManager.appContext = appContext
-							fontManager.prefs = appContext!!.getSharedPreferences("FontsPrefs", 0)
-							fontManager.loadFonts(fontManager.appContext!!)
-							fontManager.loadSavedFonts()
+							fontManager.dataSource = appContext!!.getSharedPreferences("FontsPrefs", 0)
+							fontManager.loadAssetFonts(fontManager.appContext as Context)
+							fontManager.loadFolderFonts()
 						}
 						fontManager.refCount++
 					}
@@ -260,7 +261,7 @@ class InitTask: Runnable {
 
 				}
 
-				val uiHandler = mActivity.mBaseUiHandler
+				val uiHandler = mActivity.mCallbackHandler
 				// Posted whether or not setup ran.
 				uiHandler.sendMessage(
 						Message.obtain(uiHandler,

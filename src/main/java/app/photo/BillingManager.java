@@ -13,7 +13,7 @@ public final class BillingManager extends FontRequest {
         if (this.productList == null) {
             (this.productList = new ArrayList<>()).add(BillingProducts.productV0);
             ArrayList products = this.productList;
-            runtime.Intrinsics.checkNotNull(products);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(products);
             products.add(BillingProducts.productV1);
             products.add(BillingProducts.productV2);
             products.add(BillingProducts.productV3);
@@ -21,7 +21,7 @@ public final class BillingManager extends FontRequest {
             products.add(BillingProducts.productV5);
         }
         ArrayList products = this.productList;
-        runtime.Intrinsics.checkNotNull(products);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(products);
         return products;
     }
 }

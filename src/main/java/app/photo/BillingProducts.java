@@ -1,6 +1,6 @@
 package app.photo;
 
-import billing.ProVerManager;
+import promo.ProVerManager;
 import billing.ProductSku;
 
 import android.content.Context;
@@ -31,9 +31,9 @@ public abstract class BillingProducts {
             }
         }
         final BillingManager bm = BillingManager.instance;
-        runtime.Intrinsics.checkNotNull(bm);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bm);
 
-        runtime.Intrinsics.checkNotNullParameter("BaseIabManagerV1Kt.addRefCount()...before adding count, mRefCount = " + bm.refCount + ", mPurchaseMap.size = " + bm.purchaseMap.size(), "log");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter("BaseIabManagerV1Kt.addRefCount()...before adding count, mRefCount = " + bm.refCount + ", mPurchaseMap.size = " + bm.purchaseMap.size(), "log");
 
         synchronized (ProVerManager.class) {
             if (0 == bm.refCount) {
@@ -46,7 +46,7 @@ public abstract class BillingProducts {
                     packageContext = context.getApplicationContext();
                 }
                 bm.context = packageContext;
-                runtime.Intrinsics.checkNotNull(packageContext);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(packageContext);
 
                 /*
                  *  Cheker if Google Play in/App Billing service is available.
@@ -65,7 +65,7 @@ public abstract class BillingProducts {
         }
 
         final BillingManager result = BillingManager.instance;
-        runtime.Intrinsics.checkNotNull(result);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(result);
         return result;
     }
 }

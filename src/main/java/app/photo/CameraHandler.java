@@ -12,8 +12,8 @@ import com.fenleza.common.widget.ImageInfoQueried;
 
 import app.camera.ExposureLockNotifier;
 import app.filter.ui.CameraSize;
-import app.gallery.FolderIconUtils;
-import app.util.Logger2;
+import app.thumbnail.FolderIconUtils;
+import app.log.Logger2;
 
 import F3.f_2;
 

@@ -12,7 +12,7 @@ import com.google.android.gms.internal.play_billing.m0_2;
 import app.camera.ExposureLockNotifier;
 import app.dialog.ImageSortOrder;
 import app.filter.ui.CameraSize;
-import app.util.Logger2;
+import app.log.Logger2;
 
 import F3.f_2;
 

@@ -20,12 +20,18 @@ public final class PhotoPrefs extends ConsentManager {
                         0  // Context.MODE_PRIVATE
                 );
                 prefs = sharedPreferences;
-                runtime.Intrinsics.checkNotNull(sharedPreferences);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(sharedPreferences);
                 status = sharedPreferences.getInt(
                         "GDPRConsentStatus",
                         -1
                 );
             }
         }
+    }
+
+    /** True once billing has found an owned pro product. */
+    public final boolean isPurchased() {
+        BillingManager manager = BillingManager.instance;
+        return manager != null && manager.hasPurchase();
     }
 }

@@ -42,6 +42,8 @@ import com.google.android.gms.internal.ads.id;
 
 import db.SharedStatement;
 
+import popup.PopupHelper;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -299,7 +301,7 @@ public final class ResourceHolder implements inject.Factory, background.TaskExec
         int n = jpegData.size();
         for (int i = 0; i < n; i++) {
             Size size = jpegData.get(i);
-            runtime.Intrinsics.checkNotNullExpressionValue(size, "get(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(size, "get(...)");
             // The 1.0f forces float division; integer 1920 / 1080 would give 1.
             float ratio = (
                     size.getWidth() * 1.0f) / size.getHeight();
@@ -335,9 +337,9 @@ public final class ResourceHolder implements inject.Factory, background.TaskExec
         int m = texData.size();
         for (int i = 0; i < m; i++) {
             Size tSize = texData.get(i);
-            runtime.Intrinsics.checkNotNullExpressionValue(tSize, "get(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(tSize, "get(...)");
             Size s2 = tSize;
-            runtime.Intrinsics.checkNotNullParameter("size: " + s2.getWidth() + ", " + s2.getHeight(), "log");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter("size: " + s2.getWidth() + ", " + s2.getHeight(), "log");
             float tRatio = (s2.getWidth() * 1.0f) / s2.getHeight();
             float threshold = 0.02f;
             if (Math.abs(tRatio - 1.3333334f) < threshold) {
@@ -382,14 +384,14 @@ public final class ResourceHolder implements inject.Factory, background.TaskExec
      * The third slot maps category index to row. An unknown index is ignored without error.
      */
     public void setLabelText(String label, int categoryIndex) {
-        runtime.Intrinsics.checkNotNullParameter(label, "label");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(label, "label");
         SparseArray sa = (SparseArray) this.third;
         if (sa.get(categoryIndex) != null) {
             app.filter.ui.OptionRowHolder row = (app.filter.ui.OptionRowHolder) sa.get(categoryIndex);
             row.getClass();
-            picker.ColorPickerStylePicker rowViews = row.views;
-            ((TextView) rowViews.labelView).setText(label);
-            ((TextView) rowViews.labelView).invalidate();
+            TextView labelView = row.getRow().getLabel();
+            labelView.setText(label);
+            labelView.invalidate();
         }
     }
 
@@ -542,12 +544,31 @@ public final class ResourceHolder implements inject.Factory, background.TaskExec
     }
 
     public void updateText() {
-        editor.LabelPanel panel = (editor.LabelPanel) this.first;
-        panel.labelView.setText((String) this.second);
-        panel.labelView.invalidate();
+        databinding.HexInputBinding panel = (databinding.HexInputBinding) this.first;
+        panel.getValueText().setText((String) this.second);
+        panel.getValueText().invalidate();
         // The clear button is VISIBLE (0) only for non-empty text, otherwise GONE (8). A null text
         // throws here.
-        panel.clearButton.setVisibility(((String) this.second).length() > 0 ? 0 : 8);
+        panel.getBackspaceButton().setVisibility(((String) this.second).length() > 0 ? 0 : 8);
+    }
+
+    /** Title-bar role: the flipper binding is the first slot. */
+    public Object getMainObject() {
+        return this.first;
+    }
+
+    public void setMainObject(Object titleBar) {
+        this.first = titleBar;
+    }
+
+    /** Title-bar role: close panel, icon-row panel, sub title bar, and the popup shown over it. */
+    public Object auxObject;
+    public Object subObject;
+    public Object extraObject;
+    public Object popup;
+
+    public boolean isPopupShown() {
+        return this.popup != null && ((PopupHelper) this.popup).window.isShowing();
     }
 
     public boolean isShowingSecond() {
@@ -624,7 +645,7 @@ public final class ResourceHolder implements inject.Factory, background.TaskExec
         if (sparseArray.get(what) != null) {
             app.filter.ui.OptionRowHolder holder = sparseArray.get(what);
             holder.getClass();
-            ((RelativeLayout) holder.views.rowLayout).setOnClickListener(listener);
+            holder.getRow().getRoot().setOnClickListener(listener);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class RetryCounter extends ActionsBase {
     }
 
     public final boolean shouldRetry() {
-        Integer tryTimes = (Integer) ((HashMap) this.settings).get("TryTimes");
+        Integer tryTimes = (Integer) ((HashMap) this.target).get("TryTimes");
         int count;
         if (tryTimes != null) {
             count = tryTimes;

@@ -29,10 +29,13 @@ public final class CalloutShape extends HandledShape {
     public final int variant;
     public final LazyValue shapePath;
     public final LazyValue outlinePath;
+    // the stroked line and the outer selection box, built by onReset
+    public Path mainPath;
+    public Path boundsPath;
 
     /**
      * Each branch must assign both final LazyValue fields before its setup calls, because
-     * setSpacing and rebuildPaths read them through getValue().
+     * setWidthLevel and onReset read them through getValue().
      */
     public CalloutShape(ContainerSize containerSize, float width, float height, PointF center, int variant) {
         super(containerSize, width, height, center);
@@ -44,11 +47,11 @@ public final class CalloutShape extends HandledShape {
                 PoolFactory pool2 = new PoolFactory(19);
                 outlinePath = new LazyValue(pool2);
 
-                setStyle(0);
+                setFillMode(0);
                 paintState.color = (int) 0xFF000000;
                 fillState.color = (int) 0xFFFFFFFF;
                 fillState.alpha = 80;
-                setSpacing(40);
+                setWidthLevel(40);
                 return;
             case 2:
                 PoolFactory pool3 = new PoolFactory(23);
@@ -56,15 +59,15 @@ public final class CalloutShape extends HandledShape {
                 PoolFactory pool4 = new PoolFactory(24);
                 outlinePath = new LazyValue(pool4);
 
-                setStyle(0);
+                setFillMode(0);
                 paintState.color = (int) 0xFF000000;
                 fillState.color = (int) 0xFFFFFFFF;
                 fillState.alpha = 80;
-                // Variant 2 reaches the default branch of setSpacing, which refreshes the frame,
+                // Variant 2 reaches the default branch of setWidthLevel, which refreshes the frame,
                 // guide and bounds but never mainPath. So the superclass setter is called
                 // directly, and rebuildPaths then builds all four paths, mainPath included.
-                super.setSpacing(40);
-                rebuildPaths();
+                super.setWidthLevel(40);
+                onReset();
                 return;
             default:
                 PoolFactory pool5 = new PoolFactory(16);
@@ -72,67 +75,67 @@ public final class CalloutShape extends HandledShape {
                 PoolFactory pool6 = new PoolFactory(17);
                 outlinePath = new LazyValue(pool6);
 
-                setStyle(0);
+                setFillMode(0);
                 paintState.color = (int) 0xFF000000;
                 fillState.color = (int) 0xFFFFFFFF;
                 fillState.alpha = 80;
-                // For variant 0 this setSpacing call also rebuilds every path. Any value other
-                // than 0, 1 or 2 goes through the default branch of setSpacing instead.
-                setSpacing(40);
+                // For variant 0 this setWidthLevel call also rebuilds every path. Any value other
+                // than 0, 1 or 2 goes through the default branch of setWidthLevel instead.
+                setWidthLevel(40);
         }
     }
 
     /**
-     * All sizes derive from getScale() * baseSize. The body is four units wide and one unit high.
+     * All sizes derive from getMinSize() * baseSize. The body is four units wide and one unit high.
      * For baseSize 1000: displayScale is 100, the body is 400×100, the unit is 100×100, and the
      * stroke width ranges from 0.2 to 2.
      */
     @Override
-    public final void updateGeometry() {
+    public final void onPrepare() {
         switch (variant) {
             case 0:
-                float displayScale = getScale() * baseSize;
-                Size2 body = bodySize;
+                float displayScale = getMinSize() * baseSize;
+                Size2 body = size;
                 body.width = 4 * displayScale;
                 body.height = displayScale;
-                Size2 unit = unitSize;
+                Size2 unit = handleSize;
                 unit.width = displayScale;
                 unit.height = displayScale;
                 StrokeStyle strokeStyle = new StrokeStyle();
-                strokeStyle.maxWidth = 0.02f * displayScale;
-                strokeStyle.minWidth = 0.002f * displayScale;
+                strokeStyle.base = 0.02f * displayScale;
+                strokeStyle.step = 0.002f * displayScale;
                 strokeStyle.setLevel(30);
-                baseStroke = strokeStyle;
+                lineSpacing = strokeStyle;
                 return;
             case 1:
-                float displayScale1 = getScale() * baseSize;
-                Size2 body1 = bodySize;
+                float displayScale1 = getMinSize() * baseSize;
+                Size2 body1 = size;
                 body1.width = 4 * displayScale1;
                 body1.height = displayScale1;
-                Size2 unit1 = unitSize;
+                Size2 unit1 = handleSize;
                 unit1.width = displayScale1;
                 unit1.height = displayScale1;
                 StrokeStyle strokeStyle1 = new StrokeStyle();
-                strokeStyle1.maxWidth = 0.02f * displayScale1;
-                strokeStyle1.minWidth = 0.002f * displayScale1;
+                strokeStyle1.base = 0.02f * displayScale1;
+                strokeStyle1.step = 0.002f * displayScale1;
                 strokeStyle1.setLevel(30);
-                baseStroke = strokeStyle1;
+                lineSpacing = strokeStyle1;
                 return;
             default:
-                float displayScale2 = getScale() * baseSize;
-                Size2 body2 = bodySize;
+                float displayScale2 = getMinSize() * baseSize;
+                Size2 body2 = size;
                 body2.width = 4 * displayScale2;
                 body2.height = displayScale2;
-                Size2 unit2 = unitSize;
+                Size2 unit2 = handleSize;
                 unit2.width = displayScale2;
                 unit2.height = displayScale2;
                 StrokeStyle strokeStyle2 = new StrokeStyle();
-                strokeStyle2.maxWidth = 0.02f * displayScale2;
-                strokeStyle2.minWidth = 0.002f * displayScale2;
+                strokeStyle2.base = 0.02f * displayScale2;
+                strokeStyle2.step = 0.002f * displayScale2;
                 // The default variants use level 20 instead of 30; every other size matches
                 // variants 0 and 1.
                 strokeStyle2.setLevel(20);
-                baseStroke = strokeStyle2;
+                lineSpacing = strokeStyle2;
                 return;
         }
     }
@@ -141,34 +144,34 @@ public final class CalloutShape extends HandledShape {
      * Every variant uses the same order: points 1 to 5, then 0 last.
      */
     @Override
-    public final void resetPointOrder() {
+    public final void onRelease() {
         switch (variant) {
             case 0:
-                pointOrder.clear();
-                pointOrder.add(1);
-                pointOrder.add(2);
-                pointOrder.add(3);
-                pointOrder.add(4);
-                pointOrder.add(5);
-                pointOrder.add(0);
+                handles.clear();
+                handles.add(1);
+                handles.add(2);
+                handles.add(3);
+                handles.add(4);
+                handles.add(5);
+                handles.add(0);
                 return;
             case 1:
-                pointOrder.clear();
-                pointOrder.add(1);
-                pointOrder.add(2);
-                pointOrder.add(3);
-                pointOrder.add(4);
-                pointOrder.add(5);
-                pointOrder.add(0);
+                handles.clear();
+                handles.add(1);
+                handles.add(2);
+                handles.add(3);
+                handles.add(4);
+                handles.add(5);
+                handles.add(0);
                 return;
             default:
-                pointOrder.clear();
-                pointOrder.add(1);
-                pointOrder.add(2);
-                pointOrder.add(3);
-                pointOrder.add(4);
-                pointOrder.add(5);
-                pointOrder.add(0);
+                handles.clear();
+                handles.add(1);
+                handles.add(2);
+                handles.add(3);
+                handles.add(4);
+                handles.add(5);
+                handles.add(0);
                 return;
         }
     }
@@ -178,7 +181,7 @@ public final class CalloutShape extends HandledShape {
      * changing it rescales the body, the unit and the stroke limits together.
      */
     @Override
-    public final float getScale() {
+    public final float getMinSize() {
         switch (variant) {
             case 0:
                 return 0.1f;
@@ -190,19 +193,19 @@ public final class CalloutShape extends HandledShape {
     }
 
     /**
-     * Reads bodySize, unitSize and the stroke width, so it has to run again after any of them
-     * changes. paintState.stroke must be a StrokeStyle, or the casts throw ClassCastException.
+     * Reads size, handleSize and the stroke width, so it has to run again after any of them
+     * changes. paintState.style must be a StrokeStyle, or the casts throw ClassCastException.
      */
     @Override
-    public final void rebuildPaths() {
+    public final void onReset() {
         switch (variant) {
             case 0: {
-                float unit = unitSize.height;
-                float strokeWidth = ((StrokeStyle) paintState.stroke).width;
+                float unit = handleSize.height;
+                float strokeWidth = ((StrokeStyle) paintState.style).width;
                 ArrayList mainPoints = new ArrayList();
                 ArrayList outlinePoints = new ArrayList();
-                float width = bodySize.width;
-                float height = bodySize.height;
+                float width = size.width;
+                float height = size.height;
                 // The inset argument is two corner insets, plus half the 1.6× outline stroke, plus
                 // one corner-mark arm. For unit 100 and stroke 2 it is 12 + 1.6 + 26 = 39.6.
                 CurveFactory.addPrimaryPoints(mainPoints, outlinePoints, width, height, getPrimaryExtent() * 0.5f, (unit * 0.06f * 2) + (1.6f * strokeWidth * 0.5f) + ((unit * 0.24f) + strokeWidth), width * (-0.5f), (-0.5f) * height);
@@ -242,17 +245,17 @@ public final class CalloutShape extends HandledShape {
                     }
                 }
                 // Corner marks at the top-left and bottom-right of the body
-                float cornerUnit = unitSize.height;
+                float cornerUnit = handleSize.height;
                 // Marks are inset by 0.06 unit plus half the 1.6× outline stroke. For body width
                 // 400, unit 100 and stroke 2: halfX = 200 − 6 − 1.6 = 192.4, and each arm is 24 +
                 // 2 = 26 long.
                 float inset = cornerUnit * 0.06f;
-                float cornerLength = (cornerUnit * 0.24f) + ((StrokeStyle) paintState.stroke).width;
-                float strokeInset = ((StrokeStyle) paintState.stroke).width * 1.6f * 0.5f;
-                float halfX = bodySize.width * 0.5f - inset - strokeInset;
+                float cornerLength = (cornerUnit * 0.24f) + ((StrokeStyle) paintState.style).width;
+                float strokeInset = ((StrokeStyle) paintState.style).width * 1.6f * 0.5f;
+                float halfX = size.width * 0.5f - inset - strokeInset;
                 // Vertically the marks sit around the body height plus the extent, so they move
                 // outward as the stroke or the extent base grows.
-                float halfY = (getPrimaryExtent() + bodySize.height) * 0.5f - inset - strokeInset;
+                float halfY = (getPrimaryExtent() + size.height) * 0.5f - inset - strokeInset;
                 float left = -halfX;
                 float top = -halfY;
                 float right = halfX;
@@ -276,12 +279,12 @@ public final class CalloutShape extends HandledShape {
                 bounds.reset();
                 // The bounds margin per side is half of (extent + stroke + 0.2 unit). contains2
                 // mode 2 uses the same sum, so the two must change together.
-                float primaryExtent = getPrimaryExtent() + ((StrokeStyle) paintState.stroke).width;
-                float outerExtent = primaryExtent + (unitSize.width * 0.2f);
+                float primaryExtent = getPrimaryExtent() + ((StrokeStyle) paintState.style).width;
+                float outerExtent = primaryExtent + (handleSize.width * 0.2f);
                 float margin = outerExtent * 0.5f;
-                float boundsHalfX = (bodySize.width * 0.5f) + margin;
+                float boundsHalfX = (size.width * 0.5f) + margin;
                 float boundsLeft = -boundsHalfX;
-                float boundsHalfY = margin + (bodySize.height * 0.5f);
+                float boundsHalfY = margin + (size.height * 0.5f);
                 float boundsTop = -boundsHalfY;
                 boundsPath.moveTo(boundsLeft, boundsTop);
                 boundsPath.lineTo(boundsHalfX, boundsTop);
@@ -291,12 +294,12 @@ public final class CalloutShape extends HandledShape {
                 return;
             }
             case 1: {
-                float unit = unitSize.height;
-                float strokeWidth = ((StrokeStyle) paintState.stroke).width;
+                float unit = handleSize.height;
+                float strokeWidth = ((StrokeStyle) paintState.style).width;
                 ArrayList mainPoints = new ArrayList();
                 ArrayList outlinePoints = new ArrayList();
-                float width = bodySize.width;
-                float height = bodySize.height;
+                float width = size.width;
+                float height = size.height;
                 // Same construction as variant 0, using addSecondaryPoints and getSecondaryExtent.
                 CurveFactory.addSecondaryPoints(mainPoints, outlinePoints, width, height, getSecondaryExtent() * 0.5f, (unit * 0.06f * 2) + (1.6f * strokeWidth * 0.5f) + ((unit * 0.24f) + strokeWidth), width * (-0.5f), (-0.5f) * height);
                 Path main = mainPath;
@@ -331,12 +334,12 @@ public final class CalloutShape extends HandledShape {
                     }
                 }
                 // Corner marks at the top-left and bottom-right of the body
-                float cornerUnit = unitSize.height;
+                float cornerUnit = handleSize.height;
                 float inset = cornerUnit * 0.06f;
-                float cornerLength = (cornerUnit * 0.24f) + ((StrokeStyle) paintState.stroke).width;
-                float strokeInset = ((StrokeStyle) paintState.stroke).width * 1.6f * 0.5f;
-                float halfX = bodySize.width * 0.5f - inset - strokeInset;
-                float halfY = (getSecondaryExtent() + bodySize.height) * 0.5f - inset - strokeInset;
+                float cornerLength = (cornerUnit * 0.24f) + ((StrokeStyle) paintState.style).width;
+                float strokeInset = ((StrokeStyle) paintState.style).width * 1.6f * 0.5f;
+                float halfX = size.width * 0.5f - inset - strokeInset;
+                float halfY = (getSecondaryExtent() + size.height) * 0.5f - inset - strokeInset;
                 float left = -halfX;
                 float top = -halfY;
                 float right = halfX;
@@ -356,12 +359,12 @@ public final class CalloutShape extends HandledShape {
                 }
                 boundsPath = bounds;
                 bounds.reset();
-                float secondaryExtent = getSecondaryExtent() + ((StrokeStyle) paintState.stroke).width;
-                float outerExtent = secondaryExtent + (unitSize.width * 0.2f);
+                float secondaryExtent = getSecondaryExtent() + ((StrokeStyle) paintState.style).width;
+                float outerExtent = secondaryExtent + (handleSize.width * 0.2f);
                 float margin = outerExtent * 0.5f;
-                float boundsHalfX = (bodySize.width * 0.5f) + margin;
+                float boundsHalfX = (size.width * 0.5f) + margin;
                 float boundsLeft = -boundsHalfX;
-                float boundsHalfY = margin + (bodySize.height * 0.5f);
+                float boundsHalfY = margin + (size.height * 0.5f);
                 float boundsTop = -boundsHalfY;
                 boundsPath.moveTo(boundsLeft, boundsTop);
                 boundsPath.lineTo(boundsHalfX, boundsTop);
@@ -374,7 +377,7 @@ public final class CalloutShape extends HandledShape {
                 ArrayList points = new ArrayList();
                 // These frame points use the closed flag true; buildGuide builds its larger frame
                 // with false.
-                CurveFactory.addFramePoints(points, bodySize.width, bodySize.height, bodySize.width * (-0.5f), bodySize.height * (-0.5f), true);
+                CurveFactory.addFramePoints(points, size.width, size.height, size.width * (-0.5f), size.height * (-0.5f), true);
                 Path main = mainPath;
                 if (main == null) {
                     main = new Path();
@@ -410,7 +413,7 @@ public final class CalloutShape extends HandledShape {
      * themselves are modified. Both paints take paintState.color; fillState is not read here.
      */
     @Override
-    public final void draw(Canvas canvas, boolean copyPaints) {
+    public final void drawBody(Canvas canvas, boolean copyPaints) {
         switch (variant) {
             case 0:
                 Paint fill = this.fillPaint;
@@ -427,9 +430,9 @@ public final class CalloutShape extends HandledShape {
                 // The corner marks are filled first, then the main line is drawn at the stroke
                 // width and the outline at 1.6 times that width.
                 canvas.drawPath(getBodyPath(), fill);
-                stroke.setStrokeWidth(((StrokeStyle) state.stroke).width);
+                stroke.setStrokeWidth(((StrokeStyle) state.style).width);
                 canvas.drawPath(mainPath, stroke);
-                stroke.setStrokeWidth(((StrokeStyle) state.stroke).width * 1.6f);
+                stroke.setStrokeWidth(((StrokeStyle) state.style).width * 1.6f);
                 canvas.drawPath((Path) outlinePath.getValue(), stroke);
                 return;
             case 1:
@@ -445,9 +448,9 @@ public final class CalloutShape extends HandledShape {
                 fill1.setColor(state1.color);
                 stroke1.setColor(state1.color);
                 canvas.drawPath(getHandlePath(), fill1);
-                stroke1.setStrokeWidth(((StrokeStyle) state1.stroke).width);
+                stroke1.setStrokeWidth(((StrokeStyle) state1.style).width);
                 canvas.drawPath(mainPath, stroke1);
-                stroke1.setStrokeWidth(((StrokeStyle) state1.stroke).width * 1.6f);
+                stroke1.setStrokeWidth(((StrokeStyle) state1.style).width * 1.6f);
                 canvas.drawPath((Path) outlinePath.getValue(), stroke1);
                 return;
             default:
@@ -461,7 +464,7 @@ public final class CalloutShape extends HandledShape {
                 }
                 PaintState state2 = this.paintState;
                 int color = state2.color;
-                StrokeStyle strokeStyle = (StrokeStyle) state2.stroke;
+                StrokeStyle strokeStyle = (StrokeStyle) state2.style;
 
                 fill2.setColor(color);
                 stroke2.setColor(state2.color);
@@ -481,28 +484,28 @@ public final class CalloutShape extends HandledShape {
      * returns false for mode 1 and for any other mode.
      */
     @Override
-    public final void resetFlags() {
+    public final void initModes() {
         switch (variant) {
             case 0:
-                hitModes.clear();
-                hitModes.add(0);
-                hitModes.add(2);
+                modes.clear();
+                modes.add(0);
+                modes.add(2);
                 return;
             case 1:
-                hitModes.clear();
-                hitModes.add(0);
-                hitModes.add(2);
+                modes.clear();
+                modes.add(0);
+                modes.add(2);
                 return;
             default:
-                hitModes.clear();
-                hitModes.add(0);
-                hitModes.add(2);
+                modes.clear();
+                modes.add(0);
+                modes.add(2);
                 return;
         }
     }
 
     @Override
-    public final boolean isSelectable() {
+    public final boolean canFlipHorizontally() {
         switch (variant) {
             case 0:
                 return true;
@@ -514,7 +517,7 @@ public final class CalloutShape extends HandledShape {
     }
 
     @Override
-    public final boolean isMovable() {
+    public final boolean canFlipVertically() {
         switch (variant) {
             case 0:
                 return false;
@@ -530,18 +533,18 @@ public final class CalloutShape extends HandledShape {
      * boundsPath, leaving mainPath and the corner marks in shapePath as they were.
      */
     @Override
-    public final void setSides(int i) {
+    public final void setLineSpacing(int i) {
         switch (variant) {
             case 0:
-                super.setSides(i);
-                rebuildPaths();
+                super.setLineSpacing(i);
+                onReset();
                 return;
             case 1:
-                super.setSides(i);
-                rebuildPaths();
+                super.setLineSpacing(i);
+                onReset();
                 return;
             default:
-                super.setSides(i);
+                super.setLineSpacing(i);
                 buildGuide();
                 buildArrow();
                 return;
@@ -552,18 +555,18 @@ public final class CalloutShape extends HandledShape {
      * The default branch refreshes shapePath, outlinePath and boundsPath, but not mainPath.
      */
     @Override
-    public final void setSpacing(int i) {
+    public final void setWidthLevel(int i) {
         switch (variant) {
             case 0:
-                super.setSpacing(i);
-                rebuildPaths();
+                super.setWidthLevel(i);
+                onReset();
                 return;
             case 1:
-                super.setSpacing(i);
-                rebuildPaths();
+                super.setWidthLevel(i);
+                onReset();
                 return;
             default:
-                super.setSpacing(i);
+                super.setWidthLevel(i);
                 buildFrame();
                 buildGuide();
                 buildArrow();
@@ -573,14 +576,14 @@ public final class CalloutShape extends HandledShape {
 
     /**
      * Returns the same value as getSecondaryExtent: 2.6 stroke widths plus twice
-     * getSecondaryExtentBase().width. For stroke 2 and base width 5 it is 5.2 + 10 = 15.2.
+     * getLineMetrics().width. For stroke 2 and base width 5 it is 5.2 + 10 = 15.2.
      */
     public float getPrimaryExtent() {
-        return (((StrokeStyle) paintState.stroke).width * 2.6f) + (getSecondaryExtentBase().width * 2);
+        return (((StrokeStyle) paintState.style).width * 2.6f) + (getLineMetrics().width * 2);
     }
 
     public float getSecondaryExtent() {
-        return (((StrokeStyle) paintState.stroke).width * 2.6f) + (getSecondaryExtentBase().width * 2);
+        return (((StrokeStyle) paintState.style).width * 2.6f) + (getLineMetrics().width * 2);
     }
 
     /**
@@ -612,13 +615,13 @@ public final class CalloutShape extends HandledShape {
         }
         boundsPath = bounds;
         bounds.reset();
-        float guideStroke = ((StrokeStyle) paintState.stroke).width * 2.4f;
-        float secondaryExtent = ((getSecondaryExtentBase().width * 2) + guideStroke + ((StrokeStyle) paintState.stroke).width);
-        float outerExtent = secondaryExtent + (unitSize.width * 0.2f);
+        float guideStroke = ((StrokeStyle) paintState.style).width * 2.4f;
+        float secondaryExtent = ((getLineMetrics().width * 2) + guideStroke + ((StrokeStyle) paintState.style).width);
+        float outerExtent = secondaryExtent + (handleSize.width * 0.2f);
         float margin = outerExtent * 0.5f;
-        float halfX = margin + (bodySize.width * 0.5f);
+        float halfX = margin + (size.width * 0.5f);
         float left = -halfX;
-        float halfY = margin + (bodySize.height * 0.5f);
+        float halfY = margin + (size.height * 0.5f);
         float top = -halfY;
         boundsPath.moveTo(left, top);
         boundsPath.lineTo(halfX, top);
@@ -633,10 +636,10 @@ public final class CalloutShape extends HandledShape {
      * 414.8×114.8. It is written into outlinePath with the same subpath split at index 3.
      */
     public void buildGuide() {
-        float guideStroke = ((StrokeStyle) paintState.stroke).width * 2.4f;
-        float secondaryExtent = (guideStroke + (getSecondaryExtentBase().width * 2));
-        float guideWidth = bodySize.width + secondaryExtent;
-        float guideHeight = bodySize.height + secondaryExtent;
+        float guideStroke = ((StrokeStyle) paintState.style).width * 2.4f;
+        float secondaryExtent = (guideStroke + (getLineMetrics().width * 2));
+        float guideWidth = size.width + secondaryExtent;
+        float guideHeight = size.height + secondaryExtent;
         ArrayList points = new ArrayList();
         CurveFactory.addFramePoints(points, guideWidth, guideHeight, guideWidth * (-0.5f), guideHeight * (-0.5f), false);
         Path outlinePathMut = (Path) outlinePath.getValue();
@@ -660,12 +663,12 @@ public final class CalloutShape extends HandledShape {
      */
     public void buildFrame() {
         PaintState state = this.paintState;
-        float inset = unitSize.width * 0.05f;
-        float strokeWidth = ((StrokeStyle) state.stroke).width;
-        float cornerLength = strokeWidth + (unitSize.width * 0.2f);
+        float inset = handleSize.width * 0.05f;
+        float strokeWidth = ((StrokeStyle) state.style).width;
+        float cornerLength = strokeWidth + (handleSize.width * 0.2f);
         float strokeInset = (strokeWidth * 0.5f);
-        float halfX = (bodySize.width * 0.5f) - inset - strokeInset;
-        float halfY = (bodySize.height * 0.5f) - inset - strokeInset;
+        float halfX = (size.width * 0.5f) - inset - strokeInset;
+        float halfY = (size.height * 0.5f) - inset - strokeInset;
         float left = -halfX;
         float top = -halfY;
         float right = halfX;
@@ -695,10 +698,10 @@ public final class CalloutShape extends HandledShape {
 
     /**
      * The point is mirrored by flipX and flipY so it can be tested against unflipped geometry.
-     * That geometry is rebuilt here at getDisplayScale() rather than read from the stored paths.
+     * That geometry is rebuilt here at getScale() rather than read from the stored paths.
      */
     @Override
-    public final boolean contains2(PointF point, float tolerance) {
+    public final boolean containsPoint(PointF point, float tolerance) {
         switch (variant) {
             case 0:
                 PointF local = toLocal(point);
@@ -706,11 +709,11 @@ public final class CalloutShape extends HandledShape {
                 local.y = local.y * (this.flipY ? -1 : 1);
                 // Every branch of this inner switch returns, so control never falls through into
                 // the next variant case.
-                switch (hitMode) {
+                switch (drawMode) {
                     case 0:
-                        float scale = getDisplayScale();
-                        float scaledWidth = bodySize.width * scale;
-                        float scaledHeight = bodySize.height * scale;
+                        float scale = getScale();
+                        float scaledWidth = size.width * scale;
+                        float scaledHeight = size.height * scale;
                         // A tap inside the central box, spanning 80% of the scaled body in each
                         // direction, is a miss even where a line crosses it. For a scaled width of
                         // 400, any x within ±160 misses.
@@ -718,8 +721,8 @@ public final class CalloutShape extends HandledShape {
                             return false;
                         }
 
-                        float unit = unitSize.height;
-                        float strokeWidth = ((StrokeStyle) paintState.stroke).width;
+                        float unit = handleSize.height;
+                        float strokeWidth = ((StrokeStyle) paintState.style).width;
                         ArrayList mainPoints = new ArrayList();
                         ArrayList outlinePoints = new ArrayList();
                         // The inset and extent are multiplied by the scale here because the points
@@ -760,12 +763,12 @@ public final class CalloutShape extends HandledShape {
                     // This is the same box as boundsPath, scaled: halfX = (width + extent + stroke
                     // + 0.2 unit) × scale / 2.
                     case 2:
-                        float scale2 = getDisplayScale();
-                        float extent = ((StrokeStyle) paintState.stroke).width + (getPrimaryExtent());
-                        float margin = extent + (unitSize.width * 0.2f);
-                        float outerWidth = bodySize.width + margin;
+                        float scale2 = getScale();
+                        float extent = ((StrokeStyle) paintState.style).width + (getPrimaryExtent());
+                        float margin = extent + (handleSize.width * 0.2f);
+                        float outerWidth = size.width + margin;
                         float halfX = scale2 * outerWidth * 0.5f;
-                        float halfY = (bodySize.height + margin) * scale2 * 0.5f;
+                        float halfY = (size.height + margin) * scale2 * 0.5f;
 
                         return new RectF(-halfX, -halfY, halfX, halfY).contains(local.x, local.y);
                 }
@@ -773,17 +776,17 @@ public final class CalloutShape extends HandledShape {
                 PointF local1 = toLocal(point);
                 local1.x = local1.x * (this.flipX ? -1 : 1);
                 local1.y = local1.y * (this.flipY ? -1 : 1);
-                switch (hitMode) {
+                switch (drawMode) {
                     case 0:
-                        float scale = getDisplayScale();
-                        float scaledWidth = bodySize.width * scale;
-                        float scaledHeight = bodySize.height * scale;
+                        float scale = getScale();
+                        float scaledWidth = size.width * scale;
+                        float scaledHeight = size.height * scale;
                         if (new RectF(-(scaledWidth * 0.4f), -(scaledHeight * 0.4f), scaledWidth * 0.4f, scaledHeight * 0.4f).contains(local1.x, local1.y)) {
                             return false;
                         }
 
-                        float unit = unitSize.height;
-                        float strokeWidth = ((StrokeStyle) paintState.stroke).width;
+                        float unit = handleSize.height;
+                        float strokeWidth = ((StrokeStyle) paintState.style).width;
                         ArrayList mainPoints = new ArrayList();
                         ArrayList outlinePoints = new ArrayList();
                         float inset = scale * ((unit * 0.06f * 2.0f) + (1.6f * strokeWidth * 0.5f) + ((unit * 0.24f) + strokeWidth));
@@ -815,12 +818,12 @@ public final class CalloutShape extends HandledShape {
 
                         return false;
                     case 2:
-                        float scale2 = getDisplayScale();
-                        float extent = ((StrokeStyle) paintState.stroke).width + (getSecondaryExtent());
-                        float margin = extent + (unitSize.width * 0.2f);
-                        float outerWidth = bodySize.width + margin;
+                        float scale2 = getScale();
+                        float extent = ((StrokeStyle) paintState.style).width + (getSecondaryExtent());
+                        float margin = extent + (handleSize.width * 0.2f);
+                        float outerWidth = size.width + margin;
                         float halfX = scale2 * outerWidth * 0.5f;
-                        float halfY = (bodySize.height + margin) * scale2 * 0.5f;
+                        float halfY = (size.height + margin) * scale2 * 0.5f;
 
                         return new RectF(-halfX, -halfY, halfX, halfY).contains(local1.x, local1.y);
                 }
@@ -829,11 +832,11 @@ public final class CalloutShape extends HandledShape {
                 local2.x *= this.flipX ? -1 : 1;
                 local2.y *= this.flipY ? -1 : 1;
 
-                switch (hitMode) {
+                switch (drawMode) {
                     case 0:
-                        float scale = getDisplayScale();
-                        float scaledWidth = bodySize.width * scale;
-                        float scaledHeight = bodySize.height * scale;
+                        float scale = getScale();
+                        float scaledWidth = size.width * scale;
+                        float scaledHeight = size.height * scale;
                         if (new RectF(
                                 -(scaledWidth * 0.4f),
                                 -(scaledHeight * 0.4f),
@@ -872,10 +875,10 @@ public final class CalloutShape extends HandledShape {
                         }
 
                         // Outer guide frame around the body
-                        float guideExtent = (((StrokeStyle) paintState.stroke).width * 2.4f) + (getSecondaryExtentBase().width * 2);
+                        float guideExtent = (((StrokeStyle) paintState.style).width * 2.4f) + (getLineMetrics().width * 2);
                         // Matches the outline drawn by buildGuide, scaled to display size.
-                        float guideWidth = (bodySize.width + guideExtent) * scale;
-                        float guideHeight = (bodySize.height + guideExtent) * scale;
+                        float guideWidth = (size.width + guideExtent) * scale;
+                        float guideHeight = (size.height + guideExtent) * scale;
 
                         points.clear();
                         CurveFactory.addFramePoints(
@@ -917,14 +920,14 @@ public final class CalloutShape extends HandledShape {
 
                         return false;
                     case 2:
-                        float scale2 = getDisplayScale();
+                        float scale2 = getScale();
                         // Matches the box built by buildArrow, scaled to display size.
-                        float guideExtent2 = (((StrokeStyle) paintState.stroke).width * 2.4f) + (getSecondaryExtentBase().width * 2);
-                        float frameExtent = guideExtent2 + ((StrokeStyle) paintState.stroke).width;
-                        float margin = frameExtent + (unitSize.width * 0.2f);
+                        float guideExtent2 = (((StrokeStyle) paintState.style).width * 2.4f) + (getLineMetrics().width * 2);
+                        float frameExtent = guideExtent2 + ((StrokeStyle) paintState.style).width;
+                        float margin = frameExtent + (handleSize.width * 0.2f);
 
-                        float halfX = (bodySize.width + margin) * scale2 * 0.5f;
-                        float halfY = (bodySize.height + margin) * scale2 * 0.5f;
+                        float halfX = (size.width + margin) * scale2 * 0.5f;
+                        float halfY = (size.height + margin) * scale2 * 0.5f;
 
                         return new RectF(-halfX, -halfY, halfX, halfY).contains(local2.x, local2.y);
                 }

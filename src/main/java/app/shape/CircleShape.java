@@ -12,9 +12,9 @@ import app.filter.ui.Size2;
 
 public final class CircleShape extends HandledShape {
     @Override
-    public final void resetSizes() {
+    public final void onPrepare() {
         // Both handle sizes are 20% of size. For example, size 100 gives 20 by 20.
-        float handleSize = this.size * 0.2f;
+        float handleSize = this.baseSize * 0.2f;
         Size2 outer = this.outerSize;
         outer.width = handleSize;
         outer.height = handleSize;
@@ -24,7 +24,7 @@ public final class CircleShape extends HandledShape {
     }
 
     @Override
-    public final void initHandles() {
+    public final void onRelease() {
         // Handle 1 comes before 0, so the scale handle wins hit tests over the body and is drawn
         // on top of it.
         ArrayList list = this.handles;
@@ -34,12 +34,12 @@ public final class CircleShape extends HandledShape {
     }
 
     @Override
-    public final float getMinRatio() {
+    public final float getMinSize() {
         return 0.2f;
     }
 
     @Override
-    public final void rebuildPath() {
+    public final void onReset() {
         // The circle is centered at the origin because draw translates the canvas to the shape's
         // center.
         float radius = this.outerSize.width * 0.5f;
@@ -57,18 +57,18 @@ public final class CircleShape extends HandledShape {
     }
 
     @Override
-    public final void initSnapHandles() {
-        ArrayList list = this.snapHandles;
+    public final void initModes() {
+        ArrayList list = this.modes;
         list.clear();
         list.add(0);
         list.add(2);
     }
 
     @Override
-    public final void onStateChanged(int state) {
+    public final void setWidthLevel(int state) {
         // The handle radius depends on the stroke width, so it is rebuilt whenever the state
         // changes.
-        super.onStateChanged(state);
+        super.setWidthLevel(state);
         rebuildHandlePath();
     }
 
@@ -85,7 +85,7 @@ public final class CircleShape extends HandledShape {
         path.reset();
         Path circlePath = this.handlePath;
         f_2.b(circlePath);
-        float strokeWidth = ((StrokeStyle) this.paintState.style).strokeWidth + this.outerSize.width;
+        float strokeWidth = ((StrokeStyle) this.paintState.style).width + this.outerSize.width;
         circlePath.addCircle(0.0f, 0.0f, ((this.innerSize.width * 0.1f) + strokeWidth) * 0.5f, Path.Direction.CW);
     }
 
@@ -93,8 +93,8 @@ public final class CircleShape extends HandledShape {
     public final boolean containsPoint(PointF point, float tolerance) {
         boolean inside;
         PointF local = toLocal(point);
-        float zoom = getZoom();
-        int mode = this.shapeMode;
+        float zoom = getScale();
+        int mode = this.drawMode;
         Size2 outer = this.outerSize;
         if (mode == 0) {
             // Mode 0 accepts a ring from 0.8 to 1.2 times half the height, scaled by zoom. For
@@ -115,7 +115,7 @@ public final class CircleShape extends HandledShape {
         } else if (mode != 2) {
             inside = false;
         } else {
-            float strokeWidth = ((StrokeStyle) this.paintState.style).strokeWidth + outer.width;
+            float strokeWidth = ((StrokeStyle) this.paintState.style).width + outer.width;
             float radius = ((this.innerSize.width * 0.1f) + strokeWidth) * 0.5f * zoom;
             float x = local.x;
             float y = local.y;

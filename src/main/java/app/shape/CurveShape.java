@@ -10,7 +10,7 @@ import app.filter.ui.ContainerSize;
 import app.filter.ui.Size2;
 import app.sticker.StrokeStyle;
 import app.util.AppUtils;
-import geometry.CurveFactory;
+import app.geometry.CurveFactory;
 
 /**
  * A curve drawn as a plain polyline. Unlike SpringShape, it has no end bars and no paint override.
@@ -21,7 +21,7 @@ public final class CurveShape extends SingleHandleShape {
     }
 
     @Override
-    public final void initDimensions() {
+    public final void onPrepare() {
         // With unit 100, step is 10, so the size is 40x10 and the handle is 20x10. The 0.1 factor
         // matches getUnitScale.
         float step = 0.1f * this.unit;
@@ -36,7 +36,7 @@ public final class CurveShape extends SingleHandleShape {
     }
 
     @Override
-    public final void initHandleIds() {
+    public final void onRelease() {
         ArrayList<Integer> handleIds = this.handleIds;
         handleIds.clear();
         handleIds.add(1);
@@ -48,7 +48,7 @@ public final class CurveShape extends SingleHandleShape {
     }
 
     @Override
-    public final float getUnitScale() {
+    public final float getMinSize() {
         return 0.1f;
     }
 
@@ -76,15 +76,15 @@ public final class CurveShape extends SingleHandleShape {
     }
 
     @Override
-    public final void initLockedIds() {
-        ArrayList<Integer> lockedIds = this.lockedIds;
+    public final void initModes() {
+        ArrayList<Integer> lockedIds = this.modes;
         lockedIds.clear();
         lockedIds.add(0);
         lockedIds.add(2);
     }
 
     @Override
-    public final boolean isFillable() {
+    public final boolean isCroppable() {
         return false;
     }
 
@@ -125,10 +125,10 @@ public final class CurveShape extends SingleHandleShape {
     }
 
     @Override
-    public final boolean hitTest(PointF point, float tolerance) {
-        PointF local = toLocalPoint(point);
+    public final boolean containsPoint(PointF point, float tolerance) {
+        PointF local = toLocal(point);
         float scale = getScale();
-        int mode = this.hitMode;
+        int mode = this.drawMode;
         Size2 size = this.size;
         // Mode 2 tests the padded box and mode 0 tests the curve. Any other mode misses.
         if (mode != 0) {

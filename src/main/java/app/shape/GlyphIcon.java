@@ -12,7 +12,7 @@ import app.icons3.BaseIcon;
 import app.icons3.PaintStyle;
 import app.icons3.PathSource;
 import app.icons3.PathSupplier;
-import app.math.Logger2;
+import app.log.Logger2;
 import app.paint.PaintUtils;
 
 // Variant selects the glyph: 0 "A", 1 "Ads", 2 ring, 3 cross cut out of a circle, 4 "i", 5 "$".

@@ -25,12 +25,12 @@ public abstract class HandledShape extends TextEditorState {
         f_2.e(centerPtR, "centerPtR");
         // This runs before any subclass constructor body or field initializer, so overrides of
         // initHandles and resetSizes can rely only on state the superclass sets.
-        initHandles();
-        resetSizes();
+        onRelease();
+        onPrepare();
     }
 
     @Override
-    public final boolean onDrag(int handle, PointF startPt, PointF endPt) {
+    public final boolean handleDrag(int handle, PointF startPt, PointF endPt) {
         boolean resized;
         f_2.e(startPt, "startPt");
         float dx = endPt.x - startPt.x;
@@ -41,7 +41,7 @@ public abstract class HandledShape extends TextEditorState {
         switch (handle) {
             case 3:
                 center.offset(dx, dy);
-                updateShape();
+                syncRatio();
                 break;
             case 5:
                 f_2.e(center, "refPt");
@@ -52,7 +52,7 @@ public abstract class HandledShape extends TextEditorState {
                 // The scale factor is the ratio of the pointer's distance from the center at the
                 // end and at the start. For example, 10 units out to 20 units out multiplies
                 // baseScale by 2.
-                setScale(this.baseScale * ((float) Math.sqrt(((scaleEndX * scaleEndX) + (scaleEndY * scaleEndY)) / ((scaleStartX * scaleStartX) + (scaleStartY * scaleStartY)))));
+                setScale2(this.userScale * ((float) Math.sqrt(((scaleEndX * scaleEndX) + (scaleEndY * scaleEndY)) / ((scaleStartX * scaleStartX) + (scaleStartY * scaleStartY)))));
                 break;
             case 6:
                 f_2.e(center, "refPt");
@@ -71,9 +71,9 @@ public abstract class HandledShape extends TextEditorState {
             case 203:
                 // Both segments start at the same anchor, so only the pointer's movement changes
                 // between them. The path is rebuilt only when resizeByHandle reports a change.
-                resized = resizeByHandle(new LineSegment(getAnchor(), startPt), new LineSegment(getAnchor(), endPt), handle);
+                resized = resizeStep(new LineSegment(getRefPoint(), startPt), new LineSegment(getRefPoint(), endPt), handle);
                 if (resized) {
-                    rebuildPath();
+                    updateBounds();
                     break;
                 }
                 break;
@@ -90,10 +90,10 @@ public abstract class HandledShape extends TextEditorState {
     }
 
     @Override
-    public final void draw(Canvas canvas, PinMarker pinMarker) {
+    public final void drawHint(Canvas canvas, PinMarker pinMarker) {
         f_2.e(pinMarker, "hinter");
         // Nothing is drawn while any drag handle that hitTest can return is selected.
-        if ((this.selectedHandle == 3) || this.selectedHandle == 200 || this.selectedHandle == 202 || this.selectedHandle == 201 || this.selectedHandle == 203 || this.selectedHandle == 5 || this.selectedHandle == 6) {
+        if ((this.mode == 3) || this.mode == 200 || this.mode == 202 || this.mode == 201 || this.mode == 203 || this.mode == 5 || this.mode == 6) {
             return;
         }
         RectF bounds = getBounds();
@@ -112,16 +112,16 @@ public abstract class HandledShape extends TextEditorState {
                     drawAnchor(canvas, bounds, pinMarker);
                     break;
                 case 1:
-                    pinMarker.drawShadow(canvas, getInnerPoint(bounds));
+                    pinMarker.drawShadow(canvas, getBottomRight(bounds));
                     break;
                 case 2:
-                    pinMarker.drawPin(canvas, getOuterPoint(bounds));
+                    pinMarker.drawPin(canvas, getTopRight(bounds));
                     break;
                 case 3:
-                    pinMarker.drawDotAt(canvas, getStartPoint(bounds));
+                    pinMarker.drawDotAt(canvas, getLeftCenter(bounds));
                     break;
                 case 4:
-                    pinMarker.drawDotAt(canvas, getEndPoint(bounds));
+                    pinMarker.drawDotAt(canvas, getRightCenter(bounds));
                     break;
                 case 5:
                     pinMarker.drawDotAt(canvas, new PointF(bounds.centerX(), bounds.top));
@@ -135,7 +135,7 @@ public abstract class HandledShape extends TextEditorState {
     }
 
     @Override
-    public final int hitTest(PointF point, float tolerance) {
+    public final int getHandleAt(PointF point, float tolerance) {
         RectF bounds = getBounds();
         PointF local = toLocal(point);
         Iterator it = this.handles.iterator();
@@ -147,12 +147,12 @@ public abstract class HandledShape extends TextEditorState {
                 case 0:
                     // The body test takes the screen point, while every handle test below uses the
                     // local point.
-                    if (isInside(point, tolerance)) {
+                    if (containsPoint(point, tolerance)) {
                         return 3;
                     }
                     break;
                 case 1:
-                    PointF innerPoint = getInnerPoint(bounds);
+                    PointF innerPoint = getBottomRight(bounds);
                     float innerDx = local.x - innerPoint.x;
                     float innerDy = local.y - innerPoint.y;
                     // tolerance is compared with a squared distance. For example, 100 accepts
@@ -162,7 +162,7 @@ public abstract class HandledShape extends TextEditorState {
                     }
                     break;
                 case 2:
-                    PointF outerPoint = getOuterPoint(bounds);
+                    PointF outerPoint = getTopRight(bounds);
                     float outerDx = local.x - outerPoint.x;
                     float outerDy = local.y - outerPoint.y;
                     if ((outerDy * outerDy) + (outerDx * outerDx) < tolerance) {
@@ -170,7 +170,7 @@ public abstract class HandledShape extends TextEditorState {
                     }
                     break;
                 case 3:
-                    PointF startPoint = getStartPoint(bounds);
+                    PointF startPoint = getLeftCenter(bounds);
                     float startDx = local.x - startPoint.x;
                     float startDy = local.y - startPoint.y;
                     if ((startDy * startDy) + (startDx * startDx) < tolerance) {
@@ -178,7 +178,7 @@ public abstract class HandledShape extends TextEditorState {
                     }
                     break;
                 case 4:
-                    PointF endPoint = getEndPoint(bounds);
+                    PointF endPoint = getRightCenter(bounds);
                     float endDx = local.x - endPoint.x;
                     float endDy = local.y - endPoint.y;
                     if ((endDy * endDy) + (endDx * endDx) < tolerance) {

@@ -14,12 +14,12 @@ public final class HorizontalBar extends TripleHandleShape {
 
     // A hit is a point near either of the two end segments of the bar.
     @Override
-    public final boolean hitTest2(PointF point, float tolerance) {
+    public final boolean containsPoint(PointF point, float tolerance) {
         // Path coordinates are unscaled, so segment ends are multiplied by getScale() before being
         // compared with the local point. The gap between the two segments never registers a hit.
-        PointF local = toLocalPoint(point);
+        PointF local = toLocal(point);
         float scale = getScale();
-        float half = container.width * 0.5f;
+        float half = size.width * 0.5f;
         float left = (-1.0f) * half;
         if (AppUtils.isNearSegment(left * scale, 0.0f, (left + this.leftWidth) * scale, 0.0f, local.x, local.y, tolerance)) {
             return true;
@@ -31,7 +31,7 @@ public final class HorizontalBar extends TripleHandleShape {
     public final void buildPath() {
         // The bar is centred at x = 0. Width 200, leftWidth 30 and rightWidth 40 give segments
         // from −100 to −70 and from 60 to 100 on y = 0.
-        float half = container.width * 0.5f;
+        float half = size.width * 0.5f;
         float left = (-1.0f) * half;
         float right = 1.0f * half;
         Path path = shapePath;

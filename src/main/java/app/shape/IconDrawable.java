@@ -7,9 +7,9 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 
-import app.brush.BrushFactory;
+import brush.BrushFactory;
 import app.crop.PoolFactory;
-import app.curve.CurveFactory;
+import app.geometry.CurveFactory;
 import app.icons2.PathFactory;
 import app.icons3.BaseIcon;
 import app.icons3.PaintStyle;
@@ -133,27 +133,27 @@ public final class IconDrawable extends BaseIcon {
         // way.
         switch (kind) {
             case 1:
-                this.pathSource = new LazyValue(new ParamPathFactory(0));
+                this.pathSource = new LazyValue(new PathFactory(0));
                 this.kind = kind;
                 return;
             case 2:
-                this.pathSource = new LazyValue(new ParamPathFactory(1));
+                this.pathSource = new LazyValue(new PathFactory(1));
                 this.kind = kind;
                 return;
             case 3:
-                this.pathSource = new LazyValue(new ParamPathFactory(5));
+                this.pathSource = new LazyValue(new PathFactory(5));
                 this.kind = kind;
                 return;
             case 4:
-                this.pathSource = new LazyValue(new ParamPathFactory(9));
+                this.pathSource = new LazyValue(new PathFactory(9));
                 this.kind = kind;
                 return;
             case 5:
-                this.pathSource = new LazyValue(new ParamPathFactory(10));
+                this.pathSource = new LazyValue(new PathFactory(10));
                 this.kind = kind;
                 return;
             case 6:
-                this.pathSource = new LazyValue(new ParamPathFactory(17));
+                this.pathSource = new LazyValue(new PathFactory(17));
                 this.kind = kind;
                 return;
             case 10:

@@ -18,7 +18,7 @@ public final class LineShape extends HandledShape {
     }
 
     @Override
-    public final void initDimensions() {
+    public final void onPrepare() {
         // This uses the same 0.14 factor as getUnitScale. With unit 100, step is 14, thickness is
         // 4.9 and length is 28.
         float step = 0.14f * this.unit;
@@ -32,7 +32,7 @@ public final class LineShape extends HandledShape {
     }
 
     @Override
-    public final void initHandleIds() {
+    public final void onRelease() {
         ArrayList<Integer> handleIds = this.handleIds;
         handleIds.clear();
         handleIds.add(1);
@@ -42,7 +42,7 @@ public final class LineShape extends HandledShape {
     }
 
     @Override
-    public final float getUnitScale() {
+    public final float getMinSize() {
         return 0.14f;
     }
 
@@ -62,7 +62,7 @@ public final class LineShape extends HandledShape {
     }
 
     @Override
-    public final boolean isFlippable() {
+    public final boolean canFlipHorizontally() {
         return false;
     }
 
@@ -72,8 +72,8 @@ public final class LineShape extends HandledShape {
     }
 
     @Override
-    public final boolean hitTest(PointF point, float tolerance) {
-        PointF local = toLocalPoint(point);
+    public final boolean containsPoint(PointF point, float tolerance) {
+        PointF local = toLocal(point);
         float length = this.size.width;
         // Only the length is scaled. The touch counts as a hit within the tolerance of the
         // segment, even beyond the stroke.

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import java.io.Serializable;
 
 import F3.f_2;
-import drawing.PaintUtils;
+import app.paint.PaintUtils;
 import app.icons3.BaseIcon;
 import app.icons3.PathSource;
 

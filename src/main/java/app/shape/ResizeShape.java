@@ -8,7 +8,7 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 
-import app.curve.CurveFactory;
+import app.geometry.CurveFactory;
 import app.filter.ui.ContainerSize;
 import app.filter.ui.PinMarker;
 import app.sticker.StrokeStyle;
@@ -29,31 +29,34 @@ public final class ResizeShape extends app.shape.HandledShape {
     public ResizeShape(ContainerSize x, float shi, float nian, PointF r, int oh) {
         super(x, shi, nian, r);
         kind = oh;
-        setPaintMode(0);
+        setFillMode(0);
         paintState.color = 0xFF000000;
 
-        shadowColor.color = 0xFFFFFFFF;
-        shadowColor.alpha = 80;
+        fillStyle.color = 0xFFFFFFFF;
+        fillStyle.alpha = 80;
         switch (oh) {
             case 1:
                 // This calls the base setLevel directly, which skips the per-kind rebuilds in the
                 // override below. The buildPath call at the end of the constructor builds every
                 // path instead.
-                super.setLevel(45);// 默认厚度
+                super.setWidthLevel(45);// 默认厚度
                 break;
             case 3:
-                super.setLevel(40);// 默认厚度
+                super.setWidthLevel(40);// 默认厚度
                 break;
             default:
-                super.setLevel(40);// 默认厚度
+                super.setWidthLevel(40);// 默认厚度
         }
-        // buildPath reads size, thickness and paintState.strokeStyle, so it runs after the paint
+        // buildPath reads size, handleSize and paintState.style, so it runs after the paint
         // state and level are set.
         buildPath();
     }
 
     // 图形类型标识
     public final int kind;
+    // the arrow heads of kind 4, built with the other paths
+    public Path arrowPath;
+    public boolean reversed;
 
     // 生成加粗角括号组的轮廓点
     public static void addPlusPoints(ArrayList<PointF> points, float width, float height, float thick, float stroke, float offsetX, float offsetY) {
@@ -103,112 +106,112 @@ public final class ResizeShape extends app.shape.HandledShape {
 
     // 根据图形类型更新尺寸
     @Override
-    public final void updateSizes() {
-        // The width is always a whole multiple of the height, and thickness equals the height. For
-        // example, kind 2 at scale 100 gives deno 12, size 48×12 and thickness 12×12. Keep the
+    public final void onPrepare() {
+        // The width is always a whole multiple of the height, and handleSize equals the height. For
+        // example, kind 2 at scale 100 gives deno 12, size 48×12 and handleSize 12×12. Keep the
         // factors equal to getStrokeFactor for the same kind.
         switch (kind) {
             case 0: {
-                float deno = scale * 0.11f;
+                float deno = baseSize * 0.11f;
                 size.width = deno * 3;
                 size.height = deno;
-                thickness.width = deno;
-                thickness.height = deno;
+                handleSize.width = deno;
+                handleSize.height = deno;
                 break;
             }
             case 1: {
-                float deno = scale * 0.11f;
+                float deno = baseSize * 0.11f;
                 size.width = deno * 3;
                 size.height = deno;
-                thickness.width = deno;
-                thickness.height = deno;
+                handleSize.width = deno;
+                handleSize.height = deno;
                 break;
             }
             case 2: {
-                float deno = scale * 0.12f;
+                float deno = baseSize * 0.12f;
                 size.width = deno * 4;
                 size.height = deno;
-                thickness.width = deno;
-                thickness.height = deno;
+                handleSize.width = deno;
+                handleSize.height = deno;
                 break;
             }
             case 3: {
-                float deno = scale * 0.1f;
+                float deno = baseSize * 0.1f;
                 size.width = deno * 2;
                 size.height = deno;
-                thickness.width = deno;
-                thickness.height = deno;
+                handleSize.width = deno;
+                handleSize.height = deno;
                 break;
             }
             default: {
-                float deno = scale * 0.14f;
+                float deno = baseSize * 0.14f;
                 size.width = deno * 2;
                 size.height = deno;
-                thickness.width = deno;
-                thickness.height = deno;
+                handleSize.width = deno;
+                handleSize.height = deno;
             }
         }
     }
 
     // 重置顶点顺序
     @Override
-    public final void resetOrder() {
+    public final void onRelease() {
         // Every kind lists 1 through 5 and then 0, except kind 3, which leaves out 4.
         switch (kind) {
             case 0: {
-                order.clear();
-                order.add(1);
-                order.add(2);
-                order.add(3);
-                order.add(4);
-                order.add(5);
-                order.add(0);
+                handles.clear();
+                handles.add(1);
+                handles.add(2);
+                handles.add(3);
+                handles.add(4);
+                handles.add(5);
+                handles.add(0);
                 break;
             }
             case 1: {
-                order.clear();
-                order.add(1);
-                order.add(2);
-                order.add(3);
-                order.add(4);
-                order.add(5);
-                order.add(0);
+                handles.clear();
+                handles.add(1);
+                handles.add(2);
+                handles.add(3);
+                handles.add(4);
+                handles.add(5);
+                handles.add(0);
                 break;
             }
             case 2: {
-                order.clear();
-                order.add(1);
-                order.add(2);
-                order.add(3);
-                order.add(4);
-                order.add(5);
-                order.add(0);
+                handles.clear();
+                handles.add(1);
+                handles.add(2);
+                handles.add(3);
+                handles.add(4);
+                handles.add(5);
+                handles.add(0);
                 break;
             }
             case 3: {
-                order.clear();
-                order.add(1);
-                order.add(2);
-                order.add(3);
-                order.add(5);
-                order.add(0);
+                handles.clear();
+                handles.add(1);
+                handles.add(2);
+                handles.add(3);
+                handles.add(5);
+                handles.add(0);
                 break;
             }
             default: {
-                order.clear();
-                order.add(1);
-                order.add(2);
-                order.add(3);
-                order.add(4);
-                order.add(5);
-                order.add(0);
+                handles.clear();
+                handles.add(1);
+                handles.add(2);
+                handles.add(3);
+                handles.add(4);
+                handles.add(5);
+                handles.add(0);
             }
         }
     }
 
     // 获取描边因子
     @Override
-    public final float getStrokeFactor() {
+    public final float getMinSize() {
         // These values must stay equal to the per-kind factors in updateSizes.
         switch (kind) {
             case 0: {
@@ -297,7 +300,7 @@ public final class ResizeShape extends app.shape.HandledShape {
                     float height = size.height;
                     CurveFactory.addCurvePointsBent(points, width, height, width * -0.5F, height * -0.5F);
                     // 拐角处圆弧的半径
-                    float radius = thickness.width * 0.1f;
+                    float radius = handleSize.width * 0.1f;
                     Path path;
                     if (shapePath != null) {
                         shapePath.reset();
@@ -340,10 +343,10 @@ public final class ResizeShape extends app.shape.HandledShape {
                 ArrayList<PointF> points = new ArrayList<>();
                 float width = size.width;
                 float height = size.height;
-                float thick = thickness.width;
+                float thick = handleSize.width;
                 // strokeStyle is cast to StrokeStyle here and in every frame and hit-test helper.
                 // Any other style type throws ClassCastException.
-                float stroke = ((StrokeStyle) paintState.strokeStyle).width;
+                float stroke = ((StrokeStyle) paintState.style).width;
                 addPlusPoints(points, width, height, thick, stroke, width * -0.5F, height * -0.5F);
                 Path path;
                 if (shapePath != null) {
@@ -366,7 +369,7 @@ public final class ResizeShape extends app.shape.HandledShape {
                 // close() joins point 27 back to point 0, completing the bottom-left corner.
                 outline.close();
                 // 构建检测路径
-                float inset = thickness.width * 0.2f + ((StrokeStyle) paintState.strokeStyle).width;
+                float inset = handleSize.width * 0.2f + ((StrokeStyle) paintState.style).width;
                 float frameWidth = size.width + inset;
                 float frameHeight = size.height + inset;
                 float left = frameWidth * -0.5f;
@@ -467,10 +470,10 @@ public final class ResizeShape extends app.shape.HandledShape {
 
     // 绘制图形
     @Override
-    public void draw(Canvas canvas, boolean copyPaints) {
+    public void drawBody(Canvas canvas, boolean copyPaints) {
         switch (kind) {
             case 0: {
-                super.draw(canvas, copyPaints);
+                super.drawBody(canvas, copyPaints);
                 Paint p = fillPaint;
                 // With copyPaints, the colour is set on copies, so the shared fillPaint and
                 // strokePaint keep their state.
@@ -483,7 +486,7 @@ public final class ResizeShape extends app.shape.HandledShape {
                 strokeP.setColor(paintState.color);
                 // 绘制角上的三角形
                 Path toDraw = arrowPath;
-                // The filled triangles are drawn after super.draw, and the stroked outline after
+                // The filled triangles are drawn after super.drawBody, and the stroked outline after
                 // them, so the outline sits on top.
                 canvas.drawPath(toDraw, p);
                 toDraw = shapePath;
@@ -491,44 +494,44 @@ public final class ResizeShape extends app.shape.HandledShape {
                 break;
             }
             default: {
-                super.draw(canvas, copyPaints);
+                super.drawBody(canvas, copyPaints);
             }
         }
     }
 
     // 重置操作
     @Override
-    public final void resetSteps() {
-        // All kinds use the same steps, 0 then 2.
+    public final void initModes() {
+        // All kinds use the same modes, 0 then 2.
         switch (kind) {
             case 0: {
-                steps.clear();
-                steps.add(0);
-                steps.add(2);
+                modes.clear();
+                modes.add(0);
+                modes.add(2);
                 break;
             }
             case 1: {
-                steps.clear();
-                steps.add(0);
-                steps.add(2);
+                modes.clear();
+                modes.add(0);
+                modes.add(2);
                 break;
             }
             case 2: {
-                steps.clear();
-                steps.add(0);
-                steps.add(2);
+                modes.clear();
+                modes.add(0);
+                modes.add(2);
                 break;
             }
             case 3: {
-                steps.clear();
-                steps.add(0);
-                steps.add(2);
+                modes.clear();
+                modes.add(0);
+                modes.add(2);
                 break;
             }
             default: {
-                steps.clear();
-                steps.add(0);
-                steps.add(2);
+                modes.clear();
+                modes.add(0);
+                modes.add(2);
             }
         }
     }
@@ -552,34 +555,34 @@ public final class ResizeShape extends app.shape.HandledShape {
 
     // 设置厚度
     @Override
-    public final void setLevel(int amount) {
-        // Each kind rebuilds only what depends on thickness. Kind 0's curve and kind 1's bent
+    public final void setWidthLevel(int amount) {
+        // Each kind rebuilds only what depends on handleSize. Kind 0's curve and kind 1's bent
         // lines depend on size alone, so only their arrows and frame are redone. Kind 2's outline
-        // itself uses thickness, so it needs a full buildPath.
+        // itself uses handleSize, so it needs a full buildPath.
         switch (kind) {
             case 0: {
-                super.setLevel(amount);
+                super.setWidthLevel(amount);
                 buildArrows();
                 buildInnerRect();
                 break;
             }
             case 1: {
-                super.setLevel(amount);
+                super.setWidthLevel(amount);
                 buildInnerFrame();
                 break;
             }
             case 2: {
-                super.setLevel(amount);
+                super.setWidthLevel(amount);
                 buildPath();
                 break;
             }
             case 3: {
-                super.setLevel(amount);
+                super.setWidthLevel(amount);
                 buildCrossPath();
                 break;
             }
             default: {
-                super.setLevel(amount);
+                super.setWidthLevel(amount);
                 buildSquarePath();
             }
         }
@@ -601,7 +604,7 @@ public final class ResizeShape extends app.shape.HandledShape {
 
     // 检测图形是否被点击
     @Override
-    public boolean hitTest3(PointF point, float tolerance) {
+    public boolean containsPoint(PointF point, float tolerance) {
         switch (kind) {
             case 3: {
                 boolean hit;
@@ -627,7 +630,7 @@ public final class ResizeShape extends app.shape.HandledShape {
                 return hit;
             }
             default: {
-                return super.hitTest3(point, tolerance);
+                return super.containsPoint(point, tolerance);
             }
         }
     }
@@ -636,8 +639,8 @@ public final class ResizeShape extends app.shape.HandledShape {
     public boolean containsPoint(PointF point) {
         // The rectangle is the detection frame scaled by getScaleFactor. With size 48×12, inset
         // 4.4 and scale 2, the half extents are 52.4 and 16.4.
-        float scaleFactor = getScaleFactor();
-        float inset = thickness.width * 0.2f + ((StrokeStyle) paintState.strokeStyle).width;
+        float scaleFactor = getScale();
+        float inset = handleSize.width * 0.2f + ((StrokeStyle) paintState.style).width;
         float halfW = (size.width + inset) * scaleFactor * 0.5f;
         float halfH = (size.height + inset) * scaleFactor * 0.5f;
         RectF rect = new RectF(-halfW, -halfH, halfW, halfH);
@@ -647,7 +650,7 @@ public final class ResizeShape extends app.shape.HandledShape {
     // 构建外框
     public void buildSquarePath() {
         Path frame;
-        float inset = thickness.width * 0.2f + ((StrokeStyle) paintState.strokeStyle).width;
+        float inset = handleSize.width * 0.2f + ((StrokeStyle) paintState.style).width;
         float halfW = (size.width + inset) * 0.5f;
         float halfH = (size.height + inset) * 0.5f;
         if (framePath != null) {
@@ -676,7 +679,7 @@ public final class ResizeShape extends app.shape.HandledShape {
         framePath = p;
         // Adding half the inset to half the size gives the same rectangle as buildSquarePath,
         // since w*0.5 + i*0.5 = (w+i)*0.5.
-        float halfInset = (thickness.width * 0.2f + ((StrokeStyle) paintState.strokeStyle).width) * 0.5f;
+        float halfInset = (handleSize.width * 0.2f + ((StrokeStyle) paintState.style).width) * 0.5f;
         float halfW = size.width * 0.5f + halfInset;
         float halfH = size.height * 0.5f + halfInset;
         p.moveTo(-halfW, -halfH);
@@ -697,7 +700,7 @@ public final class ResizeShape extends app.shape.HandledShape {
         }
         framePath = p;
         // This rectangle is identical to the one from buildInnerRect and buildSquarePath.
-        float halfInset = (thickness.width * 0.2f + ((StrokeStyle) paintState.strokeStyle).width) * 0.5f;
+        float halfInset = (handleSize.width * 0.2f + ((StrokeStyle) paintState.style).width) * 0.5f;
         float halfW = size.width * 0.5f + halfInset;
         float halfH = size.height * 0.5f + halfInset;
         p.moveTo(-halfW, -halfH);
@@ -712,7 +715,7 @@ public final class ResizeShape extends app.shape.HandledShape {
         Path p;
         // This rectangle is identical to the one from buildSquarePath. Only the caller differs, by
         // kind.
-        float inset = thickness.width * 0.2f + ((StrokeStyle) paintState.strokeStyle).width;
+        float inset = handleSize.width * 0.2f + ((StrokeStyle) paintState.style).width;
         float halfW = (size.width + inset) * 0.5f;
         float halfH = (size.height + inset) * 0.5f;
         if (framePath != null) {
@@ -731,12 +734,12 @@ public final class ResizeShape extends app.shape.HandledShape {
 
     // 构建右上角与左下角的三角形
     public void buildArrows() {
-        float thick = thickness.width;
-        // The triangles are pulled in by 5% of the thickness plus half the stroke so they sit
+        float thick = handleSize.width;
+        // The triangles are pulled in by 5% of the handleSize plus half the stroke so they sit
         // inside the stroked outline. With thick = 11 and stroke = 2: margin 0.55, halfStroke 1,
         // side 2.2 + 2 = 4.2.
         float margin = 0.05f * thick;
-        float stroke = ((StrokeStyle) paintState.strokeStyle).width;
+        float stroke = ((StrokeStyle) paintState.style).width;
         float side = thick * 0.2f + stroke;
         float halfStroke = stroke * 0.5f;
         float halfW = size.width * 0.5f - margin - halfStroke;
@@ -781,27 +784,26 @@ public final class ResizeShape extends app.shape.HandledShape {
 
     // 是否封闭
     @Override
-    public final boolean isClosed() {
+    public final boolean isClosedShape() {
         // Every kind reports open.
         return false;
     }
 
     // 检查图形是否点击到轮廓
-    @Override
     public final boolean hitOutline(PointF point, float tolerance) {
         switch (kind) {
             case 0: {
                 PointF local = toLocal(point);
                 // The local point is mirrored by the flip flags so it can be tested against
                 // unflipped geometry built from CurveFactory.
-                local.x = local.x * (flippedX ? -1 : 1);
-                local.y *= flippedY ? -1 : 1;
+                local.x = local.x * (flipX ? -1 : 1);
+                local.y *= flipY ? -1 : 1;
                 // In mode 2, the padded rectangle counts as a hit. Any mode other than 0 or 2
                 // falls through to false.
                 if (mode != 0) {
                     if (mode == 2) {
-                        float scaleFactor = getScaleFactor();
-                        float inset = thickness.width * 0.2f + ((StrokeStyle) paintState.strokeStyle).width;
+                        float scaleFactor = getScale();
+                        float inset = handleSize.width * 0.2f + ((StrokeStyle) paintState.style).width;
                         float halfW = (size.width + inset) * scaleFactor * 0.5f;
                         float halfH = (size.height + inset) * scaleFactor * 0.5f;
                         return new RectF(-halfW, -halfH, halfW, halfH).contains(local.x, local.y);
@@ -810,7 +812,7 @@ public final class ResizeShape extends app.shape.HandledShape {
                     // In mode 0, points inside the central box (±0.4 of the scaled size, i.e. the
                     // middle 80%) never hit. Only points near the rim are tested against the
                     // segments.
-                    float scaleFactor = getScaleFactor();
+                    float scaleFactor = getScale();
                     float width = size.width * scaleFactor;
                     float height = size.height * scaleFactor;
                     float innerW = width * 0.4f;
@@ -838,18 +840,18 @@ public final class ResizeShape extends app.shape.HandledShape {
             }
             case 1: {
                 PointF local = toLocal(point);
-                local.x = local.x * (flippedX ? -1 : 1);
-                local.y *= flippedY ? -1 : 1;
+                local.x = local.x * (flipX ? -1 : 1);
+                local.y *= flipY ? -1 : 1;
                 if (mode != 0) {
                     if (mode == 2) {
-                        float scaleFactor = getScaleFactor();
-                        float inset = thickness.width * 0.2f + ((StrokeStyle) paintState.strokeStyle).width;
+                        float scaleFactor = getScale();
+                        float inset = handleSize.width * 0.2f + ((StrokeStyle) paintState.style).width;
                         float halfW = (size.width + inset) * scaleFactor * 0.5f;
                         float halfH = (size.height + inset) * scaleFactor * 0.5f;
                         return new RectF(-halfW, -halfH, halfW, halfH).contains(local.x, local.y);
                     }
                 } else {
-                    float scaleFactor = getScaleFactor();
+                    float scaleFactor = getScale();
                     float width = size.width * scaleFactor;
                     float height = size.height * scaleFactor;
                     float innerW = width * 0.4f;
@@ -887,16 +889,16 @@ public final class ResizeShape extends app.shape.HandledShape {
                         if (containsPoint(local)) {
                             return true;
                         }
-                        float scaleFactor = getScaleFactor();
+                        float scaleFactor = getScale();
                         float width = size.width * scaleFactor;
                         float height = size.height * scaleFactor;
                         ArrayList<PointF> points = new ArrayList<>();
-                        addPlusPoints(points, width, height, thickness.width * scaleFactor,
-                                ((StrokeStyle) paintState.strokeStyle).width * scaleFactor, width * -0.5f, height * -0.5f);
+                        addPlusPoints(points, width, height, handleSize.width * scaleFactor,
+                                ((StrokeStyle) paintState.style).width * scaleFactor, width * -0.5f, height * -0.5f);
                         return AppUtils.isPointInPolygon(points, local, tolerance, true);
                     }
                 } else {
-                    float scaleFactor = getScaleFactor();
+                    float scaleFactor = getScale();
                     float width = size.width * scaleFactor;
                     float height = size.height * scaleFactor;
                     // Here innerW is the full width of the excluded middle box, so halving it
@@ -906,8 +908,8 @@ public final class ResizeShape extends app.shape.HandledShape {
                     RectF inner = new RectF(innerW * -0.5f, innerH * -0.5f, innerW * 0.5f, innerH * 0.5f);
                     if (!inner.contains(local.x, local.y)) {
                         ArrayList<PointF> points = new ArrayList<>();
-                        addPlusPoints(points, width, height, thickness.width * scaleFactor,
-                                ((StrokeStyle) paintState.strokeStyle).width * scaleFactor, width * -0.5f, height * -0.5f);
+                        addPlusPoints(points, width, height, handleSize.width * scaleFactor,
+                                ((StrokeStyle) paintState.style).width * scaleFactor, width * -0.5f, height * -0.5f);
                         return AppUtils.isPointInPolygon(points, local, tolerance, true);
                     }
                 }
@@ -918,10 +920,10 @@ public final class ResizeShape extends app.shape.HandledShape {
                 RectF bounds = getBounds();
                 if (mode != 0) {
                     if (mode == 2) {
-                        float inset = thickness.width * 0.2f + ((StrokeStyle) paintState.strokeStyle).width;
+                        float inset = handleSize.width * 0.2f + ((StrokeStyle) paintState.style).width;
                         // The bounds grow by half the scaled inset on every side, matching the
                         // frame built by buildCrossPath.
-                        float grow = getScaleFactor() * inset * 0.5f;
+                        float grow = getScale() * inset * 0.5f;
                         if (new RectF(bounds.left - grow, bounds.top - grow, bounds.right + grow,
                                 bounds.bottom + grow).contains(local.x, local.y)) {
                             return true;
@@ -953,14 +955,14 @@ public final class ResizeShape extends app.shape.HandledShape {
             default: {
                 PointF local = toLocal(point);
                 float x = local.x;
-                local.x = x * (flippedX ? -1 : 1);
-                local.y *= flippedY ? -1 : 1;
+                local.x = x * (flipX ? -1 : 1);
+                local.y *= flipY ? -1 : 1;
 
                 RectF bounds = getBounds();
                 if (mode != 0) {
                     if (mode == 2) {
-                        float inset = thickness.width * 0.2f + ((StrokeStyle) paintState.strokeStyle).width;
-                        float b = getScaleFactor() * inset * 0.5f;
+                        float inset = handleSize.width * 0.2f + ((StrokeStyle) paintState.style).width;
+                        float b = getScale() * inset * 0.5f;
 
                         if (new RectF(bounds.left - b, bounds.top - b,
                                 bounds.right + b, bounds.bottom + b).contains(local.x, local.y)) {

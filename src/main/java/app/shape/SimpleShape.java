@@ -16,22 +16,22 @@ import app.sticker.StrokeStyle;
 import app.util.AppUtils;
 
 /**
- * Fixed-size frame shape with the same proportions as variant 0 of VariantShape: with _scale 100
+ * Fixed-size frame shape with the same proportions as variant 0 of VariantShape: with baseSize 100
  * the body is 44 x 11.
  */
 public final class SimpleShape extends HandledShape {
   @Override
-  public final void updateSizes() {
-    float unit = _scale * 0.11F;
-    _size.width = 4 * unit;
-    _size.height = unit;
-    _handleSize.width = unit;
-    _handleSize.height = unit;
+  public final void onPrepare() {
+    float unit = baseSize * 0.11F;
+    size.width = 4 * unit;
+    size.height = unit;
+    handleSize.width = unit;
+    handleSize.height = unit;
   }// updateSizes
 
   @Override
-  public final void resetNodes() {
-    ArrayList nodes = _nodeList;
+  public final void onRelease() {
+    ArrayList nodes = handles;
     nodes.clear();
     nodes.add(Integer.valueOf(1));
     nodes.add(Integer.valueOf(2));
@@ -42,25 +42,25 @@ public final class SimpleShape extends HandledShape {
   }// resetNodes
 
   @Override
-  public final float getSizeFactor() {
+  public final float getMinSize() {
     return 0.11F;
   }// getSizeFactor
 
   @Override
-  public final void rebuildPath() {
+  public final void onReset() {
     ArrayList<PointF> points = new ArrayList<>();
-    CurveFactory.fillFramePoints(points, _size.width, _size.height, _size.width * -0.5F, _size.height * -0.5F);
-    if(_outlinePath == null) {
-      _outlinePath = new Path();
+    CurveFactory.fillFramePoints(points, size.width, size.height, size.width * -0.5F, size.height * -0.5F);
+    if(shapePath == null) {
+      shapePath = new Path();
     }
-    _outlinePath.reset();
-    if(this.rounded) {
+    shapePath.reset();
+    if(this.flag) {
       // The corner radius is 10% of the handle height plus half the stroke. Handle 11 and stroke 3
       // give 1.1 + 1.5 = 2.6.
-      float radius = (_handleSize.height * 0.1F) + ((StrokeStyle)_paintState.style).width * 0.5F;
-      AndroidUtils.drawSmoothPath(_outlinePath, points, radius, true);
+      float radius = (handleSize.height * 0.1F) + ((StrokeStyle)paintState.style).width * 0.5F;
+      AndroidUtils.drawSmoothPath(shapePath, points, radius, true);
     } else {
-      Path outline = _outlinePath;
+      Path outline = shapePath;
       int count = points.size();
       for (int index = 0; index < count; index++) {
         PointF corner = points.get(index);
@@ -72,12 +72,12 @@ public final class SimpleShape extends HandledShape {
       }
       outline.close();
     }
-    float strokeWidth = ((StrokeStyle)_paintState.style).width;
+    float strokeWidth = ((StrokeStyle)paintState.style).width;
     // This must match the margin in containsPoint, which applies the same size in scaled
     // coordinates.
-    float margin = _handleSize.width * 0.2F + strokeWidth;
-    float frameWidth = _size.width + margin;
-    float frameHeight = _size.height + margin;
+    float margin = handleSize.width * 0.2F + strokeWidth;
+    float frameWidth = size.width + margin;
+    float frameHeight = size.height + margin;
     float left = frameWidth * -0.5F;
     float top = -0.5F * frameHeight;
     float right = frameWidth + left;
@@ -97,59 +97,59 @@ public final class SimpleShape extends HandledShape {
   public final void reset() {
     // The paths are rebuilt after the base reset so they reflect the restored state.
     super.reset();
-    rebuildPath();
+    onReset();
   }// reset
 
   @Override
-  public final void draw(Canvas canvas, boolean copyPaint) {
-    Paint paint = _paint;
+  public final void drawBody(Canvas canvas, boolean copyPaint) {
+    Paint paint = this.paint;
     if(copyPaint) {
-      paint = new Paint(_paint);
+      paint = new Paint(paint);
     }
-    paint.setColor(_paintState.color);
-    canvas.drawPath(_outlinePath, paint);
+    paint.setColor(paintState.color);
+    canvas.drawPath(shapePath, paint);
   }// draw
 
   @Override
-  public final void resetSegments() {
-    ArrayList segments = _segmentList;
+  public final void initModes() {
+    ArrayList segments = modes;
     segments.clear();
     segments.add(Integer.valueOf(0));
     segments.add(Integer.valueOf(2));
   }// resetSegments
 
   @Override
-  public final void setLevel(int value) {
-    super.setLevel(value);
+  public final void setWidthLevel(int value) {
+    super.setWidthLevel(value);
     // The level can change stroke width, and both the corner radius and the frame margin depend on
     // it.
-    rebuildPath();
+    onReset();
   }// setLevel
 
   public final boolean containsPoint(PointF point) {
     float scale = getScale();
-    float strokeWidth = ((StrokeStyle)_paintState.style).width;
-    float margin = _handleSize.width * 0.2F + strokeWidth;
-    float halfWidth = (_size.width + margin) * scale * 0.5F;
-    float halfHeight = (_size.height + margin) * scale * 0.5F;
+    float strokeWidth = ((StrokeStyle)paintState.style).width;
+    float margin = handleSize.width * 0.2F + strokeWidth;
+    float halfWidth = (size.width + margin) * scale * 0.5F;
+    float halfHeight = (size.height + margin) * scale * 0.5F;
     return new RectF(-halfWidth, -halfHeight, halfWidth, halfHeight).contains(point.x, point.y);
   }// containsPoint
 
   @Override
-  public final boolean isResizable() {
+  public final boolean canFlipHorizontally() {
     return false;
   }// isResizable
 
   @Override
-  public final boolean isDraggable() {
+  public final boolean canFlipVertically() {
     return false;
   }// isDraggable
 
   @Override
-  public final boolean hitTest(PointF point, float tolerance) {
+  public final boolean containsPoint(PointF point, float tolerance) {
     PointF local = toLocal(point);
     int currentMode = this.mode;
-    Size2 size = _size;
+    Size2 size = this.size;
     // In mode 0 the central 80% of the body is ignored. Mode 1 tests the whole frame box, and mode
     // 2 tests the box or the body edge. Any other mode never hits.
     if(currentMode == 0) {

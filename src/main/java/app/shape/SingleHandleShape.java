@@ -25,14 +25,14 @@ public abstract class SingleHandleShape extends TextEditorState {
         super(containerSize, seedW, baseW, initialPos);
     }
 
-    @Override // app.sticker.TextEditorState
-    public final boolean dragHandle(int handle, PointF startPt, PointF endPt) {
+    @Override // app.sticker.LineShape
+    public final boolean handleDrag(int handle, PointF startPt, PointF endPt) {
         float dx = endPt.x - startPt.x;
         float dy = endPt.y - startPt.y;
         PointF refPt = this.position;
         if (handle == 3) {
             refPt.offset(dx, dy);
-            onMoved();
+            syncRatio();
         } else {
             switch (handle) {
                 case 5:
@@ -42,7 +42,7 @@ public abstract class SingleHandleShape extends TextEditorState {
                     float endDy = endPt.y - refPt.y;
                     // Scale is multiplied by the ratio of the end and start distances from
                     // position.
-                    setScale(scale * (float) Math.sqrt(((endDy * endDy) + (endDx * endDx)) / ((refDy * refDy) + (refDx * refDx))));
+                    setScale2(userScale * (float) Math.sqrt(((endDy * endDy) + (endDx * endDx)) / ((refDy * refDy) + (refDx * refDx))));
                     break;
                 case 6:
                     float refDx2 = startPt.x - refPt.x;
@@ -58,7 +58,7 @@ public abstract class SingleHandleShape extends TextEditorState {
                         case 200:
                         case 202:
                         case 205:
-                            resizeByHandle(new LineSegment(getAnchor(), startPt), new LineSegment(getAnchor(), endPt), handle);
+                            resizeStep(new LineSegment(getRefPoint(), startPt), new LineSegment(getRefPoint(), endPt), handle);
                             updateBounds();
                             break;
                     }
@@ -70,11 +70,11 @@ public abstract class SingleHandleShape extends TextEditorState {
         return false;
     }
 
-    @Override // app.sticker.TextEditorState
-    public final void drawShape(Canvas c, boolean fill) {
-        float sc = getScaleFactor();
+    @Override // app.sticker.LineShape
+    public void draw(Canvas c, boolean fill) {
+        float sc = getScale();
         // Flipping mirrors the vertical axis through a negative y scale.
-        int sy = flipped ? -1 : 1;
+        int sy = flipX ? -1 : 1;
         c.save();
         c.translate(position.x, position.y);
         c.rotate(rotation);
@@ -96,10 +96,10 @@ public abstract class SingleHandleShape extends TextEditorState {
         c.restore();
     }
 
-    @Override // app.sticker.TextEditorState
-    public final void drawHints(Canvas canvas, PinMarker pinMarker) {
+    @Override // app.sticker.LineShape
+    public final void drawHint(Canvas canvas, PinMarker pinMarker) {
         // No hints are drawn while any drag action is active.
-        switch (activeHandle) {
+        switch (mode) {
             case 3:
             case 5:
             case 6:
@@ -109,32 +109,32 @@ public abstract class SingleHandleShape extends TextEditorState {
                 return;
         }
 
-        RectF frame = getFrame();
+        RectF frame = getBounds();
         canvas.save();
         canvas.translate(position.x, position.y);
         canvas.rotate(rotation);
-        pinMarker.drawFrame(canvas, frame);
+        pinMarker.drawBounds(canvas, frame);
 
         ArrayList ctrlHands = this.handles;
         for (int i9 = ctrlHands.size() - 1; i9 >= 0; i9--) {
             int ctrlHand = ((Integer) ctrlHands.get(i9)).intValue();
             switch (ctrlHand) {
                 case 1:
-                    pinMarker.drawScaleHandle(canvas, getScaleHandle(frame));
+                    pinMarker.drawShadow(canvas, getBottomRight(frame));
                     break;
                 case 2:
-                    pinMarker.drawRotateHandle(canvas, getRotateHandle(frame));
+                    pinMarker.drawPin(canvas, getTopRight(frame));
                     break;
                 case 3:
-                    pinMarker.drawHandle(canvas, getLeftHandle(frame));
+                    pinMarker.drawDotAt(canvas, getLeftCenter(frame));
                     break;
                 case 4:
-                    pinMarker.drawHandle(canvas, getRightHandle(frame));
+                    pinMarker.drawDotAt(canvas, getRightCenter(frame));
                     break;
                 case 7: {
                     // The shift handle sits on the local x axis at shift times the scale factor.
-                    float x = shift * getScaleFactor();
-                    pinMarker.drawHandle(canvas, new PointF(x, 0.0f));
+                    float x = shift * getScale();
+                    pinMarker.drawDotAt(canvas, new PointF(x, 0.0f));
                     break;
                 }
             }
@@ -142,16 +142,16 @@ public abstract class SingleHandleShape extends TextEditorState {
         canvas.restore();
     }
 
-    @Override // app.sticker.TextEditorState
-    public final void resetShape() {
-        super.resetShape();
+    @Override // app.sticker.LineShape
+    public final void reset() {
+        super.reset();
         // Bounds are refreshed after the reset so they match the restored size.
         updateBounds();
     }
 
-    @Override // app.sticker.TextEditorState
-    public final int hitTest(PointF testP, float minDist) {
-        RectF frame = getFrame();
+    @Override // app.sticker.LineShape
+    public final int getHandleAt(PointF testP, float minDist) {
+        RectF frame = getBounds();
         // Every handle except 0 is tested against the local point; handle 0 passes the
         // untransformed point to isOnShape.
         PointF p = toLocal(testP); // to controller space
@@ -166,12 +166,12 @@ public abstract class SingleHandleShape extends TextEditorState {
                 // Handle ids differ from the action codes returned: 0 gives 3 (move), 1 gives 5, 2
                 // gives 6, 3 gives 200, 4 gives 202, 7 gives 205, and 0 means no hit.
                 case 0:
-                    if (isOnShape(testP, minDist)) {
+                    if (containsPoint(testP, minDist)) {
                         return 3;
                     }
                     break;
                 case 1:
-                    PointF pointF = getScaleHandle(frame);
+                    PointF pointF = getBottomRight(frame);
                     float div0 = p.x - pointF.x;
                     float div1 = p.y - pointF.y;
                     // minDist is compared with a squared distance, so it acts as a squared radius:
@@ -181,7 +181,7 @@ public abstract class SingleHandleShape extends TextEditorState {
                     }
                     break;
                 case 2:
-                    PointF pointF2 = getRotateHandle(frame);
+                    PointF pointF2 = getTopRight(frame);
                     float div02 = p.x - pointF2.x;
                     float div12 = p.y - pointF2.y;
                     if ((div12 * div12) + (div02 * div02) < minDist) {
@@ -189,7 +189,7 @@ public abstract class SingleHandleShape extends TextEditorState {
                     }
                     break;
                 case 3:
-                    PointF pointF3 = getLeftHandle(frame);
+                    PointF pointF3 = getLeftCenter(frame);
                     float div03 = p.x - pointF3.x;
                     float div13 = p.y - pointF3.y;
                     if ((div13 * div13) + (div03 * div03) < minDist) {
@@ -197,7 +197,7 @@ public abstract class SingleHandleShape extends TextEditorState {
                     }
                     break;
                 case 4:
-                    PointF pointF4 = getRightHandle(frame);
+                    PointF pointF4 = getRightCenter(frame);
                     float div04 = p.x - pointF4.x;
                     float div14 = p.y - pointF4.y;
                     if ((div14 * div14) + (div04 * div04) < minDist) {
@@ -205,7 +205,7 @@ public abstract class SingleHandleShape extends TextEditorState {
                     }
                     break;
                 case 7:
-                    float x = shift * getScaleFactor();
+                    float x = shift * getScale();
                     PointF pointF5 = new PointF(x, 0.0f);
                     float div05 = p.x - pointF5.x;
                     float div15 = p.y - pointF5.y;
@@ -218,28 +218,28 @@ public abstract class SingleHandleShape extends TextEditorState {
         return 0;
     }
 
-    @Override // app.sticker.TextEditorState
-    public final void updateHandle(PointF endPt) {
-        super.updateHandle(endPt);
-        switch (activeHandle) {
+    @Override // app.sticker.LineShape
+    public final void onDragStart(PointF endPt) {
+        super.onDragStart(endPt);
+        switch (mode) {
             case 205: {
                 double angle = rotation * 0.017453292519943295d;
                 float hw = size.width;
-                float sc = getScaleFactor();
+                float sc = getScale();
                 // For the shift handle the anchor is set from half the scaled width and the
                 // rotation angle.
-                setAnchor(hw * sc * 0.5f, angle);
+                placeOnCircle(hw * sc * 0.5f, angle);
                 break;
             }
         }
     }
 
-    @Override // app.sticker.TextEditorState
-    public final boolean resizeByHandle(LineSegment refLine, LineSegment endLine, int handleType) {
+    @Override // app.sticker.LineShape
+    public final boolean resizeStep(LineSegment refLine, LineSegment endLine, int handleType) {
         boolean stuck;
         float dw;
 
-        float ds = getScaleRatio(refLine, endLine);
+        float ds = intersectRatio(refLine, endLine);
         float lcx = 0.0f;
         int rotAngle = rotation;
         switch (handleType) {
@@ -259,7 +259,7 @@ public abstract class SingleHandleShape extends TextEditorState {
                 }
                 size.width = minWidth;
                 shift = minWidth * 0.5f - offset;
-                float sc = getScaleFactor();
+                float sc = getScale();
                 lcx = ((sc * minWidth) * 0.5f);
                 // The new center lies half the scaled width from the anchor, opposite to the
                 // rotation direction.
@@ -283,7 +283,7 @@ public abstract class SingleHandleShape extends TextEditorState {
                 }
                 size.width = minWidth;
                 shift = -0.5f * minWidth + offset;
-                float sc1 = getScaleFactor();
+                float sc1 = getScale();
                 lcx = ((sc1 * minWidth) * 0.5f);
                 stuck = oldWidth == size.width;
                 break;
@@ -308,7 +308,7 @@ public abstract class SingleHandleShape extends TextEditorState {
 
         if (!stuck) {
             double angle = rotAngle * 0.017453292519943295d;
-            setCenter(getAnchor().x + (((float) Math.cos(angle)) * lcx), getAnchor().y + (lcx * ((float) Math.sin(angle))));
+            setCenter(getRefPoint().x + (((float) Math.cos(angle)) * lcx), getRefPoint().y + (lcx * ((float) Math.sin(angle))));
         }
         return true ^ stuck;
     }

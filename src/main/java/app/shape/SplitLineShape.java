@@ -8,7 +8,7 @@ import android.graphics.PointF;
 import F3.f_2;
 import app.sticker.StrokeStyle;
 import app.filter.ui.ContainerSize;
-import style.PaintState;
+import app.paint.PaintState;
 import app.crop.PoolFactory;
 import app.util.AppUtils;
 
@@ -21,7 +21,7 @@ public final class SplitLineShape extends TripleHandleShape {
         // the superclass constructor that field is still null.
         PoolFactory poolFactory = new PoolFactory(13);
         this.tailPath = new u3.e(poolFactory);
-        rebuildPath();
+        onReset();
     }
 
     public final Path getTailPath() {
@@ -29,21 +29,21 @@ public final class SplitLineShape extends TripleHandleShape {
     }
 
     @Override
-    public final void resetSizes() {
-        super.resetSizes();
+    public final void onPrepare() {
+        super.onPrepare();
         // For example, size 1000 gives a base of 140, a dash of 2.8 and a gap of 0.28.
-        float baseSize = this.size * 0.14f;
+        float baseSize = this.baseSize * 0.14f;
         StrokeStyle strokeStyle = new StrokeStyle();
-        strokeStyle.dashWidth = 0.02f * baseSize;
-        strokeStyle.gapWidth = 0.002f * baseSize;
-        strokeStyle.setDashCount(5);
-        this.strokeStyle = strokeStyle;
+        strokeStyle.base = 0.02f * baseSize;
+        strokeStyle.step = 0.002f * baseSize;
+        strokeStyle.setLevel(5);
+        this.lineSpacing = strokeStyle;
     }
 
     @Override
-    public final void rebuildPath() {
-        float baseWidth = getSizeInfo().size;
-        float strokeWidth = ((StrokeStyle) this.paintState.style).strokeWidth;
+    public final void onReset() {
+        float baseWidth = getLineMetrics().width;
+        float strokeWidth = ((StrokeStyle) this.paintState.style).width;
         float tailWidth = 1.5f * strokeWidth;
         // For example, base 20 and stroke 4 give a tail of 6, a halfGap of 15, a headY of -13 and
         // a tailY of 12. The strokes then span -15 to -11 and 9 to 15, leaving exactly base 20
@@ -84,7 +84,7 @@ public final class SplitLineShape extends TripleHandleShape {
     }
 
     @Override
-    public final void drawLines(Canvas canvas, boolean copyPaint) {
+    public final void drawBody(Canvas canvas, boolean copyPaint) {
         Paint paint = this.paint;
         if (copyPaint) {
             // Without copyPaint, the shared paint keeps this color, this cap and the tail width
@@ -93,10 +93,10 @@ public final class SplitLineShape extends TripleHandleShape {
         }
         PaintState paintState = this.paintState;
         int color = paintState.color;
-        float strokeWidth = ((StrokeStyle) paintState.style).strokeWidth;
+        float strokeWidth = ((StrokeStyle) paintState.style).width;
         float tailWidth = 1.5f * strokeWidth;
         paint.setColor(color);
-        Paint.Cap cap = this.roundCaps ? Paint.Cap.ROUND : Paint.Cap.BUTT;
+        Paint.Cap cap = this.flag ? Paint.Cap.ROUND : Paint.Cap.BUTT;
         paint.setStrokeCap(cap);
         paint.setStrokeWidth(strokeWidth);
         Path path = this.fillPath;
@@ -109,7 +109,7 @@ public final class SplitLineShape extends TripleHandleShape {
     @Override
     public final boolean containsPoint(PointF point, float tolerance) {
         PointF local = toLocal(point);
-        float zoom = getZoom();
+        float zoom = getScale();
         float halfWidth = this.outerSize.width * 0.5f;
         float left = (-1) * halfWidth;
         float right = 1.0f * halfWidth;
@@ -122,14 +122,14 @@ public final class SplitLineShape extends TripleHandleShape {
     }
 
     @Override
-    public final void onSelectionChanged(int selection) {
-        super.onSelectionChanged(selection);
-        rebuildPath();
+    public final void setLineSpacing(int selection) {
+        super.setLineSpacing(selection);
+        onReset();
     }
 
     @Override
-    public final void onStateChanged(int state) {
-        super.onStateChanged(state);
-        rebuildPath();
+    public final void setWidthLevel(int state) {
+        super.setWidthLevel(state);
+        onReset();
     }
 }

@@ -12,10 +12,10 @@ import app.filter.ui.ContainerSize;
 import app.filter.ui.Size2;
 import app.sticker.StrokeStyle;
 import app.util.AppUtils;
-import geometry.CurveFactory;
-import lazy.LazyValue;
-import paint.PaintState;
-import style.ColorAlpha;
+import app.geometry.CurveFactory;
+import app.lazy.LazyValue;
+import app.paint.PaintState;
+import app.paint.ColorAlpha;
 
 /**
  * Draws a spring as a polyline, with a bar at each end. The bars are stroked at 1.6 times the
@@ -30,16 +30,16 @@ public final class SpringShape extends SingleHandleShape {
         super(containerSize, width, height, center);
         // The bar path is only built on the first getBarPath call. After that, buildBarPath resets
         // and refills the same Path.
-        this.pathCache = new LazyValue(new LazyFactory(6));
+        this.pathCache = new LazyValue(new PathFactory(6));
         // Handle ids and dimensions must be set before buildPath, because buildPath reads size and
         // shift.
-        initHandleIds();
-        initDimensions();
-        setActiveHandle(0);
+        onRelease();
+        onPrepare();
+        this.mode = 0;
         // Android colors are ARGB ints, so this is opaque black (0xFF000000). The long literal is
         // above Integer.MAX_VALUE, so the cast wraps it to a negative int.
         this.paintState.color = (int) 4278190080L;
-        ColorAlpha colorAlpha = this.colorAlpha;
+        ColorAlpha colorAlpha = this.fillStyle;
         // Opaque white (0xFFFFFFFF), cast the same way.
         colorAlpha.color = (int) 4294967295L;
         colorAlpha.alpha = 80;
@@ -49,7 +49,7 @@ public final class SpringShape extends SingleHandleShape {
     }
 
     @Override
-    public final void initDimensions() {
+    public final void onPrepare() {
         // This uses the same 0.1 factor that getUnitScale returns. With unit 100, step is 10, so
         // the size is 40x10, the handle is 20x10 and minShift is 10.
         float step = 0.1f * this.unit;
@@ -63,14 +63,14 @@ public final class SpringShape extends SingleHandleShape {
         this.minShift = step;
         StrokeStyle strokeStyle = new StrokeStyle();
         // With step 10, the stroke width stays between 0.02 and 0.2.
-        strokeStyle.maxWidth = 0.02f * step;
-        strokeStyle.minWidth = step * 0.002f;
+        strokeStyle.base = 0.02f * step;
+        strokeStyle.step = step * 0.002f;
         strokeStyle.setLevel(20);
-        this.strokeStyle = strokeStyle;
+        this.lineSpacing = strokeStyle;
     }
 
     @Override
-    public final void initHandleIds() {
+    public final void onRelease() {
         ArrayList<Integer> handleIds = this.handleIds;
         handleIds.clear();
         handleIds.add(1);
@@ -82,7 +82,7 @@ public final class SpringShape extends SingleHandleShape {
     }
 
     @Override
-    public final float getUnitScale() {
+    public final float getMinSize() {
         return 0.1f;
     }
 
@@ -113,7 +113,7 @@ public final class SpringShape extends SingleHandleShape {
     }
 
     @Override
-    public final void drawShape(Canvas canvas, boolean copyPaint) {
+    public final void drawBody(Canvas canvas, boolean copyPaint) {
         Paint paint = this.paint;
         // The copy lets the stroke width and color changes below leave this.paint untouched.
         if (copyPaint) {
@@ -121,7 +121,7 @@ public final class SpringShape extends SingleHandleShape {
         }
         PaintState paintState = this.paintState;
         paint.setColor(paintState.color);
-        paint.setStrokeCap(this.roundCap ? Paint.Cap.ROUND : Paint.Cap.BUTT);
+        paint.setStrokeCap(this.flag ? Paint.Cap.ROUND : Paint.Cap.BUTT);
         paint.setStrokeWidth(((StrokeStyle) paintState.style).width);
         Path path = this.shapePath;
         canvas.drawPath(path, paint);
@@ -132,8 +132,8 @@ public final class SpringShape extends SingleHandleShape {
     }
 
     @Override
-    public final void initLockedIds() {
-        ArrayList<Integer> lockedIds = this.lockedIds;
+    public final void initModes() {
+        ArrayList<Integer> lockedIds = this.modes;
         lockedIds.clear();
         lockedIds.add(0);
         lockedIds.add(2);
@@ -145,7 +145,7 @@ public final class SpringShape extends SingleHandleShape {
     }
 
     @Override
-    public final boolean isFillable() {
+    public final boolean isCroppable() {
         return false;
     }
 
@@ -167,7 +167,7 @@ public final class SpringShape extends SingleHandleShape {
     public final float getBarOffset() {
         // Offset = half height + outline width + 1.3 x stroke width. For height 10, outline 1 and
         // stroke 2, that is 5 + 1 + 2.6 = 8.6.
-        float offset = (this.size.height * 0.5f) + getOutlineStyle().width;
+        float offset = (this.size.height * 0.5f) + getLineMetrics().width;
         return (((StrokeStyle) this.paintState.style).width * 2.6f * 0.5f) + offset;
     }
 
@@ -224,11 +224,11 @@ public final class SpringShape extends SingleHandleShape {
     }
 
     @Override
-    public final boolean hitTest(PointF point, float tolerance) {
-        PointF local = toLocalPoint(point);
+    public final boolean containsPoint(PointF point, float tolerance) {
+        PointF local = toLocal(point);
         float scale = getScale();
         // Mode 0 tests the spring geometry and mode 2 tests the padded box. Any other mode misses.
-        int mode = this.hitMode;
+        int mode = this.drawMode;
         Size2 size = this.size;
         if (mode != 0) {
             if (mode == 2) {

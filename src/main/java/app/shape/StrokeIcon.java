@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import app.icons3.BaseIcon;
 import app.icons3.IconInitializer;
 import app.icons3.PaintStyle;
-import app.util.LazyValue;
+import app.lazy.LazyValue;
 
 public final class StrokeIcon extends BaseIcon {
 
@@ -55,20 +55,20 @@ public final class StrokeIcon extends BaseIcon {
 		// Any type other than 1 to 3, including 0 and 4, gets initializers 3 and 4.
 		switch (shapeType) {
 			case 1:
-				firstPath = new LazyValue(new ShapeInitializer(7));
-				secondPath = new LazyValue(new ShapeInitializer(8));
+				firstPath = new LazyValue(new PathFactory(7));
+				secondPath = new LazyValue(new PathFactory(8));
 				break;
 			case 2:
-				firstPath = new LazyValue(new ShapeInitializer(12));
-				secondPath = new LazyValue(new ShapeInitializer(13));
+				firstPath = new LazyValue(new PathFactory(12));
+				secondPath = new LazyValue(new PathFactory(13));
 				break;
 			case 3:
-				firstPath = new LazyValue(new ShapeInitializer(15));
-				secondPath = new LazyValue(new ShapeInitializer(16));
+				firstPath = new LazyValue(new PathFactory(15));
+				secondPath = new LazyValue(new PathFactory(16));
 				break;
 			default:
-				firstPath = new LazyValue(new ShapeInitializer(3));
-				secondPath = new LazyValue(new ShapeInitializer(4));
+				firstPath = new LazyValue(new PathFactory(3));
+				secondPath = new LazyValue(new PathFactory(4));
 				break;
 		}
 

@@ -32,19 +32,19 @@ public abstract class TripleHandleShape extends TextEditorState {
         super(fcs, seedW, baseW, initialPos);
         // Handle types are set before the sizes; the color and draw mode are fixed here for every
         // instance.
-        initHandleTypes();
-        resetSizes();
-        style.color = 0xFF000000;
-        setDrawMode(0);
+        onRelease();
+        onPrepare();
+        fillStyle.color = 0xFF000000;
+        setFillMode(0);
     }
 
-    @Override // app.sticker.TextEditorState
-    public final float getBaseScale() {
+    @Override // app.sticker.LineShape
+    public final float getMinSize() {
         return 0.14f;
     }
 
-    @Override // app.sticker.TextEditorState
-    public void resetSizes() {
+    @Override // app.sticker.LineShape
+    public void onPrepare() {
         // leftWidth and rightWidth are symmetrical
         float sideRatio = 0.14f;
 
@@ -66,14 +66,14 @@ public abstract class TripleHandleShape extends TextEditorState {
         size.height = leftWidth * 0.5f; // breadth
     }
 
-    @Override // app.sticker.TextEditorState
-    public final void initDefaultHandles() {
-        defaultHandles.clear();
-        defaultHandles.add(0); // whole shape
+    @Override // app.sticker.LineShape
+    public final void initModes() {
+        modes.clear();
+        modes.add(0); // whole shape
     }
 
-    @Override // app.sticker.TextEditorState
-    public final void initHandleTypes() {
+    @Override // app.sticker.LineShape
+    public final void onRelease() {
         // Order sets hit priority because hitTest returns the first match, so scale, rotate and
         // resize handles win over pan, which comes last.
         handles.clear();
@@ -86,15 +86,15 @@ public abstract class TripleHandleShape extends TextEditorState {
         handles.add(0); // PAN, discard if hits a resize handle
     }
 
-    @Override // app.sticker.TextEditorState
-    public final boolean dragHandle(int handle, PointF startPt, PointF endPt) {
+    @Override // app.sticker.LineShape
+    public final boolean handleDrag(int handle, PointF startPt, PointF endPt) {
         float dx = endPt.x - startPt.x;
         float dy = endPt.y - startPt.y;
         PointF refPt = this.position;
 
         if (handle == 3) {
             refPt.offset(dx, dy);
-            onMoved();
+            syncRatio();
         } else {
             switch (handle) {
                 case 5: {
@@ -104,7 +104,7 @@ public abstract class TripleHandleShape extends TextEditorState {
                     float endDy = endPt.y - refPt.y;
                     // Scale is multiplied by the ratio of the end and start distances from
                     // position.
-                    setScale(scale * (float) Math.sqrt(((endDy * endDy) + (endDx * endDx))
+                    setScale2(userScale * (float) Math.sqrt(((endDy * endDy) + (endDx * endDx))
                             / ((refDy * refDy) + (refDx * refDx))));
                     break;
                 }
@@ -125,7 +125,7 @@ public abstract class TripleHandleShape extends TextEditorState {
                         case 234:
                         case 235: {
                             // Bounds are refreshed after every resize step.
-                            resizeByHandle(new LineSegment(getAnchor(), startPt), new LineSegment(getAnchor(), endPt), handle);
+                            resizeStep(new LineSegment(getRefPoint(), startPt), new LineSegment(getRefPoint(), endPt), handle);
                             updateBounds();
                             break;
                         }
@@ -138,13 +138,13 @@ public abstract class TripleHandleShape extends TextEditorState {
         return false;
     }
 
-    @Override // app.sticker.TextEditorState
+    @Override // app.sticker.LineShape
     public final boolean isRotatable() {
         return false;
     }
 
     public final RectF getBodyRect() {
-        float baseScale = getScaleFactor();
+        float baseScale = getScale();
         float halfW = size.width * 0.5f;
         float halfH = size.height * 0.5f;
 
@@ -157,7 +157,7 @@ public abstract class TripleHandleShape extends TextEditorState {
     }
 
     public final RectF getGripRect() {
-        float scaleFactor = getScaleFactor();
+        float scaleFactor = getScale();
         float halfW = size.width * 0.5f;
         float halfH = size.height * 0.5f;
 
@@ -170,10 +170,10 @@ public abstract class TripleHandleShape extends TextEditorState {
         return (RectF) gripRectPool.a();
     }
 
-    @Override // app.sticker.TextEditorState
-    public final void drawHints(Canvas canvas, PinMarker pinMarker) {
+    @Override // app.sticker.LineShape
+    public final void drawHint(Canvas canvas, PinMarker pinMarker) {
         // Hints are hidden while any drag action is active.
-        switch (activeHandle) {
+        switch (mode) {
             case 3:
             case 5:
             case 6:
@@ -186,13 +186,13 @@ public abstract class TripleHandleShape extends TextEditorState {
 
         // now draw corners
         RectF body = getBodyRect();
-        RectF frame = getFrame();
+        RectF frame = getBounds();
         RectF grip = getGripRect();
 
         canvas.save();
         canvas.translate(position.x, position.y);
         canvas.rotate(rotation);
-        pinMarker.drawFrame(canvas, grip);
+        pinMarker.drawBounds(canvas, grip);
 
         ArrayList ctrlHands = this.handles;
         // Handles are drawn in reverse list order, so the pan marker comes first and the scale
@@ -201,42 +201,42 @@ public abstract class TripleHandleShape extends TextEditorState {
             int ctrlHand = ((Integer) ctrlHands.get(i9)).intValue();
             switch (ctrlHand) {
                 case 0:
-                    pinMarker.drawCenter(canvas, body.centerX(), body.centerY());
+                    pinMarker.drawDot(canvas, body.centerX(), body.centerY());
                     break;
                 case 1:
-                    pinMarker.drawScaleHandle(canvas, getScaleHandle(grip));
+                    pinMarker.drawShadow(canvas, getBottomRight(grip));
                     break;
                 case 2:
-                    pinMarker.drawRotateHandle(canvas, getRotateHandle(grip));
+                    pinMarker.drawPin(canvas, getTopRight(grip));
                     break;
                 case 3:
-                    pinMarker.drawHandle(canvas, getLeftHandle(body));
+                    pinMarker.drawDotAt(canvas, getLeftCenter(body));
                     break;
                 case 4:
-                    pinMarker.drawHandle(canvas, getRightHandle(body));
+                    pinMarker.drawDotAt(canvas, getRightCenter(body));
                     break;
                 case 7:
-                    pinMarker.drawHandle(canvas, getLeftHandle(frame));
+                    pinMarker.drawDotAt(canvas, getLeftCenter(frame));
                     break;
                 case 8:
-                    pinMarker.drawHandle(canvas, getRightHandle(frame));
+                    pinMarker.drawDotAt(canvas, getRightCenter(frame));
                     break;
             }
         }
         canvas.restore();
     }
 
-    @Override // app.sticker.TextEditorState
-    public final boolean isFlippable() {
+    @Override // app.sticker.LineShape
+    public final boolean canFlipHorizontally() {
         return false;
     }
 
     /**
      * Returns the action code of the first handle within minDist of testP, or 0.
      */
-    @Override // app.sticker.TextEditorState
-    public final int hitTest(PointF testP, float minDist) {
-        RectF frame = getFrame();
+    @Override // app.sticker.LineShape
+    public final int getHandleAt(PointF testP, float minDist) {
+        RectF frame = getBounds();
         RectF body = getBodyRect();
         RectF grip = getGripRect();
         // Every test except isOnShape uses the point converted to local space.
@@ -250,7 +250,7 @@ public abstract class TripleHandleShape extends TextEditorState {
             int ctrlHand = (Integer) ctrlHands.next();
             switch (ctrlHand) {
                 case 0:
-                    if (isOnShape(testP, minDist)) {
+                    if (containsPoint(testP, minDist)) {
                         return 3;
                     }
                     // A touch near the body center also starts a move, even when isOnShape misses.
@@ -262,7 +262,7 @@ public abstract class TripleHandleShape extends TextEditorState {
                     }
                     break;
                 case 1:
-                    PointF pointF = getScaleHandle(grip);
+                    PointF pointF = getBottomRight(grip);
                     float div02 = p.x - pointF.x;
                     float div12 = p.y - pointF.y;
                     if ((div12 * div12) + (div02 * div02) < minDist) {
@@ -270,7 +270,7 @@ public abstract class TripleHandleShape extends TextEditorState {
                     }
                     break;
                 case 2:
-                    PointF pointF2 = getRotateHandle(grip);
+                    PointF pointF2 = getTopRight(grip);
                     float div03 = p.x - pointF2.x;
                     float div13 = p.y - pointF2.y;
                     if ((div13 * div13) + (div03 * div03) < minDist) {
@@ -278,7 +278,7 @@ public abstract class TripleHandleShape extends TextEditorState {
                     }
                     break;
                 case 3:
-                    PointF pointF3 = getLeftHandle(body);
+                    PointF pointF3 = getLeftCenter(body);
                     float div04 = p.x - pointF3.x;
                     float div14 = p.y - pointF3.y;
                     if ((div14 * div14) + (div04 * div04) < minDist) {
@@ -286,7 +286,7 @@ public abstract class TripleHandleShape extends TextEditorState {
                     }
                     break;
                 case 4:
-                    PointF pointF4 = getRightHandle(body);
+                    PointF pointF4 = getRightCenter(body);
                     float div05 = p.x - pointF4.x;
                     float div15 = p.y - pointF4.y;
                     if ((div15 * div15) + (div05 * div05) < minDist) {
@@ -294,7 +294,7 @@ public abstract class TripleHandleShape extends TextEditorState {
                     }
                     break;
                 case 7:
-                    PointF pointF5 = getLeftHandle(frame);
+                    PointF pointF5 = getLeftCenter(frame);
                     float div06 = p.x - pointF5.x;
                     float div16 = p.y - pointF5.y;
                     if ((div16 * div16) + (div06 * div06) < minDist) {
@@ -302,7 +302,7 @@ public abstract class TripleHandleShape extends TextEditorState {
                     }
                     break;
                 case 8:
-                    PointF pointF6 = getRightHandle(frame);
+                    PointF pointF6 = getRightCenter(frame);
                     float div07 = p.x - pointF6.x;
                     float div17 = p.y - pointF6.y;
                     if ((div17 * div17) + (div07 * div07) < minDist) {
@@ -314,30 +314,30 @@ public abstract class TripleHandleShape extends TextEditorState {
         return 0;
     }
 
-    @Override // app.sticker.TextEditorState
-    public final void updateHandle(PointF endPt) {
-        ((PointF) dragPoint.a()).set(endPt.x, endPt.y);
-        float baseScale = getScaleFactor();
+    @Override // app.sticker.LineShape
+    public final void onDragStart(PointF endPt) {
+        ((PointF) lastTouchPt.get()).set(endPt.x, endPt.y);
+        float baseScale = getScale();
         double angle;
-        switch (activeHandle) {
+        switch (mode) {
             // The anchor distance is half the scaled width; handles 202 and 235 use the opposite
             // angle.
             case 200:
             case 234:
                 angle = rotation * 0.017453292519943295d; // PI / 180
-                setAnchor(size.width * baseScale * 0.5f, angle);
+                placeOnCircle(size.width * baseScale * 0.5f, angle);
                 break;
             case 202:
             case 235:
                 angle = (rotation + 180) * 0.017453292519943295d;
-                setAnchor(size.width * baseScale * 0.5f, angle);
+                placeOnCircle(size.width * baseScale * 0.5f, angle);
                 break;
         }
     }
 
-    @Override // app.sticker.TextEditorState
-    public final boolean resizeByHandle(LineSegment refLine, LineSegment endLine, int handleType) {
-        float ds = getScaleRatio(refLine, endLine); // linear scale
+    @Override // app.sticker.LineShape
+    public final boolean resizeStep(LineSegment refLine, LineSegment endLine, int handleType) {
+        float ds = intersectRatio(refLine, endLine); // linear scale
 
         float lcx = 0.0f; // distance from the anchor to the new center
         int rotAngle = rotation;
@@ -361,7 +361,7 @@ public abstract class TripleHandleShape extends TextEditorState {
                 }
                 centerWidth = cw1;
                 size.width = leftWidth + cw1 + rightWidth;
-                float f6 = getScaleFactor();
+                float f6 = getScale();
                 lcx = f6 * size.width * 0.5f;
                 // The center is placed half the scaled width from the anchor, opposite to the
                 // angle updateHandle used for this handle.
@@ -383,7 +383,7 @@ public abstract class TripleHandleShape extends TextEditorState {
                 centerWidth = cw2;
                 float prw1 = rightWidth;
                 size.width = leftWidth + cw2 + prw1;
-                float f7 = getScaleFactor();
+                float f7 = getScale();
                 lcx = f7 * size.width * 0.5f;
                 stuck = pcw2 == centerWidth;
                 break;
@@ -399,7 +399,7 @@ public abstract class TripleHandleShape extends TextEditorState {
                 }
                 leftWidth = lw1;
                 size.width = lw1 + centerWidth + rightWidth;
-                float f8 = getScaleFactor();
+                float f8 = getScale();
                 lcx = f8 * size.width * 0.5f;
                 rotAngle += 180;
                 stuck = fVar == leftWidth;
@@ -415,14 +415,14 @@ public abstract class TripleHandleShape extends TextEditorState {
                 }
                 rightWidth = rw1;
                 size.width = leftWidth + centerWidth + rw1;
-                float f9 = getScaleFactor();
+                float f9 = getScale();
                 lcx = f9 * size.width * 0.5f;
                 stuck = fVar == rightWidth;
         }
 
         if (!stuck) {
             angle = rotAngle * 0.017453292519943295d;
-            setCenter(getAnchor().x + (((float) Math.cos(angle)) * lcx), getAnchor().y + (lcx * ((float) Math.sin(angle))));
+            setCenter(getRefPoint().x + (((float) Math.cos(angle)) * lcx), getRefPoint().y + (lcx * ((float) Math.sin(angle))));
         }
 
         return true ^ stuck;

@@ -28,7 +28,7 @@ public final class VariantShape extends HandledShape {
    * Must match the unit factor used in updateSizes for the same variant.
    */
   @Override
-  public final float getSizeFactor() {
+  public final float getMinSize() {
     switch (_variant) {
       case 0: return 0.11F;
       case 1: return 0.14F;
@@ -39,97 +39,97 @@ public final class VariantShape extends HandledShape {
   public VariantShape(ContainerSize container, float x, float y, PointF point, int variant) {
     super(container, x, y, point);
     _variant = variant;
-    ParamPathFactory factory;
+    PathFactory factory;
     switch (_variant) {
       // _pathHolder has to be assigned before rebuildPath, because every branch of rebuildPath
       // reads or writes the path it holds.
       case 1: 
-        factory = new ParamPathFactory(11);
+        factory = new PathFactory(11);
         _pathHolder = new LazyValue(factory);
-        rebuildPath();
+        onReset();
         // Variant 1 sets no fill color because isFillable returns false for it.
-        _paintState.color = (int)(0xff000000L);
-        setMode(0);
+        paintState.color = (int)(0xff000000L);
+        setFillMode(0);
         return;
       case 2: 
-        factory = new ParamPathFactory(14);
+        factory = new PathFactory(14);
         _pathHolder = new LazyValue(factory);
-        setMode(0);
-        _paintState.color = (int)(0xff000000L);
-        _fillColor.color = (int)(0xffffffffL);
-        _fillColor.alpha = 80;
-        rebuildPath();
+        setFillMode(0);
+        paintState.color = (int)(0xff000000L);
+        fillStyle.color = (int)(0xffffffffL);
+        fillStyle.alpha = 80;
+        onReset();
         return;
       default: 
-        factory = new ParamPathFactory(2);
+        factory = new PathFactory(2);
         _pathHolder = new LazyValue(factory);
-        setMode(0);
-        _paintState.color = (int)(0xff000000L);
-        _fillColor.color = (int)(0xffffffffL);
-        _fillColor.alpha = 80;
+        setFillMode(0);
+        paintState.color = (int)(0xff000000L);
+        fillStyle.color = (int)(0xffffffffL);
+        fillStyle.alpha = 80;
         // This calls the base setLevel directly, so the override's path rebuild is skipped. The
         // rebuildPath on the next line builds every path once instead.
-        super.setLevel(30);
-        rebuildPath();
+        super.setWidthLevel(30);
+        onReset();
         return;
     }
   }// VariantShape
 
   @Override
-  public final void updateSizes() {
+  public final void onPrepare() {
     switch (_variant) {
-      // With _scale 100: unit 11, body 44 x 11, handles 11 x 11, stroke offsets 0.22 and 0.022.
+      // With baseSize 100: unit 11, body 44 x 11, handles 11 x 11, stroke offsets 0.22 and 0.022.
       case 0: {
-          float unit = _scale * 0.11F;
-          _size.width = 4 * unit;
-          _size.height = unit;
-          _handleSize.width = unit;
-          _handleSize.height = unit;
+          float unit = baseSize * 0.11F;
+          size.width = 4 * unit;
+          size.height = unit;
+          handleSize.width = unit;
+          handleSize.height = unit;
           StrokeStyle style = new StrokeStyle();
-          style.offsetX = 0.02F * unit;
-          style.offsetY = unit * 0.002F;
-          style.setPattern(25);
-          _strokeStyle = style;
+          style.base = 0.02F * unit;
+          style.step = unit * 0.002F;
+          style.setLevel(25);
+          lineSpacing = style;
           return;
         }
-      // With _scale 100: unit 14, body 28 x 4.9, handles 14 x 4.9.
+      // With baseSize 100: unit 14, body 28 x 4.9, handles 14 x 4.9.
       case 1: {
-          float unit = _scale * 0.14F;
+          float unit = baseSize * 0.14F;
           float height = 0.35F * unit;
-          _size.width = 2 * unit;
-          _size.height = height;
-          _handleSize.width = unit;
-          _handleSize.height = height;
+          size.width = 2 * unit;
+          size.height = height;
+          handleSize.width = unit;
+          handleSize.height = height;
           StrokeStyle style = new StrokeStyle();
-          style.offsetX = 0.02F * unit;
-          style.offsetY = unit * 0.002F;
-          style.setPattern(13);
-          _strokeStyle = style;
+          style.base = 0.02F * unit;
+          style.step = unit * 0.002F;
+          style.setLevel(13);
+          lineSpacing = style;
           return;
         }
-      // With _scale 100: unit 11.5, body 23 x 11.5, handles 11.5 x 11.5.
+      // With baseSize 100: unit 11.5, body 23 x 11.5, handles 11.5 x 11.5.
       default: {
-          float unit = _scale * 0.115F;
-          _size.width = 2 * unit;
-          _size.height = unit;
-          _handleSize.width = unit;
-          _handleSize.height = unit;
+          float unit = baseSize * 0.115F;
+          size.width = 2 * unit;
+          size.height = unit;
+          handleSize.width = unit;
+          handleSize.height = unit;
           StrokeStyle style = new StrokeStyle();
-          style.offsetX = 0.02F * unit;
-          style.offsetY = unit * 0.002F;
-          style.setPattern(20);
-          _strokeStyle = style;
+          style.base = 0.02F * unit;
+          style.step = unit * 0.002F;
+          style.setLevel(20);
+          lineSpacing = style;
           return;
         }
     }
   }// updateSizes
 
   /**
-   * With _scale 100 and width 23: 11.5 + 1.15 = 12.65.
+   * With baseSize 100 and width 23: 11.5 + 1.15 = 12.65.
    */
   public float getHalfWidth() {
-    float halfWidth = _size.width * 0.5F;
-    return _scale * 0.115F * 0.1F + halfWidth;
+    float halfWidth = size.width * 0.5F;
+    return baseSize * 0.115F * 0.1F + halfWidth;
   }// getHalfWidth
 
   /**
@@ -137,15 +137,15 @@ public final class VariantShape extends HandledShape {
    * stroke 3 gives 5.75 + 2 + 3.9 = 11.65.
    */
   public float getHalfHeight() {
-    float halfHeight = _size.height * 0.5F + getBorderStyle().width;
-    return ((StrokeStyle)_paintState.style).width * 1.3F + halfHeight;
+    float halfHeight = size.height * 0.5F + getLineMetrics().width;
+    return ((StrokeStyle)paintState.style).width * 1.3F + halfHeight;
   }// getHalfHeight
 
   /**
    * Three stroke widths plus two border widths. Stroke 3 and border 2 give 9 + 4 = 13.
    */
   public float getBorderWidth() {
-    return ((StrokeStyle)_paintState.style).width + ((StrokeStyle)_paintState.style).width * 2F + getBorderStyle().width * 2;
+    return ((StrokeStyle)paintState.style).width + ((StrokeStyle)paintState.style).width * 2F + getLineMetrics().width * 2;
   }// getBorderWidth
 
   public Path getBodyPath() {
@@ -168,10 +168,10 @@ public final class VariantShape extends HandledShape {
   }// updateBounds
 
   @Override
-  public final void resetNodes() {
+  public final void onRelease() {
     switch (_variant) {
       case 0: {
-          ArrayList nodes = _nodeList;
+          ArrayList nodes = handles;
           nodes.clear();
           // Variant 0 and the default branch register the same node list. Node 0 goes last in
           // every branch.
@@ -184,7 +184,7 @@ public final class VariantShape extends HandledShape {
           return;
         }
       case 1: {
-          ArrayList nodes = _nodeList;
+          ArrayList nodes = handles;
           nodes.clear();
           nodes.add(Integer.valueOf(1));
           nodes.add(Integer.valueOf(2));
@@ -193,7 +193,7 @@ public final class VariantShape extends HandledShape {
           return;
         }
       default: {
-          ArrayList nodes = _nodeList;
+          ArrayList nodes = handles;
           nodes.clear();
           nodes.add(Integer.valueOf(1));
           nodes.add(Integer.valueOf(2));
@@ -207,23 +207,23 @@ public final class VariantShape extends HandledShape {
   }// resetNodes
 
   @Override
-  public final void rebuildPath() {
+  public final void onReset() {
     switch (_variant) {
       case 0: {
           ArrayList<PointF> points = new ArrayList<>();
-          Size2 size = _size;
+          Size2 size = this.size;
           float width = size.width;
           float height = size.height;
-          // Inner rectangle of _size, centered on the origin. The outer rectangle in _pathHolder
+          // Inner rectangle of size, centered on the origin. The outer rectangle in _pathHolder
           // and the frame are rebuilt from it below.
           CurveFactory.fillRectPoints(points, width, height, width * -0.5F, -0.5F * height);
-          Path path = _outlinePath;
+          Path path = shapePath;
           if (path == null) {
             path = new Path();
           }
-          _outlinePath = path;
+          shapePath = path;
           path.reset();
-          Path outline = _outlinePath;
+          Path outline = shapePath;
           int count = points.size();
           for (int index = 0; index < count; index++) {
             PointF corner = points.get(index);
@@ -239,8 +239,8 @@ public final class VariantShape extends HandledShape {
           return;
         }
       case 1: {
-          float borderWidth = getBorderStyle().width;
-          float strokeWidth = ((StrokeStyle)_paintState.style).width;
+          float borderWidth = getLineMetrics().width;
+          float strokeWidth = ((StrokeStyle)paintState.style).width;
           // Must equal the 1.6 factor drawOutline uses for the thick line.
           float thickWidth = 1.6F * strokeWidth;
           // Half the height of the stack: thin stroke, border gap, thick stroke. Border 2 and
@@ -251,42 +251,42 @@ public final class VariantShape extends HandledShape {
           // With those numbers the thin line sits at -3.4 and the thick one at 2.5. The outer
           // edges land on -4.9 and 4.9, and the gap between the strokes equals the border width.
           float thickY = half - thickWidth * 0.5F;
-          float halfLength = _size.width * 0.5F;
+          float halfLength = size.width * 0.5F;
           float left = -1 * halfLength;
           float right = halfLength;
-          Path path = _outlinePath;
+          Path path = shapePath;
           if (path == null) {
             path = new Path();
           }
-          _outlinePath = path;
+          shapePath = path;
           path.reset();
-          _outlinePath.moveTo(left, thinY);
-          _outlinePath.lineTo(right, thinY);
+          shapePath.moveTo(left, thinY);
+          shapePath.lineTo(right, thinY);
           ((Path)_pathHolder.getValue()).reset();
           ((Path)_pathHolder.getValue()).moveTo(left, thickY);
           ((Path)_pathHolder.getValue()).lineTo(right, thickY);
           return;
         }
-      // Two horizontal lines on the top and bottom edges of _size. The wider pair in the body path
+      // Two horizontal lines on the top and bottom edges of size. The wider pair in the body path
       // and the frame are derived after them.
       default: {
-          Size2 size = _size;
+          Size2 size = this.size;
           float halfWidth = size.width * 0.5F;
           float halfHeight = size.height * 0.5F;
           float left = -halfWidth;
           float top = -halfHeight;
           float right = halfWidth;
           float bottom = halfHeight;
-          Path path = _outlinePath;
+          Path path = shapePath;
           if (path == null) {
             path = new Path();
           }
-          _outlinePath = path;
+          shapePath = path;
           path.reset();
-          _outlinePath.moveTo(left, top);
-          _outlinePath.lineTo(right, top);
-          _outlinePath.moveTo(left, bottom);
-          _outlinePath.lineTo(right, bottom);
+          shapePath.moveTo(left, top);
+          shapePath.lineTo(right, top);
+          shapePath.moveTo(left, bottom);
+          shapePath.lineTo(right, bottom);
           buildHandlePath();
           buildBodyPath();
           return;
@@ -298,45 +298,45 @@ public final class VariantShape extends HandledShape {
   public final void drawOutline(Canvas canvas, boolean copyPaint) {
     switch (_variant) {
       case 0: {
-          Paint paint = _paint;
-          // Drawing with a copy leaves the shared _paint's color and width untouched.
+          Paint paint = this.paint;
+          // Drawing with a copy leaves the shared paint's color and width untouched.
           if (copyPaint) {
             paint = new Paint(paint);
           }
-          paint.setColor(_paintState.color);
+          paint.setColor(paintState.color);
           // one of the two outlines is drawn with double stroke width
-          paint.setStrokeWidth(((StrokeStyle)_paintState.style).width * (_thickOutline ? 1.0F : 2.0F));
+          paint.setStrokeWidth(((StrokeStyle)paintState.style).width * (thickOutline ? 1.0F : 2.0F));
           canvas.drawPath((Path)_pathHolder.getValue(), paint);
-          paint.setStrokeWidth(((StrokeStyle)_paintState.style).width * (!_thickOutline ? 1.0F : 2.0F));
-          canvas.drawPath(_outlinePath, paint);
+          paint.setStrokeWidth(((StrokeStyle)paintState.style).width * (!thickOutline ? 1.0F : 2.0F));
+          canvas.drawPath(shapePath, paint);
           return;
         }
       case 1: {
-          Paint paint = _paint;
+          Paint paint = this.paint;
           if (copyPaint) {
             paint = new Paint(paint);
           }
-          paint.setStrokeCap(rounded ? Paint.Cap.ROUND : Paint.Cap.BUTT);
-          int color = _paintState.color;
-          StrokeStyle style = (StrokeStyle)_paintState.style;
+          paint.setStrokeCap(flag ? Paint.Cap.ROUND : Paint.Cap.BUTT);
+          int color = paintState.color;
+          StrokeStyle style = (StrokeStyle)paintState.style;
           paint.setColor(color);
           paint.setStrokeWidth(style.width);
-          canvas.drawPath(_outlinePath, paint);
+          canvas.drawPath(shapePath, paint);
           paint.setStrokeWidth(style.width * 1.6F);
           canvas.drawPath((Path)_pathHolder.getValue(), paint);
           return;
         }
       default: {
-          Paint paint = _paint;
+          Paint paint = this.paint;
           if (copyPaint) {
             paint = new Paint(paint);
           }
-          int color = _paintState.color;
-          StrokeStyle style = (StrokeStyle)_paintState.style;
+          int color = paintState.color;
+          StrokeStyle style = (StrokeStyle)paintState.style;
           paint.setColor(color);
-          paint.setStrokeCap(rounded ? Paint.Cap.ROUND : Paint.Cap.BUTT);
+          paint.setStrokeCap(flag ? Paint.Cap.ROUND : Paint.Cap.BUTT);
           paint.setStrokeWidth(style.width);
-          canvas.drawPath(_outlinePath, paint);
+          canvas.drawPath(shapePath, paint);
           paint.setStrokeWidth(style.width * 1.6F);
           canvas.drawPath(getBodyPath(), paint);
           return;
@@ -345,10 +345,10 @@ public final class VariantShape extends HandledShape {
   }// drawOutline
 
   @Override
-  public void resetSegments() {
+  public void initModes() {
     switch (_variant) {
       case 0: {
-          ArrayList segments = _segmentList;
+          ArrayList segments = modes;
           segments.clear();
           // Variants 0 and 2 use segments 0 and 2. Variant 1 and unknown values keep the base
           // list.
@@ -357,20 +357,20 @@ public final class VariantShape extends HandledShape {
           return;
         }
       case 2: {
-          ArrayList segments = _segmentList;
+          ArrayList segments = modes;
           segments.clear();
           segments.add(Integer.valueOf(0));
           segments.add(Integer.valueOf(2));
           return;
         }
       default:
-        super.resetSegments();
+        super.initModes();
         return;
     }
   }// resetSegments
 
   @Override
-  public final boolean hasStroke() {
+  public final boolean hasBorder() {
     switch (_variant) {
       case 0:
         return true;
@@ -392,32 +392,32 @@ public final class VariantShape extends HandledShape {
   }// isRotatable
 
   @Override
-  public boolean isFillable() {
+  public boolean isCroppable() {
     switch (_variant) {
       case 1:
         return false;
       default:
-        return super.isFillable();
+        return super.isCroppable();
     }
   }// isFillable
 
   @Override
-  public final void setWeight(int value) {
+  public final void setLineSpacing(int value) {
     switch (_variant) {
       case 0:
         // Weight changes feed stroke and border widths, so the width-derived paths are rebuilt
-        // afterwards. The inner outline depends only on _size.
-        super.setWeight(value);
+        // afterwards. The inner outline depends only on size.
+        super.setLineSpacing(value);
         buildOutlinePath();
         buildBoxPath();
         return;
       case 1:
-        super.setWeight(value);
+        super.setLineSpacing(value);
         // Both line positions of variant 1 come from the widths, so everything is rebuilt.
-        rebuildPath();
+        onReset();
         return;
       default:
-        super.setWeight(value);
+        super.setLineSpacing(value);
         buildHandlePath();
         buildBodyPath();
         return;
@@ -425,19 +425,19 @@ public final class VariantShape extends HandledShape {
   }// setWeight
 
   @Override
-  public final void setLevel(int value) {
+  public final void setWidthLevel(int value) {
     switch (_variant) {
       case 0:
-        super.setLevel(value);
+        super.setWidthLevel(value);
         buildOutlinePath();
         buildBoxPath();
         return;
       case 1:
-        super.setLevel(value);
-        rebuildPath();
+        super.setWidthLevel(value);
+        onReset();
         return;
       default:
-        super.setLevel(value);
+        super.setWidthLevel(value);
         buildHandlePath();
         buildBodyPath();
         return;
@@ -451,10 +451,10 @@ public final class VariantShape extends HandledShape {
   public boolean frameContains(PointF point) {
     float scale = getScale();
     float borderWidth = getBorderWidth();
-    float strokeExtent = ((StrokeStyle)_paintState.style).width * (_thickOutline ? 1.0F : 2.0F) + borderWidth;
-    float margin = _handleSize.width * 0.2F + strokeExtent;
-    float halfWidth = (_size.width + margin) * scale * 0.5F;
-    float halfHeight = (_size.height + margin) * scale * 0.5F;
+    float strokeExtent = ((StrokeStyle)paintState.style).width * (thickOutline ? 1.0F : 2.0F) + borderWidth;
+    float margin = handleSize.width * 0.2F + strokeExtent;
+    float halfWidth = (size.width + margin) * scale * 0.5F;
+    float halfHeight = (size.height + margin) * scale * 0.5F;
     return new RectF(-halfWidth, -halfHeight, halfWidth, halfHeight).contains(point.x, point.y);
   }// frameContains
 
@@ -463,9 +463,9 @@ public final class VariantShape extends HandledShape {
    * buildHandlePath.
    */
   public void buildBodyPath() {
-    float thickWidth = ((StrokeStyle)_paintState.style).width * 1.6F;
+    float thickWidth = ((StrokeStyle)paintState.style).width * 1.6F;
     // Handle 11.5 and stroke 3 give (2.3 + 4.8) / 2 = 3.55 added to each half extent.
-    float padding = (_handleSize.width * 0.2F + thickWidth) * 0.5F;
+    float padding = (handleSize.width * 0.2F + thickWidth) * 0.5F;
     float halfWidth = getHalfWidth() + padding;
     float halfHeight = getHalfHeight() + padding;
     Path path = framePath;
@@ -487,10 +487,10 @@ public final class VariantShape extends HandledShape {
    */
   public void buildBoxPath() {
     float borderWidth = getBorderWidth();
-    float strokeExtent = ((StrokeStyle)_paintState.style).width * (_thickOutline ? 1.0F : 2.0F) + borderWidth;
-    float margin = _handleSize.width * 0.2F + strokeExtent;
-    float width = _size.width + margin;
-    float height = _size.height + margin;
+    float strokeExtent = ((StrokeStyle)paintState.style).width * (thickOutline ? 1.0F : 2.0F) + borderWidth;
+    float margin = handleSize.width * 0.2F + strokeExtent;
+    float width = size.width + margin;
+    float height = size.height + margin;
     float left = width * -0.5F;
     float top = -0.5F * height;
     float right = width + left;
@@ -514,8 +514,8 @@ public final class VariantShape extends HandledShape {
     // The rectangle grows by the full border width on each axis, which is half of it per side.
     // hitTest's outer ring uses the same size.
     float extra = halfBorder * 2;
-    float width = _size.width + extra;
-    float height = _size.height + extra;
+    float width = size.width + extra;
+    float height = size.height + extra;
     CurveFactory.fillRectPoints(points, width, height, width * -0.5F, -0.5F * height);
     ((Path)_pathHolder.getValue()).reset();
     Path path = (Path)_pathHolder.getValue();
@@ -546,38 +546,38 @@ public final class VariantShape extends HandledShape {
   }// buildHandlePath
 
   @Override
-  public boolean isResizable() {
+  public boolean canFlipHorizontally() {
     switch (_variant) {
       case 2:
       case 1: {
           return false;
         }
       default:
-        return super.isResizable();
+        return super.canFlipHorizontally();
     }
   }// isResizable
 
   @Override
-  public boolean isDraggable() {
+  public boolean canFlipVertically() {
     switch (_variant) {
       case 2:
       case 0: {
           return false;
         }
       default:
-        return super.isDraggable();
+        return super.canFlipVertically();
     }
   }// isDraggable
 
   @Override
-  public final boolean hitTest(PointF point, float tolerance) {
+  public final boolean containsPoint(PointF point, float tolerance) {
     switch (_variant) {
       case 0: {
           PointF local = toLocal(point);
           // toLocal gives coordinates in which sizes must be multiplied by getScale. Modes other
           // than 0, 1 and 2 never hit.
           int currentMode = mode;
-          Size2 size = _size;
+          Size2 size = this.size;
           if (currentMode != 0) {
             if (currentMode == 1) {
               return frameContains(local);
@@ -622,7 +622,7 @@ public final class VariantShape extends HandledShape {
       case 1: {
           PointF local = toLocal(point);
           float scale = getScale();
-          float width = _size.width;
+          float width = size.width;
           // The test runs along the center line y = 0 rather than the two drawn line positions,
           // and it does not depend on mode.
           return AppUtils.isNearSegment(-0.5F * width * scale, 0.0F, width * 0.5F * scale, 0.0F, local.x, local.y, tolerance);
@@ -630,15 +630,15 @@ public final class VariantShape extends HandledShape {
       default: {
           PointF local = toLocal(point);
           float scale = getScale();
-          float halfWidth = _size.width * 0.5F * scale;
-          float halfHeight = _size.height * 0.5F * scale;
+          float halfWidth = size.width * 0.5F * scale;
+          float halfHeight = size.height * 0.5F * scale;
           float left = -halfWidth;
           float top = -halfHeight;
           int currentMode = mode;
           if (currentMode != 0) {
             if (currentMode == 2) {
-              float thickWidth = ((StrokeStyle)_paintState.style).width * 1.6F;
-              float padding = (_handleSize.width * 0.2F + thickWidth) * 0.5F;
+              float thickWidth = ((StrokeStyle)paintState.style).width * 1.6F;
+              float padding = (handleSize.width * 0.2F + thickWidth) * 0.5F;
               float bodyHalfWidth = getHalfWidth() * scale;
               float bodyHalfHeight = getHalfHeight() * scale;
               float scaledPadding = padding * scale;

@@ -10,7 +10,7 @@ import app.filter.ui.PinMarker;
 import app.filter.ui.Size2;
 import app.math.MathUtils;
 import app.sticker.LineShape;
-import app.util.ExtensionsKt;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,33 +28,33 @@ public final class ArrowShape extends LineShape {
 
     /**
      * Arrow metrics are fixed at construction from referenceSize and must be set before
-     * resetSize(), which reads doubleRadius and arrowHalfWidth. Example: referenceSize 1000 gives
+     * onPrepare(), which reads doubleRadius and arrowHalfWidth. Example: referenceSize 1000 gives
      * unit 120, cornerRadius 18, doubleRadius 36, arrowHalfWidth 16.8 and arrowLength 30.
      */
-    public ArrowShape(ContainerSize containerSize, float screenWidth, float screenHeight, PointF refPt) {
+    public ArrowShape(ContainerSize containerSize, float screenWidth, float screenHeight, PointF refPt, int direction) {
         super(containerSize, screenWidth, screenHeight, refPt);
         this.direction = 1;
         this.targetPoint = new PointF();
-        this.direction = 1;
+        this.direction = direction;
         float f = this.referenceSize * 0.12f;
         this.cornerRadius = 0.15f * f;
         this.doubleRadius = this.cornerRadius * 2;
         this.arrowHalfWidth = 0.14f * f;
         this.arrowLength = f * 0.25f;
-        initHandles();
-        resetSize();
+        onRelease();
+        onPrepare();
     }
 
     @Override // app.sticker.LineShape
-    public final void resetSize() {
+    public final void onPrepare() {
         float referenceSize = this.referenceSize * 0.12f;
         float f = 2 * referenceSize;
-        Size2 size2 = this.boxSize;
+        Size2 size2 = this.size;
         size2.width = f;
         size2.height = 1.2f * referenceSize;
         int i = this.direction;
         float f2 = referenceSize * ((i == 2 || i == 3) ? 1.2f : 1.0f);
-        Size2 size22 = this.baseSize;
+        Size2 size22 = this.minBounds;
         size22.width = f;
         size22.height = f2;
         // offset is measured from the left edge for directions 0 and 1 and from the top edge for 2
@@ -67,12 +67,12 @@ public final class ArrowShape extends LineShape {
     }
 
     @Override // app.sticker.LineShape
-    public final void initHandles() {
+    public final void onRelease() {
         Integer num = 4;
         Integer num2 = 6;
         Integer num3 = 5;
         Integer num4 = 3;
-        ArrayList arrayList = this.positionList;
+        ArrayList arrayList = this.pointList;
         arrayList.clear();
         arrayList.add(1);
         arrayList.add(2);
@@ -105,14 +105,14 @@ public final class ArrowShape extends LineShape {
     }
 
     @Override // app.sticker.LineShape
-    public final boolean onDragMove(int i, PointF prevPt, PointF currentPt) {
+    public final boolean handleDrag(int i, PointF prevPt, PointF currentPt) {
         float f = currentPt.x - prevPt.x;
         float f2 = currentPt.y - prevPt.y;
-        PointF pointF = this.center;
+        PointF pointF = this.centerPt;
         switch (i) {
             case 3:
                 pointF.offset(f, f2);
-                onMoved();
+                syncRatio();
                 break;
             case 5:
                 // Scale follows the ratio of the touch's distances from the centre. Going from 100
@@ -139,7 +139,7 @@ public final class ArrowShape extends LineShape {
                 // are scaled here, and the result is divided back into unscaled box units.
                 float f11 = (this.doubleRadius + this.arrowHalfWidth) * scale;
                 int i2 = this.direction;
-                float f12 = (i2 == 0 || i2 == 1 ? this.boxSize.width : this.boxSize.height) * scale;
+                float f12 = (i2 == 0 || i2 == 1 ? this.size.width : this.size.height) * scale;
                 float f15 = 0.0f - (0.5f * f12);
                 float f16 = f15 + f11;
                 float f18 = (f12 + f15) - f11;
@@ -161,16 +161,16 @@ public final class ArrowShape extends LineShape {
                     stickWidth = f18;
                 }
                 this.offset = (stickWidth - f15) / scale;
-                updatePath();
+                onReset();
                 break;
             case 200:
-                resize(new LineSegment(getRefPoint(), prevPt), new LineSegment(getRefPoint(), currentPt), i);
+                resizeStep(new LineSegment(getRefPoint(), prevPt), new LineSegment(getRefPoint(), currentPt), i);
                 // Dragging the left edge keeps the arrow at the distance from the right edge
                 // recorded in onDragStart. Offset may not drop below the corner margin, and anchor
                 // is then re-derived so that a clamp carries into later moves.
                 int i3 = this.direction;
                 if (i3 == 0 || i3 == 1) {
-                    Size2 size22 = this.boxSize;
+                    Size2 size22 = this.size;
                     float f20 = size22.width - this.anchor;
                     this.offset = f20;
                     float f21 = this.doubleRadius + this.arrowHalfWidth;
@@ -180,13 +180,13 @@ public final class ArrowShape extends LineShape {
                     this.offset = f20;
                     this.anchor = size22.width - f20;
                 }
-                updatePath();
+                onReset();
                 break;
             case 201:
-                resize(new LineSegment(getRefPoint(), prevPt), new LineSegment(getRefPoint(), currentPt), i);
+                resizeStep(new LineSegment(getRefPoint(), prevPt), new LineSegment(getRefPoint(), currentPt), i);
                 int i4 = this.direction;
                 if (i4 == 2 || i4 == 3) {
-                    Size2 size23 = this.boxSize;
+                    Size2 size23 = this.size;
                     float f22 = size23.height - this.anchor;
                     this.offset = f22;
                     float f23 = this.doubleRadius + this.arrowHalfWidth;
@@ -196,40 +196,40 @@ public final class ArrowShape extends LineShape {
                     this.offset = f22;
                     this.anchor = size23.height - f22;
                 }
-                updatePath();
+                onReset();
                 break;
             case 202:
                 // Dragging the right edge keeps the arrow at its distance from the left edge. It
                 // is clamped so it does not pass the right corner margin.
-                resize(new LineSegment(getRefPoint(), prevPt), new LineSegment(getRefPoint(), currentPt), i);
+                resizeStep(new LineSegment(getRefPoint(), prevPt), new LineSegment(getRefPoint(), currentPt), i);
                 int i5 = this.direction;
                 if (i5 == 0 || i5 == 1) {
                     float f24 = this.anchor;
                     this.offset = f24;
-                    float f25 = this.boxSize.width - (this.doubleRadius + this.arrowHalfWidth);
+                    float f25 = this.size.width - (this.doubleRadius + this.arrowHalfWidth);
                     if (f24 > f25) {
                         f24 = f25;
                     }
                     this.offset = f24;
                     this.anchor = f24;
                 }
-                updatePath();
+                onReset();
                 break;
             case 203:
                 // Same as the right edge, but along the height for left and right arrows.
-                resize(new LineSegment(getRefPoint(), prevPt), new LineSegment(getRefPoint(), currentPt), i);
+                resizeStep(new LineSegment(getRefPoint(), prevPt), new LineSegment(getRefPoint(), currentPt), i);
                 int i6 = this.direction;
                 if (i6 == 2 || i6 == 3) {
                     float f26 = this.anchor;
                     this.offset = f26;
-                    float f27 = this.boxSize.height - (this.doubleRadius + this.arrowHalfWidth);
+                    float f27 = this.size.height - (this.doubleRadius + this.arrowHalfWidth);
                     if (f26 > f27) {
                         f26 = f27;
                     }
                     this.offset = f26;
                     this.anchor = f26;
                 }
-                updatePath();
+                onReset();
                 break;
         }
         prevPt.set(currentPt.x, currentPt.y);
@@ -242,15 +242,15 @@ public final class ArrowShape extends LineShape {
     }
 
     @Override // app.sticker.LineShape
-    public final void updatePath() {
+    public final void onReset() {
         // The path is built around the origin in unscaled box units. It starts at the top-left
         // corner and runs along the top edge first, and the arrow is spliced into whichever edge
         // the direction names.
         float f4 = this.arrowHalfWidth;
         float f5 = this.arrowLength;
-        if (this.rounded) {
-            float f6 = this.boxSize.width;
-            float f7 = this.boxSize.height;
+        if (this.flag) {
+            float f6 = this.size.width;
+            float f7 = this.size.height;
             float f8 = (-f6) * 0.5f;
             float f9 = (-f7) * 0.5f;
             float f10 = f6 + f8;
@@ -337,8 +337,8 @@ public final class ArrowShape extends LineShape {
                 getPath().close();
             }
         } else {
-            float f20 = this.boxSize.width;
-            float f21 = this.boxSize.height;
+            float f20 = this.size.width;
+            float f21 = this.size.height;
             float f22 = (-f20) * 0.5f;
             float f23 = (-f21) * 0.5f;
             float f24 = f22 + f20;
@@ -396,7 +396,7 @@ public final class ArrowShape extends LineShape {
         // values.
         float scale = getScale();
         float f = this.arrowLength;
-        Size2 size2 = this.boxSize;
+        Size2 size2 = this.size;
         PointF pointF = this.targetPoint;
         int i = this.direction;
         if (i == 0) {
@@ -416,7 +416,7 @@ public final class ArrowShape extends LineShape {
     }
 
     @Override // app.sticker.LineShape
-    public final void drawHandles(Canvas canvas, PinMarker pinMarker) {
+    public final void drawHint(Canvas canvas, PinMarker pinMarker) {
         int i = this.mode;
         // No handles are drawn while any drag mode from getHandleAt is active.
         if (i == 3 || i == 200 || i == 202 || i == 201 || i == 203 || i == 5 || i == 6 || i == 7) {
@@ -424,31 +424,31 @@ public final class ArrowShape extends LineShape {
         }
         RectF paddedBounds = getPaddedBounds();
         canvas.save();
-        PointF pointF = this.center;
+        PointF pointF = this.centerPt;
         canvas.translate(pointF.x, pointF.y);
         canvas.rotate(this.rotation);
         pinMarker.drawBounds(canvas, paddedBounds);
-        ArrayList arrayList = this.positionList;
+        ArrayList arrayList = this.pointList;
         // The list is walked backwards, so earlier entries are painted last and end up on top.
         for (int size = arrayList.size() - 1; -1 < size; size--) {
             switch (((Number) arrayList.get(size)).intValue()) {
                 case 1:
-                    pinMarker.drawShadow(canvas, getScaleHandle(paddedBounds));
+                    pinMarker.drawShadow(canvas, getBottomRight(paddedBounds));
                     break;
                 case 2:
-                    pinMarker.drawPin(canvas, getRotateHandle(paddedBounds));
+                    pinMarker.drawPin(canvas, getTopRight(paddedBounds));
                     break;
                 case 3:
-                    pinMarker.drawDotAt(canvas, getLeftHandle(paddedBounds));
+                    pinMarker.drawDotAt(canvas, getLeftCenter(paddedBounds));
                     break;
                 case 4:
-                    pinMarker.drawDotAt(canvas, getRightHandle(paddedBounds));
+                    pinMarker.drawDotAt(canvas, getRightCenter(paddedBounds));
                     break;
                 case 5:
-                    pinMarker.drawDotAt(canvas, getTopHandle(paddedBounds));
+                    pinMarker.drawDotAt(canvas, getTopCenter(paddedBounds));
                     break;
                 case 6:
-                    pinMarker.drawDotAt(canvas, getBottomHandle(paddedBounds));
+                    pinMarker.drawDotAt(canvas, getBottomCenter(paddedBounds));
                     break;
                 case 7:
                     pinMarker.drawDotAt(canvas, getTargetPoint());
@@ -477,8 +477,8 @@ public final class ArrowShape extends LineShape {
         local.x *= this.flipX ? -1 : 1;
         local.y *= this.flipY ? -1 : 1;
         float scale = getScale();
-        float f2 = this.boxSize.width * scale;
-        float f3 = this.boxSize.height * scale;
+        float f2 = this.size.width * scale;
+        float f3 = this.size.height * scale;
         ArrayList arrayList2 = new ArrayList();
         float f4 = (-f2) * 0.5f;
         float f5 = (-f3) * 0.5f;
@@ -542,9 +542,9 @@ public final class ArrowShape extends LineShape {
                 // Outline only: the inner area does not count as a hit.
                 float f16 = f2 * 0.1f;
                 float f17 = f3 * 0.1f;
-                return !new RectF(rectF.left + f16, rectF.top + f17, rectF.right - f16, rectF.bottom - f17).contains(local.x, local.y) && ExtensionsKt.isNearPolyline(arrayList2, local, f, true);
+                return !new RectF(rectF.left + f16, rectF.top + f17, rectF.right - f16, rectF.bottom - f17).contains(local.x, local.y) && AppUtils.isNearPolygon(arrayList2, local, f, true);
             } else if (i2 == 2) {
-                return rectF.contains(local.x, local.y) || ExtensionsKt.isNearPolyline(arrayList2, local, f, true);
+                return rectF.contains(local.x, local.y) || AppUtils.isNearPolygon(arrayList2, local, f, true);
             }
             return false;
         }
@@ -554,10 +554,10 @@ public final class ArrowShape extends LineShape {
     @Override // app.sticker.LineShape
     public final int getHandleAt(PointF touch, float f) {
         // Every test compares a squared distance with f, so f must be a squared radius. The first
-        // match in positionList order wins.
+        // match in pointList order wins.
         RectF paddedBounds = getPaddedBounds();
         PointF local = toLocal(touch);
-        Iterator it = this.positionList.iterator();
+        Iterator it = this.pointList.iterator();
         while (it.hasNext()) {
             Object next = it.next();
             int intValue = ((Number) next).intValue();
@@ -570,7 +570,7 @@ public final class ArrowShape extends LineShape {
                         float f3;
                         switch (intValue) {
                             case 2:
-                                PointF rotateHandle = getRotateHandle(paddedBounds);
+                                PointF rotateHandle = getTopRight(paddedBounds);
                                 f2 = local.x - rotateHandle.x;
                                 f3 = local.y - rotateHandle.y;
                                 if ((f3 * f3) + (f2 * f2) < f) {
@@ -578,7 +578,7 @@ public final class ArrowShape extends LineShape {
                                 }
                                 break;
                             case 3:
-                                PointF leftHandle = getLeftHandle(paddedBounds);
+                                PointF leftHandle = getLeftCenter(paddedBounds);
                                 f2 = local.x - leftHandle.x;
                                 f3 = local.y - leftHandle.y;
                                 if ((f3 * f3) + (f2 * f2) < f) {
@@ -586,7 +586,7 @@ public final class ArrowShape extends LineShape {
                                 }
                                 break;
                             case 4:
-                                PointF rightHandle = getRightHandle(paddedBounds);
+                                PointF rightHandle = getRightCenter(paddedBounds);
                                 f2 = local.x - rightHandle.x;
                                 f3 = local.y - rightHandle.y;
                                 if ((f3 * f3) + (f2 * f2) < f) {
@@ -594,7 +594,7 @@ public final class ArrowShape extends LineShape {
                                 }
                                 break;
                             case 5:
-                                PointF topHandle = getTopHandle(paddedBounds);
+                                PointF topHandle = getTopCenter(paddedBounds);
                                 f2 = local.x - topHandle.x;
                                 f3 = local.y - topHandle.y;
                                 if ((f3 * f3) + (f2 * f2) < f) {
@@ -602,7 +602,7 @@ public final class ArrowShape extends LineShape {
                                 }
                                 break;
                             case 6:
-                                PointF bottomHandle = getBottomHandle(paddedBounds);
+                                PointF bottomHandle = getBottomCenter(paddedBounds);
                                 f2 = local.x - bottomHandle.x;
                                 f3 = local.y - bottomHandle.y;
                                 if ((f3 * f3) + (f2 * f2) < f) {
@@ -620,7 +620,7 @@ public final class ArrowShape extends LineShape {
                         }
                     }
                 } else {
-                    PointF scaleHandle = getScaleHandle(paddedBounds);
+                    PointF scaleHandle = getBottomRight(paddedBounds);
                     float f6 = local.x - scaleHandle.x;
                     float f7 = local.y - scaleHandle.y;
                     if ((f7 * f7) + (f6 * f6) < f) {
@@ -640,7 +640,7 @@ public final class ArrowShape extends LineShape {
         // super runs first, and this.mode is read only after it returns.
         super.onDragStart(pointF);
         int i = this.mode;
-        Size2 size2 = this.boxSize;
+        Size2 size2 = this.size;
         // An anchor is recorded only when the dragged edge runs along the arrow's edge. The left
         // and top handles store the distance from the far edge (size minus offset). The right and
         // bottom handles store the offset itself, which is the distance from the near edge.

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 
 import java.util.ArrayList;
 
-import drawing.BrushFactory;
+import brush.BrushFactory;
 import app.icons2.HandleShape;
 import app.filter.ui.ContainerSize;
 import app.filter.ui.Size2;
@@ -51,8 +51,8 @@ public final class SimpleShape extends HandleShape {
     }
 
     @Override // app.icons2.HandleShape
-    public final void initAnchors() {
-        ArrayList<Integer> arrayList = this.anchorIndices;
+    public final void initModes() {
+        ArrayList<Integer> arrayList = this.modes;
         arrayList.clear();
         arrayList.add(0);
         arrayList.add(2);

@@ -6,8 +6,8 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 
-import curves.CurveFactory;
-import drawing.BrushFactory;
+import app.geometry.CurveFactory;
+import brush.BrushFactory;
 import app.icons2.HandleShape;
 import app.filter.ui.ContainerSize;
 import app.filter.ui.Size2;
@@ -22,9 +22,12 @@ public final class VariantShape extends HandleShape {
     public final int variant;
 
     public VariantShape(ContainerSize containerSize, float f, float f2, PointF pointF, int i) {
-        // Assigned ahead of super() so the variant is already known while the base class is built.
-        variant = i;
         super(containerSize, f, f2, pointF);
+        variant = i;
+        // The base constructors ran initModes, onRelease and onPrepare before variant was known.
+        initModes();
+        onRelease();
+        onPrepare();
     }
 
     @Override // app.icons2.HandleShape
@@ -127,7 +130,7 @@ public final class VariantShape extends HandleShape {
             case 2:
                 // Tested in local space with flips undone, against the same polygon onReset
                 // builds, scaled by getScale().
-                PointF b = toLocalPoint(pointF);
+                PointF b = toLocal(pointF);
                 b.x *= this.flipX ? -1 : 1;
                 b.y *= this.flipY ? -1 : 1;
                 float e = getScale();
@@ -141,7 +144,7 @@ public final class VariantShape extends HandleShape {
                 BrushFactory.fillTriangleRectPoints(pointF2, f2, f3, e * size22.height * 0.18f, (-f2) / f4, (-f3) / f4);
                 // hitMode 0 hits the filled shape, 1 only the outline band, and 2 either; any
                 // other value never hits.
-                int size3 = this.hitMode;
+                int size3 = this.drawMode;
                 if (size3 == 0) {
                     return hitTest(pointF2, b);
                 }
@@ -162,7 +165,7 @@ public final class VariantShape extends HandleShape {
                 float f6 = (pointF4.y - pointF3.y) * 0.1f;
                 return !new RectF(pointF3.x + f5, pointF3.y + f6, pointF4.x - f5, pointF4.y - f6).contains(b.x, b.y) && AppUtils.isPointInPolygon(pointF2, b, f, true);
             case 3:
-                PointF b2 = toLocalPoint(pointF);
+                PointF b2 = toLocal(pointF);
                 Size2 size23 = this.size;
                 // Rescales x by height/width so the ellipse becomes a circle with a radius of half
                 // the scaled height. With width 40, height 20 and scale 1, x = 20 maps to 10,
@@ -203,7 +206,7 @@ public final class VariantShape extends HandleShape {
                 CurveFactory.fillOutlinePoints(pointF3, f, (-f) / 2.0f, (-size2.height) / 2.0f);
                 // Cleared before either branch so the path holds only the new outline.
                 getPath().reset();
-                if (roundCorners) {
+                if (flag) {
                     float f2 = size2.width * 0.05f;
                     ArrayList arrayList = new ArrayList();
                     int size = pointF3.size();
@@ -244,7 +247,7 @@ public final class VariantShape extends HandleShape {
                 Size2 size24 = this.minBounds;
                 BrushFactory.fillTriangleRectPoints(pointF6, f4, f5, size24.height * 0.18f, (-f4) / 2.0f, (-f5) / 2.0f);
                 getPath().reset();
-                if (roundCorners) {
+                if (flag) {
                     float f6 = size24.height * 0.1f;
                     ArrayList arrayList2 = new ArrayList();
                     int size4 = pointF6.size();
@@ -301,34 +304,34 @@ public final class VariantShape extends HandleShape {
     }
 
     @Override // app.icons2.HandleShape
-    public void initAnchors() {
+    public void initModes() {
         // Variants 0, 1, 3 and 4 anchor on indices 0 and 2; variant 2 and values above 4 use the
         // base anchors.
         switch (this.variant) {
             case 0:
-                ArrayList<Integer> arrayList = this.anchorIndices;
+                ArrayList<Integer> arrayList = this.modes;
                 arrayList.clear();
                 arrayList.add(0);
                 arrayList.add(2);
                 return;
             case 1:
-                ArrayList<Integer> arrayList2 = this.anchorIndices;
+                ArrayList<Integer> arrayList2 = this.modes;
                 arrayList2.clear();
                 arrayList2.add(0);
                 arrayList2.add(2);
                 return;
             case 2:
             default:
-                super.initAnchors();
+                super.initModes();
                 return;
             case 3:
-                ArrayList<Integer> arrayList3 = this.anchorIndices;
+                ArrayList<Integer> arrayList3 = this.modes;
                 arrayList3.clear();
                 arrayList3.add(0);
                 arrayList3.add(2);
                 return;
             case 4:
-                ArrayList<Integer> arrayList4 = this.anchorIndices;
+                ArrayList<Integer> arrayList4 = this.modes;
                 arrayList4.clear();
                 arrayList4.add(0);
                 arrayList4.add(2);

@@ -1,5 +1,6 @@
 package app.sheets
 
+import com.fenleza.pinstaphoto.R
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle

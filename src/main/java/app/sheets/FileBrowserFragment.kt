@@ -1,5 +1,6 @@
 package app.sheets
 
+import com.fenleza.pinstaphoto.R
 import android.content.Context
 import android.os.Bundle
 import android.os.Environment
@@ -15,7 +16,7 @@ import app.databinding.ImageViewerBinding
 import app.icons3.AdsDrawable
 import app.icons3.CheckIcon
 import app.icons3.ColorValue
-import app.icons3.SolidIcon
+import glyphs.SolidIcon
 import app.loader.ActivityHolder
 import app.shape.StrokeIcon
 import app.ui.actions.FontFileFilter
@@ -92,7 +93,7 @@ class FileBrowserFragment : BaseFragment() {
                 }
 
                 101 -> {
-                    val files = currentDir.listFiles(FontFileFilter)
+                    val files = currentDir.listFiles(FontFileFilter.INSTANCE)
                     if (files != null && files.isNotEmpty()) {
                         files.sortWith(IconBase)
                         items.addAll(files.asList())
@@ -122,7 +123,7 @@ class FileBrowserFragment : BaseFragment() {
         // ImageViewerBinding.
         val view = titleBar.binding as ImageViewerBinding
 
-        view.upIcon.setImageDrawable(SolidIcon(0xffffffff.toInt()))
+        view.upIcon.setImageDrawable(SolidIcon(0xffffffff.toInt(), 0))
         view.iconStart.setImageDrawable(
             AdsDrawable(
                 first = StrokeIcon(),

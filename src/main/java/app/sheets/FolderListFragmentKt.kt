@@ -11,7 +11,7 @@ import android.widget.ListView
 import app.camera.ClickListener
 import app.categories.SwitchItemClickListener
 import app.filter.ui.IconCache
-import app.folders.FolderIconUtils
+import app.thumbnail.FolderIconUtils
 import app.grid.AdUnitIdSource
 import app.icons3.AdsDrawable
 import app.shape.StrokeIcon
@@ -22,12 +22,12 @@ import com.fenleza.pinstaphoto.ui.CalnelixSingleImagePickerActivityKt
 /**
  * Sheet listing photo folders, with an optional ad banner.
  */
-class FolderListFragmentKt : BaseFragment() {
+class FolderListFragment : BaseFragment() {
 
     var binding: FolderListBinding? = null
 
     lateinit var mOnFolderClickListener: SwitchItemClickListener
-    var listener             : PickerListener?     = null
+    @JvmField var mListener  : PickerListener?     = null
     var pickerListener       : PickerHost?       = null
     var proProvider          : AdBannerManager?          = null
     var adController         : AdBannerHolder?                      = null
@@ -59,7 +59,7 @@ class FolderListFragmentKt : BaseFragment() {
 
         // The folder list is built only when the host exists and its load state is 0 or more.
         // Otherwise adapter and mFolderIconUtils stay null.
-        if (pickerListener != null && (pickerListener as CalnelixSingleImagePickerActivityKt).folderLoadState() >= 0) {
+        if (pickerListener != null && (pickerListener as CalnelixSingleImagePickerActivityKt).imageCount() >= 0) {
             adapter = FolderAdapter(this, requireContext())
             binding!!.listView.adapter = adapter
             mFolderIconUtils = FolderIconUtils(requireContext(), binding!!.listView, adapter!!, mThumbSize)
@@ -86,7 +86,7 @@ class FolderListFragmentKt : BaseFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Each field stays null if the host context does not implement that interface.
-        listener = context as? PickerListener
+        mListener = context as? PickerListener
         pickerListener = context as? PickerHost
         proProvider = context as? AdBannerManager
     }

@@ -1,5 +1,6 @@
 package app.sheets
 
+import com.fenleza.pinstaphoto.R
 import android.content.Context
 import android.os.Bundle
 import android.util.SparseArray
@@ -7,10 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.filter.ui.OptionRowHolder
+import app.dialog.SaveOptionsHost
 import app.icons3.AdsDrawable
 import app.icons3.ColorValue
 import app.options.OptionRowsViewsHolder
-import app.res.ResUtils
+import androidx.core.content.res.ResourcesCompat
 import app.titlebar.TitleBarHolder
 import com.fenleza.pinstaphoto.databinding.SaveOptionsBinding
 
@@ -96,7 +98,7 @@ class SaveOptionsFragment : BaseFragment() {
 
         val res = content.root.resources
         content.primaryButton.label.setText(2131624245)
-        content.primaryButton.label.setTextColor(ResUtils.getColor(res, 2131034185))
+        content.primaryButton.label.setTextColor(ResourcesCompat.getColor(res, 2131034185, null))
         content.primaryButton.icon.setImageDrawable(
                 AdsDrawable(
                         ColorValue(4, 4280834710L),
@@ -106,7 +108,7 @@ class SaveOptionsFragment : BaseFragment() {
                 )
         )
         content.secondaryButton.label.setText(2131624254)
-        content.secondaryButton.label.setTextColor(ResUtils.getColor(res, 2131034186))
+        content.secondaryButton.label.setTextColor(ResourcesCompat.getColor(res, 2131034186, null))
         content.secondaryButton.icon.setImageDrawable(
                 AdsDrawable(
                         ColorValue(5, 4281827381L),

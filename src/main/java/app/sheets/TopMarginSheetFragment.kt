@@ -1,5 +1,6 @@
 package app.sheets
 
+import com.fenleza.pinstaphoto.R
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

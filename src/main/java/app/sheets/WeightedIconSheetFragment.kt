@@ -32,7 +32,7 @@ abstract class WeightedIconSheetFragment : PointerSheetFragment() {
         image1.setImageDrawable(getStartIcon())
         // The middle slot is always PathIcon(25) at 0.7 opacity. Subclasses choose only the outer
         // icons.
-        image2.setImageDrawable(PathIcon(25).also { it.opacity = 0.7f })
+        image2.setImageDrawable(PathIcon(25, 0.toByte()).also { it.alpha = 178 })
         image3.setImageDrawable(getEndIcon())
     }
 }

@@ -22,6 +22,8 @@ public abstract class BaseItem {
     public int mode;
     public boolean flipX;
     public boolean flipY;
+    /** 1 while the item is the selected one (SbLineView.selectLastItem). */
+    public int status;
     public final float referenceSize;
     public float baseScale;
     public float userScale;

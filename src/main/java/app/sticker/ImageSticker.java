@@ -13,7 +13,7 @@ import brush.BrushFactory;
 import checks.NullChecks;
 
 /**
- * A square icon drawn around `center`. Size, scale and rotation are applied by the icon; this
+ * A square icon drawn around `centerPt`. Size, scale and rotation are applied by the icon; this
  * class only places it and handles touch. Its type code is 2.
  */
 public final class ImageSticker extends BaseItem {
@@ -31,23 +31,23 @@ public final class ImageSticker extends BaseItem {
             size++;
         }
         this.halfSize = ((float) size) / 2;
-        setContainerSize(containerSize, containerScale);
-        setCenter(pt);
+        updateContainer(containerSize, containerScale);
+        initCenter(pt);
         this.icon = BrushFactory.createIcon(type, id);
         this.icon.setBounds(0, 0, size, size);
-        setUserScale(1.0f);
+        setScale2(1.0f);
         this.rotation = 0;
     }
 
     @Override // app.sticker.BaseItem
-    public void drawContent(Canvas canvas, boolean z) {
+    public void draw(Canvas canvas, boolean z) {
         float scale = getScale();
         this.icon.scale = scale;
         this.icon.rotation = this.rotation;
         canvas.save();
         // The icon's bounds start at (0,0), so shifting by halfSize puts the icon's middle on
-        // `center`.
-        canvas.translate(this.center.x - this.halfSize, this.center.y - this.halfSize);
+        // `centerPt`.
+        canvas.translate(this.centerPt.x - this.halfSize, this.centerPt.y - this.halfSize);
         this.icon.draw(canvas);
         canvas.restore();
     }
@@ -58,11 +58,11 @@ public final class ImageSticker extends BaseItem {
         // The frame and pin are hidden while dragging (3), scaling (5) or rotating (6).
         if (this.mode != 3 && this.mode != 5 && this.mode != 6) {
             canvas.save();
-            canvas.translate(this.center.x, this.center.y);
+            canvas.translate(this.centerPt.x, this.centerPt.y);
             canvas.rotate((float) this.rotation);
             RectF bounds = getBounds();
             pinMarker.drawBounds(canvas, bounds);
-            // The pin sits on the top-right corner, the same corner that getTouchMode maps to
+            // The pin sits on the top-right corner, the same corner that getHandleAt maps to
             // rotation.
             pinMarker.drawPinWithShadow(canvas, bounds.right, bounds.top, bounds.height());
             canvas.restore();
@@ -75,7 +75,7 @@ public final class ImageSticker extends BaseItem {
     }
 
     @Override // app.sticker.BaseItem
-    public boolean hitTest(PointF pointF, float f) {
+    public boolean containsPoint(PointF pointF, float f) {
         RectF bounds = getBounds();
         // Bounds are centred at the origin and unrotated, so the point is mapped into the item's
         // own frame before the plain contains test.
@@ -84,7 +84,7 @@ public final class ImageSticker extends BaseItem {
     }
 
     @Override // app.sticker.BaseItem
-    public int getTouchMode(PointF pointF, float f) {
+    public int getHandleAt(PointF pointF, float f) {
         PointF local = toLocal(pointF);
         RectF bounds = getBounds();
         // `f` is compared with a squared distance, so it is a squared radius. For example, f = 400
@@ -100,14 +100,14 @@ public final class ImageSticker extends BaseItem {
     }
 
     @Override // app.sticker.BaseItem
-    public void onContainerSizeChanged(ContainerSize containerSize, float f) {
+    public void onContainerResize(ContainerSize containerSize, float f) {
         NullChecks.checkParameter(containerSize, "newContainerSize");
-        setContainerSize(containerSize, f);
-        refreshLayout();
+        updateContainer(containerSize, f);
+        syncCenter();
     }
 
     @Override // app.sticker.BaseItem
-    public boolean onTouchEvent(MotionEvent motionEvent, TouchListener touchListener) {
+    public boolean onTouch(MotionEvent motionEvent, TouchListener touchListener) {
         NullChecks.checkParameter(touchListener, "listener");
         PointF pointF = new PointF(motionEvent.getX(), motionEvent.getY());
         switch (motionEvent.getActionMasked()) {
@@ -124,9 +124,9 @@ public final class ImageSticker extends BaseItem {
                     getMatrix().reset();
                     getMatrix().setRotate(-((float) this.rotation));
                     getMatrix().mapRect(rectF, getBounds());
-                    rectF.offset(this.center.x, this.center.y);
+                    rectF.offset(this.centerPt.x, this.centerPt.y);
                     if (rectF.right < 0.0f || rectF.left > this.containerSize.width || rectF.bottom < 0.0f || rectF.top > this.containerSize.height) {
-                        ((SbLineView) touchListener).notifyOutOfBounds();
+                        ((SbLineView) touchListener).onItemLeftContainer();
                     } else {
                         this.mode = 1;
                     }
@@ -146,7 +146,7 @@ public final class ImageSticker extends BaseItem {
                         pointF2.set(pointF.x, pointF.y);
                         break;
                     case 5:
-                        PointF pointF3 = this.center;
+                        PointF pointF3 = this.centerPt;
                         NullChecks.checkParameter(pointF3, "refPt");
                         float startDx = pointF2.x - pointF3.x;
                         float startDy = pointF2.y - pointF3.y;
@@ -156,11 +156,11 @@ public final class ImageSticker extends BaseItem {
                         // For example, 50 px then 60 px scales by 1.2. If the previous point
                         // equals the centre, the divisor is 0 and the ratio is infinite or NaN.
                         float ratio = (float) Math.sqrt((dy * dy + dx * dx) / (startDy * startDy + startDx * startDx));
-                        setUserScale(this.userScale * ratio);
+                        setScale2(this.userScale * ratio);
                         pointF2.set(pointF.x, pointF.y);
                         break;
                     case 6:
-                        PointF pointF4 = this.center;
+                        PointF pointF4 = this.centerPt;
                         NullChecks.checkParameter(pointF4, "refPt");
                         float fromDx = pointF2.x - pointF4.x;
                         float fromDy = pointF2.y - pointF4.y;

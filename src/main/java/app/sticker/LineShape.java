@@ -8,8 +8,8 @@ import android.graphics.RectF;
 
 import java.util.ArrayList;
 
-import app.brush.BrushFactory;
-import app.color.ColorAlpha;
+import brush.BrushFactory;
+import app.paint.ColorAlpha;
 import app.filter.ui.ContainerSize;
 import app.icons2.PathShape;
 import app.icons2.SingleHandleShape;
@@ -28,6 +28,8 @@ public abstract class LineShape extends ResizableItem {
     public final PaintState strokeStyle;
     public StrokeStyle lineSpacing;
     public final ArrayList modes;
+    // the draw modes offered in the mode picker
+    public final ArrayList elements;
     public boolean flag;
     public int drawMode;
 
@@ -37,6 +39,7 @@ public abstract class LineShape extends ResizableItem {
         // Mode 2 draws the fill and then the stroke, so the outline stays on top.
         drawMode = 2;
         modes = new ArrayList();
+        elements = modes;
         ColorAlpha colorAlpha = new ColorAlpha();
         colorAlpha.color = -1579167;
         // Color and alpha reach the paint only at draw time.
@@ -48,8 +51,8 @@ public abstract class LineShape extends ResizableItem {
         StrokeStyle lineStyle = (StrokeStyle) strokeStyle.style;
         strokePaint.setStrokeWidth(lineStyle.width);
         // The dash pattern is built from the width, so it must be rebuilt whenever the width
-        // changes, as setStrokeLevel does.
-        strokePaint.setPathEffect(BrushFactory.dashEffect(strokeStyle.dashes, lineStyle.width));
+        // changes, as setWidthLevel does.
+        strokePaint.setPathEffect(BrushFactory.dashEffect(strokeStyle.level, lineStyle.width));
         // initModes is overridable and also runs during construction. modes is assigned just
         // above, so add works.
         initModes();
@@ -67,21 +70,19 @@ public abstract class LineShape extends ResizableItem {
      */
     public void setLineSpacing(int level) {
         StrokeStyle lm = getLineMetrics();
-        lm.level = level;
-        lm.width = lm.base + (((float) lm.level) * lm.step);
+        lm.setLevel(level);
     }
 
     /**
      * Applies the same formula, then pushes both the width and the rebuilt dash effect into
      * strokePaint.
      */
-    public void setStrokeLevel(int level) {
+    public void setWidthLevel(int level) {
         PaintState style = strokeStyle;
         StrokeStyle lineStyle = (StrokeStyle) style.style;
-        lineStyle.level = level;
-        lineStyle.width = lineStyle.base + (((float) lineStyle.level) * lineStyle.step);
+        lineStyle.setLevel(level);
         strokePaint.setStrokeWidth(lineStyle.width);
-        strokePaint.setPathEffect(BrushFactory.dashEffect(style.dashes, ((StrokeStyle) style.style).width));
+        strokePaint.setPathEffect(BrushFactory.dashEffect(style.level, ((StrokeStyle) style.style).width));
     }
 
     @Override
@@ -144,6 +145,20 @@ public abstract class LineShape extends ResizableItem {
         }
     }
 
+    /**
+     * Builds the paths from the current size and style.
+     */
+    public void buildPath() {
+        onReset();
+    }
+
+    /**
+     * Called after flag was toggled; the paths are rebuilt.
+     */
+    public void onFlipChanged() {
+        onReset();
+    }
+
     public final Path getPath() {
         return (Path) pathHolder.get();
     }
@@ -194,23 +209,27 @@ public abstract class LineShape extends ResizableItem {
         return this instanceof PathShape;
     }
 
-    public boolean isNotHandleType() {
+    public boolean canFlipVertically() {
+        return isHandleType();
+    }
+
+    public boolean canFlipHorizontally() {
         return !(this instanceof SingleHandleShape);
     }
 
     /**
      * This always returns the opposite of isHandleType.
      */
-    public boolean isNotResizeHandle() {
+    public boolean isCroppable() {
         return !(this instanceof PathShape);
     }
 
-    public boolean isNotCaptionType() {
+    public boolean supportsShadow() {
         return !(this instanceof SimpleShape);
     }
 
     @Override
-    public final int getType() {
+    public int getType() {
         return 3;
     }
 }

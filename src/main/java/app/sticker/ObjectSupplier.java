@@ -9,7 +9,7 @@ import app.filter.ui.Size2;
 import app.function.Supplier;
 
 /**
- * Creates the objects held by LazyValue. Each create call builds a new instance, so two holders
+ * Creates the objects held by LazyValue. Each get call builds a new instance, so two holders
  * with the same kind never share an object.
  */
 public final class ObjectSupplier implements Supplier {
@@ -20,7 +20,7 @@ public final class ObjectSupplier implements Supplier {
     }
 
     @Override
-    public final Object create() {
+    public final Object get() {
         switch (kind) {
             case 0: return new Path();
             case 1: return new PointF();
@@ -28,8 +28,7 @@ public final class ObjectSupplier implements Supplier {
             case 3: return new RectF();
             case 4: return new PointF();
             case 5: return new PointF();
-            // This is the only kind that builds a whole item rather than a graphics primitive.
-            case 6: return new ShapeItem();
+            case 6: return new PointF();
             case 7: return new PointF();
             case 8: return new PointF();
             case 9: return new Size2();

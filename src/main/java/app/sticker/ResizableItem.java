@@ -122,6 +122,7 @@ public abstract class ResizableItem extends BaseItem {
             default:
                 return true;
         }
+        onHandleReleased(mode);
         // Mode 3 drags the whole item. If the rotated box overlaps the container by any amount,
         // the item stays and mode goes back to 1. Only when it lies fully outside is the listener
         // told, and then mode stays 3.
@@ -144,6 +145,12 @@ public abstract class ResizableItem extends BaseItem {
             mode = 1;
         }
         return false;
+    }
+
+    /**
+     * Called when the gesture that dragged the given handle ends.
+     */
+    public void onHandleReleased(int handle) {
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.graphics.Typeface;
 import app.filter.ui.Bounds;
 import app.filter.ui.Size2;
 import checks.NullChecks;
-import lazy.LazyValue;
+import app.lazy.LazyValue;
 import lists.IntListFactory;
-import logging.Logger2;
+import app.log.Logger2;
 import strings.StringUtils;
 
 import java.util.ArrayList;
@@ -25,6 +25,8 @@ public final class TextBlock {
     public static int DEFAULT_COLOR = Color.BLACK;
     public static int DEFAULT_ALIGN = 1;
     public static Typeface DEFAULT_TYPEFACE;
+    // the fill of the last text item, which a new one starts from
+    public static app.paint.ColorAlpha sLastTextFill = new app.paint.ColorAlpha();
 
     public final float maxWidth;
     public int color;
@@ -33,7 +35,7 @@ public final class TextBlock {
     public int align;
 
     public final ArrayList<TextLine> lines;
-    public final LazyValue layout = new LazyValue(new CategoryAdapter(9));
+    public final LazyValue layout = new LazyValue(new ObjectSupplier(9));
 
     /**
      * setText only touches `lines` and `content`, so it can run before the other fields are set.

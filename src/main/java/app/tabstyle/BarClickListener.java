@@ -3,19 +3,18 @@ package app.tabstyle;
 import app.ui.actions.FontManager;
 
 import app.filter.ui.ActionClickListener;
-import bars.PathEffectBar;
+import app.filter.ui.ColorSwatchPicker;
 
-import bindings.FolderListBinding;
+import folders.FolderListBinding;
 
 import app.camera.CalnelixPhotoFragment;
 
 import app.remote.tasks.PromoCardBinding;
 
 import app.colorpicker.AlphaValueListener;
-import colorpicker.SbItemsContainer;
+import app.colorpicker.SbSelectionController;
 import app.colorpicker.SbLineView;
 
-import fxbar.BarHolder;
 
 import app.grid.ToolbarsController;
 
@@ -24,12 +23,11 @@ import android.view.View;
 
 import com.fenleza.common.widget.ImgLabelBtnBarKt;
 
-import sticker.SbItem;
+import app.sticker.TextEditorState;
 import app.sticker.StrokeStyle;
 
-import tabbar.TabStyleBarsContainer;
+import app.tabs.TabStyleBarsContainer;
 
-import tabs.TabItemStyle;
 
 import app.util.AppUtils;
 
@@ -55,10 +53,10 @@ public final class BarClickListener extends ActionClickListener {
         // and the method returns, so a second tap closes it.
         switch (actionId) {
             case 0:
-                owner.showMainBar();
+                owner.openSettings();
                 return;
             case 1:
-                owner.showSubBar(v);
+                owner.onMixableItemAction(v);
                 return;
             case 2: {
                 ToolbarsController tabBars = Objects.requireNonNull(owner.tabBars);
@@ -92,14 +90,14 @@ public final class BarClickListener extends ActionClickListener {
                 }
                 bars.borderColorBarHolder = bd;
                 SbLineView target = Objects.requireNonNull((SbLineView) owner.target);
-                SbItemsContainer decoTools = target.getSbItemsContainer();
+                SbSelectionController decoTools = target.getSbItemsContainer();
                 SbLineView sbView = Objects.requireNonNull((SbLineView) owner.target);
                 // Checked before the holder takes the container, so a missing container fails here
                 // rather than inside setupColorItems.
                 Objects.requireNonNull(decoTools, "decoContainer");
                 bd.itemsContainer = decoTools;
                 bd.sbView = sbView;
-                SbItem finiteTextDecoration = Objects.requireNonNull(decoTools.getSelectedItem());
+                TextEditorState finiteTextDecoration = Objects.requireNonNull(decoTools.getSelectedGroup());
                 ArrayList values = finiteTextDecoration.values;
                 bd.setupColorItems(finiteTextDecoration.type, values);
                 v.setSelected(true);
@@ -107,7 +105,7 @@ public final class BarClickListener extends ActionClickListener {
             }
             case 3: {
                 SbLineView target = Objects.requireNonNull((SbLineView) owner.target);
-                SbItem decoItem = Objects.requireNonNull(target.getSbItemsContainer().getSelectedItem());
+                TextEditorState decoItem = Objects.requireNonNull(target.getSbItemsContainer().getSelectedGroup());
                 int type = decoItem.type;
                 // Only type 2 gets the fx bar and only type 0 gets the colour bar. Every other
                 // type breaks out with nothing shown.
@@ -115,19 +113,19 @@ public final class BarClickListener extends ActionClickListener {
                     if (type != 2) {
                         break;
                     }
-                    BarHolder fxBar = Objects.requireNonNull(owner.tabBars).getFxBar();
+                    TabStyleBar fxBar = Objects.requireNonNull(owner.tabBars).getFxBar();
                     Objects.requireNonNull(owner.sizeFragment);
                     // Tab bar 5 being open means the fx bar is already up for this button.
-                    if (((TabStyleBarsContainer) fxBar.container).isShown(5)) {
+                    if (((TabStyleBarsContainer) fxBar.container).isShowing(5)) {
                         Objects.requireNonNull(owner.tabBars).hideBars();
                         return;
                     }
                     Objects.requireNonNull(owner.tabBars).hideBars();
 
-                    FxBarHolder borderDelegator = Objects.requireNonNull(owner.tabBars).getFxBar();
+                    TabStyleBar borderDelegator = Objects.requireNonNull(owner.tabBars).getFxBar();
                     SbLineView sbView = Objects.requireNonNull((SbLineView) owner.target);
                     CalnelixPhotoFragment fragment = Objects.requireNonNull(owner.effectFragment);
-                    SbItemsContainer decoTools = Objects.requireNonNull((SbLineView) owner.target).getSbItemsContainer();
+                    SbSelectionController decoTools = Objects.requireNonNull((SbLineView) owner.target).getSbItemsContainer();
                     Objects.requireNonNull(owner.sizeFragment);
                     Objects.requireNonNull(owner.sizeFragment);
                     Objects.requireNonNull(owner.sizeFragment);
@@ -184,11 +182,11 @@ public final class BarClickListener extends ActionClickListener {
                     // barId and the item fields must be set before showTabs and setItems, which
                     // show this holder's content.
                     borderDelegator.barId = 101;
-                    ((TabStyleBarsContainer) borderDelegator.container).showTabs(5, tabIds, tabLabels, 0, (TabItemStyle) borderDelegator.tabStyle.get());
+                    ((TabStyleBarsContainer) borderDelegator.container).setItems(5, tabIds, tabLabels, 0, (View.OnClickListener) borderDelegator.tabStyle.get());
                     // Tab 0 is passed as selected to showTabs, so the items shown first are tab
                     // 0's.
                     borderDelegator.setItems(borderDelegator.getItemsForTab(0), colors);
-                    ((TabStyleBarsContainer) borderDelegator.container).showBars();
+                    ((TabStyleBarsContainer) borderDelegator.container).show();
                     v.setSelected(true);
                     return;
                 }
@@ -196,7 +194,7 @@ public final class BarClickListener extends ActionClickListener {
                 Objects.requireNonNull(owner.spacingFragment);
                 // Only type 0 reaches this point, so barId comes out as 110.
                 int barId = type != 0 ? type != 1 ? -1 : 111 : 110;
-                if (Objects.requireNonNull(owner.tabBars).getTabBar().isPositionSelected(barId)) {
+                if (Objects.requireNonNull(owner.tabBars).getTabBar().isSelectedShown(barId)) {
                     Objects.requireNonNull(owner.tabBars).hideBars();
                     return;
                 }
@@ -216,11 +214,11 @@ public final class BarClickListener extends ActionClickListener {
             }
             case 4: {
                 SbLineView target = Objects.requireNonNull((SbLineView) owner.target);
-                SbItem decoItem = Objects.requireNonNull(target.getSbItemsContainer().getSelectedItem());
+                TextEditorState decoItem = Objects.requireNonNull(target.getSbItemsContainer().getSelectedGroup());
                 // Types other than 0 get a transparency slider, seek bar 9, ranging up to 255 from
                 // the item's current alpha. Type 0 gets a toast instead.
                 if (decoItem.type != 0) {
-                    PromoCardBinding bar = Objects.requireNonNull(owner.tabBars).getSeekBarHolder();
+                    PromoCardBinding bar = Objects.requireNonNull(owner.tabBars).getFilterBar();
                     Objects.requireNonNull(owner.fillFragment);
                     if (((FolderListBinding) bar.seekBar).isShown(9)) {
                         Objects.requireNonNull(owner.tabBars).hideBars();
@@ -241,11 +239,11 @@ public final class BarClickListener extends ActionClickListener {
             }
             case 5: {
                 SbLineView target = Objects.requireNonNull((SbLineView) owner.target);
-                SbItem decoItem = Objects.requireNonNull(target.getSbItemsContainer().getSelectedItem());
+                TextEditorState decoItem = Objects.requireNonNull(target.getSbItemsContainer().getSelectedGroup());
                 // Types other than 1 get a stroke width slider, seek bar 10, ranging up to 80.
                 // Type 1 gets a toast instead.
                 if (decoItem.type != 1) {
-                    PromoCardBinding bar = Objects.requireNonNull(owner.tabBars).getSeekBarHolder();
+                    PromoCardBinding bar = Objects.requireNonNull(owner.tabBars).getFilterBar();
                     Objects.requireNonNull(owner.fillFragment);
                     if (((FolderListBinding) bar.seekBar).isShown(10)) {
                         Objects.requireNonNull(owner.tabBars).hideBars();
@@ -258,7 +256,7 @@ public final class BarClickListener extends ActionClickListener {
                     bar.setOnChangeListener(sbView.getOnDecoStrokeWidthChangeListener());
                     // The stroke is cast to StrokeStyle, so any other stroke kind fails here.
                     StrokeStyle strokeStyle = (StrokeStyle) decoItem.paintStyle.stroke;
-                    bar.showSeekBar(10, 80, strokeStyle.widthValue);
+                    bar.showSeekBar(10, 80, strokeStyle.level);
                     v.setSelected(true);
                     return;
                 }
@@ -267,7 +265,7 @@ public final class BarClickListener extends ActionClickListener {
                 return;
             }
             case 6: {
-                PromoCardBinding bar = Objects.requireNonNull(owner.tabBars).getSeekBarHolder();
+                PromoCardBinding bar = Objects.requireNonNull(owner.tabBars).getFilterBar();
                 Objects.requireNonNull(owner.fillFragment);
                 if (((FolderListBinding) bar.seekBar).isShown(11)) {
                     Objects.requireNonNull(owner.tabBars).hideBars();
@@ -276,7 +274,7 @@ public final class BarClickListener extends ActionClickListener {
                 SbLineView target = Objects.requireNonNull((SbLineView) owner.target);
                 // The selected item is fetched before hideBars, so with no selection this throws
                 // while the old bars are still shown.
-                SbItem finiteTextDecoration = Objects.requireNonNull(target.getSbItemsContainer().getSelectedItem());
+                TextEditorState finiteTextDecoration = Objects.requireNonNull(target.getSbItemsContainer().getSelectedGroup());
                 Objects.requireNonNull(owner.tabBars).hideBars();
 
                 SbLineView sbView = Objects.requireNonNull((SbLineView) owner.target);
@@ -288,17 +286,17 @@ public final class BarClickListener extends ActionClickListener {
             }
             case 7: {
                 SbLineView target = Objects.requireNonNull((SbLineView) owner.target);
-                SbItem decoItem = Objects.requireNonNull(target.getSbItemsContainer().getSelectedItem());
+                TextEditorState decoItem = Objects.requireNonNull(target.getSbItemsContainer().getSelectedGroup());
                 // Type 1 is refused with the same toast as the stroke width button.
                 if (decoItem.type != 1) {
-                    if (Objects.requireNonNull(owner.tabBars).getPathEffectBar().isShown()) {
+                    if (Objects.requireNonNull(owner.tabBars).getToolsBar().isShown()) {
                         Objects.requireNonNull(owner.tabBars).hideBars();
                         return;
                     }
 
                     Objects.requireNonNull(owner.tabBars).hideBars();
 
-                    PathEffectBar pathEffectColorBar = Objects.requireNonNull(owner.tabBars).getPathEffectBar();
+                    ColorSwatchPicker pathEffectColorBar = Objects.requireNonNull(owner.tabBars).getToolsBar();
                     int effectIndex = decoItem.paintStyle.pathEffectIndex;
                     SbLineView itemContainer = Objects.requireNonNull((SbLineView) owner.target);
                     pathEffectColorBar.setupItems(effectIndex, itemContainer.getOnSbDecoPathEffectItemClickListener());
@@ -310,19 +308,19 @@ public final class BarClickListener extends ActionClickListener {
                 return;
             }
             case 8:
-                owner.selectOption(0);
+                owner.onToggleOption(0);
                 return;
             case 9:
-                owner.selectOption(1);
+                owner.onToggleOption(1);
                 return;
             case 10:
-                owner.showOptionsBar(v);
+                owner.onSelectionAction(v);
                 return;
             case 11: {
                 Objects.requireNonNull(owner.tabBars).hideBars();
                 SbLineView sbView = Objects.requireNonNull((SbLineView) owner.target);
                 // With no selected item nothing is reset and the bars stay hidden.
-                SbItem decoItem = sbView.sbItemsContainer.getSelectedItem();
+                TextEditorState decoItem = sbView.getSbItemsContainer().getSelectedGroup();
                 if (decoItem != null) {
                     decoItem.reset();
                     sbView.invalidate();
@@ -331,7 +329,7 @@ public final class BarClickListener extends ActionClickListener {
                 break;
             }
             case 12:
-                owner.showExtraBar(v);
+                owner.onOrderActionClick(v);
                 return;
             default:
                 break;

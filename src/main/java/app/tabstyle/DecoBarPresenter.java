@@ -10,7 +10,9 @@ import app.colorpicker.SbLineView;
 
 import app.grid.ToolbarsController;
 
-import presenters.PresenterInitializer;
+import app.filter.ui.ActionClickListener;
+
+import app.fenrotor.FenroTorClickListener;
 
 import app.util.AppUtils;
 
@@ -39,10 +41,10 @@ public final class DecoBarPresenter extends ActionsBase {
 		// the variant picks the initializer behind the lazy value
 		switch (variant) {
 			case 1:
-				lazyValue = new u3.e(new PresenterInitializer(5, this));
+				lazyValue = new u3.e(() -> new FenroTorClickListener(this));
 				break;
 			default:
-				lazyValue = new u3.e(new PresenterInitializer(4, this));
+				lazyValue = new u3.e(() -> new BarClickListener(this));
 				break;
 		}
 	}
@@ -64,6 +66,11 @@ public final class DecoBarPresenter extends ActionsBase {
 	public CalnelixPhotoFragment decoFragment;
 
 	public final u3.e lazyValue;
+
+	/** The bar's click listener: BarClickListener (variant 0) or FenroTorClickListener (variant 1). */
+	public final ActionClickListener getActionListener() {
+		return (ActionClickListener) lazyValue.a();
+	}
 
     @Override public final CalnelixPhotoFragment getListenerHolder() {
         // All three getters throw once clearFragments has run.
@@ -95,7 +102,7 @@ public final class DecoBarPresenter extends ActionsBase {
 		}
 
 		// bar already shown for this item: just hide it
-		if(Objects.requireNonNull(tabBars).getTabBar().isPositionSelected(itemId)){
+		if(Objects.requireNonNull(tabBars).getTabBar().isSelectedShown(itemId)){
 			Objects.requireNonNull(tabBars).hideBars();
 			return;
 		}

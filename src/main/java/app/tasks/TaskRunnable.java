@@ -41,9 +41,9 @@ import ads.remote.AndroidUtils;
 import app.loader.ActivityHolder;
 import app.ui.actions.BitmapLoadState;
 import app.ui.actions.FolderLoadState;
-import logging.Logger2;
+import app.log.Logger2;
 import messages.MessageTask;
-import paint.PaintUtils;
+import app.paint.PaintUtils;
 import picker.ColorPickerStylePicker;
 import app.remote.tasks.PromoCardBinding;
 import app.photo.SortComparator;
@@ -460,7 +460,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 4: {
-                b.i_2 menuHost = (b.i_2) this.payload;
+                androidx.activity.ComponentActivity menuHost = (androidx.activity.ComponentActivity) this.payload;
                 menuHost.invalidateOptionsMenu();
                 return;
             }
@@ -507,7 +507,7 @@ public final class TaskRunnable implements Runnable {
                 // Message 100 is sent even when no bitmap was loaded.
                 ActivityHolder activity = state.holder;
                 if (activity != null) {
-                    Handler uiHandler = ((CalnelixPhotoActivityKt) activity.host).uiHandler;
+                    Handler uiHandler = ((CalnelixPhotoActivityKt) activity.host).mCallbackHandler;
                     if (uiHandler == null) {
                         F3.f_2.g("mBaseUiHandler");
                         throw null;

@@ -31,7 +31,7 @@ import app.adsruntime.AdsRuntime;
 import app.anim.ViewAnimations;
 import app.billing.BillingDispatcher;
 import app.billing.BillingManager;
-import app.brush.BrushFactory;
+import brush.BrushFactory;
 import app.collection.Markers;
 import app.collection.ViewInfoList;
 import app.collection.ViewInfoMap;
@@ -48,11 +48,11 @@ import app.editor.UIEditorParam;
 import app.filter.ui.ActionClickListener2;
 import app.filter.ui.ContainerSize;
 import app.filter.ui.FilterSource;
-import app.filterstate.ColorMatrixState;
+import app.adjust.ColorMatrixState;
 import app.filterviews.EditorBinding;
 import app.filterviews.FilterBarBinding;
 import app.filterviews.FilterPanelBinding;
-import app.glyphs.SolidIconSpec;
+import app.icons3.SolidIconSpec;
 import app.holderinfo.ColorAlpha;
 import app.icons2.PathIcon;
 import app.icons3.AdsDrawable;
@@ -63,11 +63,10 @@ import app.icons3.FilledIcon;
 import app.icons3.IconSupplier;
 import app.icons3.StripeIcon;
 import app.lang.KeyValue;
-import app.lang.LazyValue;
+import app.lazy.LazyValue;
 import app.loader.ActivityHolder;
 import app.migration.Migration;
-import app.optionsbar.FolderListBinding;
-import app.paint.PaintUtils;
+import folders.FolderListBinding;
 import app.panel.FilterPanel;
 import app.renderer.impl.DefaultRendererFactory;
 import app.roomdb.BaseDatabase;
@@ -96,8 +95,8 @@ import app.work.WorkCallback;
 import app.workstate.FailureState;
 import app.workstate.StateCallback;
 import app.workstate.SuccessState;
-import icons.SimpleIcon;
-import kotlinsupport.Intrinsics;
+import app.icons3.SimpleIcon;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -307,7 +306,7 @@ public final class MultiTypeHolder
     }
 
     ((LinearLayout) filterListItem.root).getContext();
-    recyclerView.setLayoutManager(new LinearLayoutManager());
+    recyclerView.setLayoutManager(new LinearLayoutManager(((LinearLayout) filterListItem.root).getContext(), RecyclerView.HORIZONTAL, false));
     recyclerView.setHasFixedSize(true);
     Resources resources = editorScreen.mResources;
     if (resources == null) {
@@ -430,9 +429,9 @@ public final class MultiTypeHolder
     }
 
     {
-      SolidIconSpec iTerm1 = new SolidIconSpec(3, (byte) 0);
-      SolidIconSpec iTerm2 = new SolidIconSpec(3, (byte) 0);
-      SolidIconSpec iTerm3 = new SolidIconSpec(3, (byte) 0);
+      SolidIconSpec iTerm1 = new SolidIconSpec(3);
+      SolidIconSpec iTerm2 = new SolidIconSpec(3);
+      SolidIconSpec iTerm3 = new SolidIconSpec(3);
       AdsDrawable drawable = new AdsDrawable(iTerm1, iTerm2, iTerm3, 1.0F, 0.85F, 1.0F);
       bottomBar.setButton(2, drawable, 2131623990);
     }
@@ -583,7 +582,7 @@ public final class MultiTypeHolder
    */
   public Bundle consumeRestoredState(String key) {
     StateRestarter owner = (StateRestarter) primary;
-    if (!owner.restoreRequested) {
+    if (!owner.restored) {
       String message = "You can 'consumeRestoredStateForKey' only after the corresponding component"
                            + " has moved to the 'CREATED' state";
       throw new IllegalStateException(message);
@@ -822,7 +821,7 @@ public final class MultiTypeHolder
           "performRestore cannot be called when owner is " + lifecycle.n().c);
     }
 
-    if (owner.restoreRequested) {
+    if (owner.restored) {
       throw new IllegalStateException("SavedStateRegistry was already restored.");
     }
 
@@ -845,7 +844,7 @@ public final class MultiTypeHolder
     owner.restoredState = restoredState;
     // This is set even when nothing was restored. consumeRestoredState then returns null instead
     // of throwing, and a second performRestore throws.
-    owner.restoreRequested = true;
+    owner.restored = true;
   }
 
   public void saveState(Bundle outBundle) {
@@ -857,8 +856,8 @@ public final class MultiTypeHolder
       originalValues.putAll(restoredState);
     }
 
-    synchronized (owner.components) {
-      for (Map.Entry componentValue : (Set<Map.Entry>) owner.pendingValues.entrySet()) {
+    synchronized (owner.entries) {
+      for (Map.Entry componentValue : (Set<Map.Entry>) owner.entries.entrySet()) {
         String componentKey = (String) componentValue.getKey();
         Bundle componentState = ((SavedStateProvider) componentValue.getValue()).saveState();
         Intrinsics.checkNotNullParameter(componentKey, "key");
@@ -912,13 +911,13 @@ public final class MultiTypeHolder
   public void registerProvider(String key, SavedStateProvider provider) {
     Intrinsics.checkNotNullParameter(provider, "provider");
     StateRestarter owner = (StateRestarter) primary;
-    synchronized (owner.components) {
-      if (owner.pendingValues.containsKey(key)) {
+    synchronized (owner.entries) {
+      if (owner.entries.containsKey(key)) {
         // Duplicate keys are rejected. The check and the insert share the components lock with
         // saveState.
         throw new IllegalArgumentException("SavedStateProvider with the given key is already registered");
       }
-      owner.pendingValues.put(key, provider);
+      owner.entries.put(key, provider);
     }
   }
 
@@ -961,7 +960,7 @@ public final class MultiTypeHolder
   public void ensureRecreatable() {
     StateRestarter owner = (StateRestarter) primary;
     // This fails once the owner is no longer started.
-    if (!owner.started) {
+    if (!owner.active) {
       throw new IllegalStateException(
           "Can not perform this action after onSaveInstanceState");
     }
@@ -988,7 +987,7 @@ public final class MultiTypeHolder
     }
   }
 
-  public void setStatus(PaintUtils newStatus) {
+  public void setStatus(Object newStatus) {
     androidx.lifecycle.A_2 liveData = (androidx.lifecycle.A_2) primary;
     boolean handlerPosted;
     synchronized (liveData.a) {

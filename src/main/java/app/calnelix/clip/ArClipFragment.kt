@@ -40,7 +40,7 @@ import app.databinding.FilterViewHolder
 import app.databinding.TitleBarBinding
 import app.grid.GridSpecHolder
 import app.model.GridData
-import app.listeners.ClipHost
+import app.callback.ClipHost
 import ads.AdBannerManager
 import ads.AdBannerHolder
 
@@ -120,6 +120,7 @@ class ArClipFragment : BaseFragment() {
     val titleBarBinding = TitleBarBinding.bind(titleBarView)
     binding = FilterViewHolder(v as LinearLayout, adContainer, actionBarBinding, clipContainer,
         titleBarBinding, 3)
+    viewsReady = true
 
     val showTypePicker = arguments?.getBoolean("showTypePicker", false) ?: false
     val showArActionBar = arguments?.getBoolean("showArActionBar", true) ?: true
@@ -167,8 +168,8 @@ class ArClipFragment : BaseFragment() {
     dotView.visibility = if (showTypePicker) View.VISIBLE else View.GONE
     checkView.setOnClickListener(ClipApplyClickListener(this, 2))
     //clip region
-    mClip = AspectCrop((mCallback0!! as CalnelixPhotoActivityKt).mMainFragment.mCalnelixGridView.cropSrc)
-    (mCallback0!! as CalnelixPhotoActivityKt).mMainFragment.mCalnelixGridView.grid.also { grid ->
+    mClip = AspectCrop((mCallback0!! as CalnelixPhotoActivityKt).mainFragment.mCalnelixGridView.cropSrc)
+    (mCallback0!! as CalnelixPhotoActivityKt).mainFragment.mCalnelixGridView.grid.also { grid ->
       clipSize = if (!grid.isCustom) {
         Size2(grid.bounds().width().toFloat(), grid.bounds().height().toFloat())
       } else {
@@ -201,11 +202,11 @@ class ArClipFragment : BaseFragment() {
     val containerSize = ContainerSize(contW, fitContH)
     //clip view
     mRectClipView = CropView(
-        requireActivity(),
+        requireActivity() as app.loader.HostActivity,
         containerSize,
-        mClip.clipRect,
+        mClip.rect,
         mClip.resolveRatio(clipSize),
-        (mCallback0!! as CalnelixPhotoActivityKt).mMainFragment.mCalnelixGridView.gridImage
+        (mCallback0!! as CalnelixPhotoActivityKt).mainFragment.mCalnelixGridView.gridImage
     ).apply {
       setOnClipRegionChangeListener(ClipHost(1, this@ArClipFragment))
     }
@@ -229,15 +230,15 @@ class ArClipFragment : BaseFragment() {
       val originalBtn = mainHolder.originalBtn as ImgLabelBtnKt
       val originalLabel = originalBtn.textView
       val b = ViewStateBinder()
-      b.binding = mainHolder
+      b.rootHolder = mainHolder
       val ratioTypes = intArrayOf(2, 3, 4, 5, 6, 7, 8)
-      b.ratioTypes = ratioTypes
+      b.selectedIds = ratioTypes
       val ratioIcons = SparseArray<AdsDrawable>()
-      b.ratioIcons = ratioIcons
+      b.unselectedImages = ratioIcons
       val flippedRatioIcons = SparseArray<AdsDrawable>()
-      b.flippedRatioIcons = flippedRatioIcons
+      b.selectedImages = flippedRatioIcons
       val ratioViews = SparseArray<Any>()
-      b.ratioViews = ratioViews
+      b.imageViews = ratioViews
 
       val freeBtn = mainHolder.freeBtn as ImgLabelBtnKt
       // Across the drawables, the middle scale is 0.85 of the outer ones: 0.9 gives 0.765, and
@@ -260,13 +261,13 @@ class ArClipFragment : BaseFragment() {
         originalLabel.setText(2131624094)
         originalBtn.tag = 1
       }
-      b.altRotateIcon = AdsDrawable(
+      b.selectedDrawable = AdsDrawable(
           ArrowIcon(6, 0.toByte()), ArrowIcon(6, 0.toByte()), ArrowIcon(6, 0.toByte()),
           0.95f, 0.8075f, 0.95f)
       val rotateIcon = AdsDrawable(
           ArrowIcon(5, 0.toByte()), ArrowIcon(5, 0.toByte()), ArrowIcon(5, 0.toByte()),
           0.95f, 0.8075f, 0.95f)
-      b.rotateIcon = rotateIcon
+      b.unselectedDrawable = rotateIcon
       rotateBtn.imageView.setImageDrawable(rotateIcon)
       rotateLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
       rotateLabel.setText(2131624202)
@@ -349,32 +350,32 @@ class ArClipFragment : BaseFragment() {
       rotateBtn.setOnClickListener(ModeClickListener(this, 1))
 
       val ratioListener = ModeClickListener(this, 0)
-      val barBinding = mArActionBar.binding as ArActionBarBinding
+      val barBinding = mArActionBar.rootHolder as ArActionBarBinding
       val freeView = barBinding.freeBtn as ImgLabelBtnKt
       val originalView = barBinding.originalBtn as ImgLabelBtnKt
       freeView.setOnClickListener(ratioListener)
       if (originalView.visibility == View.VISIBLE) {
         originalView.setOnClickListener(ratioListener)
       }
-      for (type in mArActionBar.ratioTypes as IntArray) {
-        ((mArActionBar.ratioViews as SparseArray<*>).get(type) as ImageView).setOnClickListener(ratioListener)
+      for (type in mArActionBar.selectedIds as IntArray) {
+        ((mArActionBar.imageViews as SparseArray<*>).get(type) as ImageView).setOnClickListener(ratioListener)
       }
 
       //select the current ratio type
-      val ratioType = mClip.ratioType
-      val selBinding = mArActionBar.binding as ArActionBarBinding
+      val ratioType = mClip.ratioMode
+      val selBinding = mArActionBar.rootHolder as ArActionBarBinding
       val originalSel = selBinding.originalBtn as ImgLabelBtnKt
       // Clearing first keeps exactly one mode button selected.
-      mArActionBar.clearSelection()
+      mArActionBar.deselectAll()
       // Tag values decide the selection: 0 is free, 1 is original, and 2 to 8 are the ratio views.
       // Any other ratioType finds no view, and the cast then throws.
       when (ratioType) {
         0 -> (selBinding.freeBtn as ImgLabelBtnKt).isSelected = true
         // When original is hidden, ratio type 1 leaves no button selected.
         1 -> if (originalSel.visibility == View.VISIBLE) originalSel.isSelected = true
-        else -> ((mArActionBar.ratioViews as SparseArray<*>).get(ratioType) as ImageView).isSelected = true
+        else -> ((mArActionBar.imageViews as SparseArray<*>).get(ratioType) as ImageView).isSelected = true
       }
-      mArActionBar.updateOrientation(mClip.orientation)
+      mArActionBar.updateSelection(mClip.landscape)
     } else {
       ((binding!!.itemHolder as ArActionBarBinding).scrollView as HorizontalScrollView).visibility = View.GONE
     }
@@ -400,7 +401,7 @@ class ArClipFragment : BaseFragment() {
   override fun onDestroy() {
     gridController?.destroyAd()
     if (view != null) {
-      mRectClipView.listener = null
+      mRectClipView.clipListener = null
     }
     super.onDestroy()
   }
@@ -416,8 +417,46 @@ class ArClipFragment : BaseFragment() {
     gridController?.resumeAd()
   }
 
+
+  /** The host told when the clip is applied (ClipApplyClickListener). */
+  val clipListener: ClipRegionListener? get() = mCallback1
+
+  /** The clip being edited; ClipApplyClickListener copies the crop view's rect into it. */
+  val clipRegion: AspectCrop? get() = if (this::mClip.isInitialized) mClip else null
+
+  val clipView: CropView? get() = if (this::mRectClipView.isInitialized) mRectClipView else null
+
+  /** Leaves the crop screen. */
+  fun finishClip() {
+    (requireActivity() as CalnelixPhotoActivityKt).removeSubFragment()
+  }
+
+  /** A ratio button was picked: 0 free, 1 original, 2 to 8 the fixed ratios. */
+  fun selectRatio(ratioType: Int) {
+    mClip.ratioMode = ratioType
+    mArActionBar.deselectAll()
+    val barBinding = mArActionBar.rootHolder as ArActionBarBinding
+    when (ratioType) {
+      0 -> barBinding.freeBtn.isSelected = true
+      1 -> barBinding.originalBtn.isSelected = true
+      else -> ((mArActionBar.imageViews as SparseArray<*>).get(ratioType) as ImageView).isSelected = true
+    }
+    mRectClipView.setTargetArSize(mClip.resolveRatio(clipSize))
+    mRectClipView.adjustToAspectRatio()
+    mRectClipView.invalidate()
+  }
+
+  /** The fixed ratios turn between portrait and landscape. */
+  fun rotateRatio() {
+    mClip.landscape = 1 - mClip.landscape
+    mArActionBar.updateSelection(mClip.landscape)
+    mRectClipView.setTargetArSize(mClip.resolveRatio(clipSize))
+    mRectClipView.adjustToAspectRatio()
+    mRectClipView.invalidate()
+  }
+
   var viewsReady: Boolean = false
-  private var stateRestored: Boolean = false
+  var stateRestored: Boolean = false
 
   private lateinit var mRectClipView: CropView
 

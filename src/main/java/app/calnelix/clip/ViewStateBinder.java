@@ -9,7 +9,7 @@ import com.fenleza.common.widget.ImgLabelBtnKt;
 
 import java.util.concurrent.Executor;
 
-import G2.FilterItemHolder;
+import app.databinding.ArActionBarBinding;
 import K1.FolderListBinding;
 import O0.AppSettings;
 import P0.ObjectFactory;
@@ -58,11 +58,11 @@ public final class ViewStateBinder implements ObjectFactory {
     // View bind methods
 
     public void deselectAll() {
-        FilterItemHolder filterItemHolder = (FilterItemHolder) this.rootHolder;
-        ((ImgLabelBtnKt) filterItemHolder.allButton).setSelected(false);
+        ArActionBarBinding filterItemHolder = (ArActionBarBinding) this.rootHolder;
+        ((ImgLabelBtnKt) filterItemHolder.freeBtn).setSelected(false);
         // Visibility 0 is View.VISIBLE. A hidden button keeps its state.
-        if (((ImgLabelBtnKt) filterItemHolder.otherButton).getVisibility() == 0) {
-            ((ImgLabelBtnKt) filterItemHolder.otherButton).setSelected(false);
+        if (((ImgLabelBtnKt) filterItemHolder.originalBtn).getVisibility() == 0) {
+            ((ImgLabelBtnKt) filterItemHolder.originalBtn).setSelected(false);
         }
         // Every id must map to an ImageView in imageViews, or the loop throws a
         // NullPointerException.
@@ -76,7 +76,7 @@ public final class ViewStateBinder implements ObjectFactory {
     public void updateSelection(int isSelected) {
         // Only 1 counts as selected. Every other value picks the unselected drawables.
         boolean resId = (isSelected == 1);
-        ((ImgLabelBtnKt) ((FilterItemHolder) this.rootHolder).iconButton).icon.setImageDrawable((AdsDrawable) (resId ? this.selectedDrawable : this.unselectedDrawable));
+        ((ImgLabelBtnKt) ((ArActionBarBinding) this.rootHolder).rotateBtn).imageView.setImageDrawable((AdsDrawable) (resId ? this.selectedDrawable : this.unselectedDrawable));
         // Images are looked up by the same ids. An id missing from the array sets a null drawable
         // and clears that view.
         SparseArray array = (SparseArray) (resId ? this.selectedImages : this.unselectedImages);

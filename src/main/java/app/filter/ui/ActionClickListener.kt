@@ -6,6 +6,15 @@ abstract class ActionClickListener : View.OnClickListener {
 
 	lateinit var mActions: ArrayList<Int>
 
+	/** The action ids of the bar's buttons, by button position (the presenters' name for mActions). */
+	var actionIds: ArrayList<Int>
+		get() = mActions
+		set(value) {
+			mActions = value
+		}
+
+	fun resolveActionIds(): List<Int> = mActions
+
 	/**
 	 * The view's tag must be an Int index into mActions, set before any click.
 	 */

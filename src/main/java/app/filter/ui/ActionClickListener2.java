@@ -19,12 +19,12 @@ import app.editor.FilterListAdapter;
 import app.panel.FilterPanel;
 import app.titlebar.TitleBarViews;
 import app.util.AppUtils;
-import app.ui.p_2;
+import app.ui.MultiTypeHolder;
 import app.ui.y_2;
 
 /**
  * The types of owner and payload depend on kind. For 0 they are ParamPathFactory and a click
- * listener, for 1 EditorScreen and p_2, and otherwise p_2 and EditorScreen, in swapped order.
+ * listener, for 1 EditorScreen and MultiTypeHolder, and otherwise MultiTypeHolder and EditorScreen, in swapped order.
  */
 public final class ActionClickListener2 implements View.OnClickListener {
 
@@ -50,7 +50,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				break;
 			case 1:
 				final EditorScreen vs = (EditorScreen)owner;
-				final p_2 parameters = (p_2) this.payload;
+				final MultiTypeHolder parameters = (MultiTypeHolder) this.payload;
 
 				// The change flag is set even when the click does nothing else.
 				if (!vs.hasChanged) {
@@ -66,7 +66,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				// entry.
 				vs.selectedIndex = -1;
 
-				final FilterButtonKt btn = (FilterButtonKt) ((FilterItemHolder) parameters.j).filterButton;
+				final FilterButtonKt btn = (FilterButtonKt) ((FilterItemHolder) parameters.primary).filterButton;
 				btn.icon.setVisibility(View.VISIBLE);
 
 				final FilterListAdapter adapter = vs.listAdapter;
@@ -100,12 +100,12 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				final Resources resources = vs.resources;
 				if (resources == null)
 					f_2.g("mResources");
-				((TextView) ((TitleBarViews) titleBar.j).title).setText(resources.getString(2131624203));
+				((TextView) ((TitleBarViews) titleBar.primary).titleText).setText(resources.getString(2131624203));
 				break;
 			default:
-				final p_2 quad = (p_2) this.owner;
+				final MultiTypeHolder quad = (MultiTypeHolder) this.owner;
 				final EditorScreen vs1 = (EditorScreen) this.payload;
-				final IconRowBinding rowBinding = (IconRowBinding) ((FilterPanel) quad.k).row;
+				final IconRowBinding rowBinding = (IconRowBinding) ((FilterPanel) quad.secondary).row;
 				final String originalTitle = rowBinding.input.getText().toString();
 
 				final Resources resources1 = vs1.resources;
@@ -148,16 +148,16 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				var titleBar1 = vs1.titleBarHolder;
 				if (titleBar1 == null)
 					f_2.g("mTitleBar");
-				final ViewFlipper flipper0 = (ViewFlipper) ((TitleBarViews) titleBar1.j).titleFlipper;
+				final ViewFlipper flipper0 = (ViewFlipper) ((TitleBarViews) titleBar1.primary).flipper;
 				// With two children, showNext from child 1 wraps back to child 0.
 				if (flipper0.getDisplayedChild() != 0) {
 					AppUtils.setFlipAnimations(flipper0, 400, 400);
 					flipper0.showNext();
 				}
 
-				final p_2 panelHolder = vs1.panelHolder;
+				final MultiTypeHolder panelHolder = vs1.panelHolder;
 				f_2.b(panelHolder);
-				var v = panelHolder.j;
+				var v = panelHolder.primary;
 				final FilterItemHolder holder = (FilterItemHolder) v;
 				final ViewFlipper flipper = (ViewFlipper) holder.flipper;
 

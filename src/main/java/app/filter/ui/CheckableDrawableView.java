@@ -4,12 +4,12 @@ import android.widget.Checkable;
 
 import app.icons3.AdsDrawable;
 import app.loader.HostActivity;
-import k.x_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 /**
  * Shows uncheckedDrawable or checkedDrawable depending on the checked state. It starts unchecked.
  */
-public final class CheckableDrawableView extends x_2 implements Checkable {
+public final class CheckableDrawableView extends AppCompatImageView implements Checkable {
 
     public final AdsDrawable checkedDrawable;
     public final AdsDrawable uncheckedDrawable;

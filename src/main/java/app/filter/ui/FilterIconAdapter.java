@@ -16,12 +16,12 @@ import app.ui.y_2;
 import u3.e;
 
 /**
- * Shows 14 filter icons. The same mListener is set on every icon, so the icon number stored in
+ * Shows 14 filter icons. The same listener is set on every icon, so the icon number stored in
  * each view's tag is what tells the clicks apart.
  */
 public final class FilterIconAdapter extends y_2 {
 
-    public View.OnClickListener mListener;
+    public View.OnClickListener listener;
     public final int iconSize;
     public final ArrayList<Integer> indices;
 
@@ -123,10 +123,10 @@ public final class FilterIconAdapter extends y_2 {
         }
         b.imageView.setImageDrawable(icon);
 
-        // mListener must be assigned before the first bind. Otherwise the f_2.g path is taken with
+        // listener must be assigned before the first bind. Otherwise the f_2.g path is taken with
         // the field name.
-        if (mListener != null)
-            b.imageView.setOnClickListener(mListener);
+        if (listener != null)
+            b.imageView.setOnClickListener(listener);
         else
             f_2.g("mListener");
     }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class OutputSizeClickListener implements AdapterView.OnItemClickListener {
 
-    public OutputSizeListener listener;
+    public SizePickerHost listener;
     public final OutputImageSizePicker sizePicker;
 
     public OutputSizeClickListener(OutputImageSizePicker outputImageSizePicker) {
@@ -26,9 +26,9 @@ public final class OutputSizeClickListener implements AdapterView.OnItemClickLis
         Intrinsics.checkNotNullParameter(view, "view");
         // The listener must be set before any click. If it is null, the click throws rather than
         // being ignored.
-        OutputSizeListener listener = this.listener;
+        SizePickerHost listener = this.listener;
         if (listener != null) {
-            int sizeId = ((int[]) sizePicker.sizeIds)[position];
+            int sizeId = sizePicker.getSizes()[position];
             CalnelixPhotoActivityKt activity = (CalnelixPhotoActivityKt) listener;
             // Clicking the size that is already selected changes nothing and shows no message.
             if (sizeId != activity.selectedOutputSizeId) {
@@ -40,7 +40,7 @@ public final class OutputSizeClickListener implements AdapterView.OnItemClickLis
                 }
                 // A size id with no label falls back to an empty string, so a message is still
                 // shown.
-                Object label = ((SparseArray) picker.sizeLabels).get(sizeId, "");
+                Object label = picker.getSizeLabels().get(sizeId, "");
                 Intrinsics.checkNotNullExpressionValue(label, "get(...)");
                 activity.showMessage((String) label, 0);
             }

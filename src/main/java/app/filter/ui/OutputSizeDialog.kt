@@ -7,6 +7,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.camera.NoOpListener
 import app.color.LabelAdapter
+import app.loader.HostActivity
 import com.fenleza.pinstaphoto.R
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
 
@@ -21,16 +22,14 @@ class OutputSizeDialog : DialogFragment() {
 			v.setTitle(R.string.base_dialog_title_output_image_size)
 			// Requires the host to be CalnelixPhotoActivityKt, whose picker keeps the adapter across
 			// dialog instances.
-			val picker = (this@OutputSizeDialog.listener!! as CalnelixPhotoActivityKt).mOutputImageSizePicker
+			val picker = (this@OutputSizeDialog.listener!! as CalnelixPhotoActivityKt).outputImageSizePicker
 			val sizes = picker.sizes
 			// Built once with labels looked up per size; later dialogs reuse it and only move the
 			// selection.
 			if (picker.adapter == null) {
-				picker.adapter = LabelAdapter(Array(sizes.size) { i -> picker.sizeLabels[sizes[i]] }, this).apply {
-					values = sizes
-				}
+				picker.adapter = LabelAdapter(sizes, Array(sizes.size) { i -> picker.sizeLabels[sizes[i]] }, this as HostActivity)
 			}
-			picker.adapter!!.selected = selected
+			picker.adapter!!.selectedPosition = selected
 			v.setAdapter(picker.adapter!!)
 		}
 
@@ -39,7 +38,7 @@ class OutputSizeDialog : DialogFragment() {
 			setPositiveButton(R.string.base_dialog_cancel_button, NoOpListener)
 		}.create().apply {
 			val host = this@OutputSizeDialog.listener!! as CalnelixPhotoActivityKt
-			val clickListenerHolder = host.mOutputImageSizePicker.clickListenerHolder
+			val clickListenerHolder = host.outputImageSizePicker.clickListenerHolder
 			// The holder belongs to the picker, not the dialog, so it is pointed at the current
 			// host each time.
 			clickListenerHolder.value.listener = host

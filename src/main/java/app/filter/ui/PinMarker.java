@@ -14,8 +14,7 @@ import app.icons2.PathIcon;
 import app.icons3.SolidColorIcon;
 import app.shape.PatternLayer;
 import kotlin.jvm.internal.Intrinsics;
-import math.FastMath;
-import paint.PaintUtils;
+import app.paint.PaintUtils;
 
 /**
  * Draws markers: a pin with its shadow, a red dot with a white center, and a dashed red bounds
@@ -40,7 +39,7 @@ public final class PinMarker {
         int smallSize = dm.widthPixels > dm.heightPixels ? dm.heightPixels : dm.widthPixels;
         // offset is half the pin's drawn size. On a screen whose shorter side is 1080 px it is 54,
         // which gives a 108 px pin.
-        offset = FastMath.roundToPixels(0.05f * smallSize);
+        offset = Math.round(0.05f * smallSize);
 
         dm = res.getDisplayMetrics();
         smallSize = dm.widthPixels > dm.heightPixels ? dm.heightPixels : dm.widthPixels;
@@ -51,13 +50,13 @@ public final class PinMarker {
 
         dm = res.getDisplayMetrics();
         smallSize = dm.widthPixels > dm.heightPixels ? dm.heightPixels : dm.widthPixels;
-        FastMath.roundToPixels(0.02f * smallSize);
+        Math.round(0.02f * smallSize);
 
         Drawable ovalShape = new SolidColorIcon(Color.WHITE);
 
         dm = res.getDisplayMetrics();
         smallSize = dm.widthPixels > dm.heightPixels ? dm.heightPixels : dm.widthPixels;
-        smallSize = FastMath.roundToPixels(0.05f * smallSize);
+        smallSize = Math.round(0.05f * smallSize);
 
         float unitLength = res.getDimension(2131099959);
         strokePaint.setStyle(Paint.Style.STROKE);

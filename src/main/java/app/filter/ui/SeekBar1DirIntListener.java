@@ -2,6 +2,8 @@ package app.filter.ui;
 
 import com.fenleza.common.widget.SeekBar1DirIntKt;
 
+import com.fenleza.common.widget.SeekBar1DirIntKt;
+
 /**
  * Receives progress changes, plus the start and stop of tracking on a SeekBar1DirIntKt.
  */

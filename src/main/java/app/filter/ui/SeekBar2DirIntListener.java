@@ -2,6 +2,8 @@ package app.filter.ui;
 
 import com.fenleza.common.widget.SeekBar2DirIntKt;
 
+import com.fenleza.common.widget.SeekBar2DirIntKt;
+
 /**
  * Receives only progress changes. Unlike the one-direction listener, it gets no tracking start or
  * stop calls.

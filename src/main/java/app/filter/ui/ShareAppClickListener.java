@@ -31,11 +31,11 @@ public final class ShareAppClickListener implements AdapterView.OnItemClickListe
 
         IndexedItemClickListener baseFragment = host;
 
-        Activity activity = (HostActivity) baseFragment.context;
+        Activity activity = (HostActivity) baseFragment.host;
 
         // position indexes resolvedItems, so the list must be filled and in the same order as the
         // shown rows. A null list throws.
-        ArrayList resolveInfoList = (ArrayList) baseFragment.resolvedItems;
+        ArrayList resolveInfoList = (ArrayList) baseFragment.activities;
         Intrinsics.checkNotNull(resolveInfoList);
 
         Object resolveInfo = resolveInfoList.get(position);
@@ -44,7 +44,7 @@ public final class ShareAppClickListener implements AdapterView.OnItemClickListe
 
         // Built from the running package's name, so the link always points at whichever package is
         // installed.
-        String url = "https://play.google.com/store/apps/details?id=" + ((HostActivity) baseFragment.context).getPackageName();
+        String url = "https://play.google.com/store/apps/details?id=" + ((HostActivity) baseFragment.host).getPackageName();
 
         // share the store link as plain text through the chosen app
         Intent intent = new Intent("android.intent.action.SEND");

@@ -32,9 +32,9 @@ public final class ViewImageClickListener implements AdapterView.OnItemClickList
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(view, "view");
         IndexedItemClickListener baseFragment = host;
-        HostActivity activity = (HostActivity) baseFragment.context;
+        HostActivity activity = (HostActivity) baseFragment.host;
 
-        ArrayList resolveInfoList = (ArrayList) baseFragment.resolvedItems;
+        ArrayList resolveInfoList = (ArrayList) baseFragment.activities;
         // The list must be filled and in the same order as the shown rows. A null list throws.
         Intrinsics.checkNotNull(resolveInfoList);
 

@@ -6,7 +6,7 @@ import app.renderer.Renderer;
 import app.renderer.RendererFactory;
 import app.renderer.backend.DefaultRenderer;
 import app.renderer.params.RenderParams;
-import app.ui.p_2;
+import app.ui.MultiTypeHolder;
 
 /**
  * {@link RendererFactory} that builds a {@link DefaultRenderer} from the
@@ -20,6 +20,6 @@ public final class DefaultRendererFactory implements RendererSource, RendererFac
 	 */
 	@Override
 	public Renderer create(RenderParams settings) {
-		return new DefaultRenderer((Context) settings.context, (String) settings.name, (p_2) settings.holder, settings.kind);
+		return new DefaultRenderer((Context) settings.context, (String) settings.name, (MultiTypeHolder) settings.holder, settings.kind);
 	}
 }

@@ -11,16 +11,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.ActionsAdapter;
 import app.filter.ui.FilterIconAdapter;
-import adapters.FlipActionAdapter;
+import app.filter.ui.FlipAdapter;
 import app.filter.ui.ImageTypeAdapter;
 
-import binding.FolderListBinding;
+import folders.FolderListBinding;
 
 import callback.MenuCallback;
 
-import camera.PinstaListener;
+import calnelix.CalnelixListener;
 
 import collection.SmallArrayMap;
 
@@ -51,10 +50,10 @@ import app.dialog.RetryDialog;
 
 import guard.Guard;
 
-import host.Logger2;
+import app.log.Logger2;
 import host.SaveOptionsHost;
 
-import intrinsics.NullChecks;
+import checks.NullChecks;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -70,7 +69,7 @@ import javax.crypto.AEADBadTagException;
 
 import layout.ActionsBarLayout;
 
-import lazy.LazyValue;
+import app.lazy.LazyValue;
 
 import menu.PinstaMenuAdapter;
 
@@ -97,6 +96,9 @@ import app.grid.ToolbarsController;
 import app.ui.MultiTypeHolder;
 import app.ui.RecyclerAdapter;
 
+/**
+ * Each role's subclass overrides the members of its role; the others keep the empty defaults.
+ */
 public abstract class ActionsBase {
 	public Object holder;
 	public Object target;
@@ -187,9 +189,9 @@ public abstract class ActionsBase {
 		}
 	}
 
-	public abstract IntentFilter getIntentFilter();
+	public IntentFilter getIntentFilter() { return null; }
 
-	public abstract int getRequestCode();
+	public int getRequestCode() { return 0; }
 
 	/**
 	 * One wrapper is cached per source item, so wrapping the same item twice returns the same
@@ -214,9 +216,9 @@ public abstract class ActionsBase {
 		}
 	}
 
-	public abstract CalnelixPhotoFragment getListenerHolder();
+	public CalnelixPhotoFragment getListenerHolder() { return null; }
 
-	public abstract Object getRemoteInterface(IBinder binder);
+	public Object getRemoteInterface(IBinder binder) { return null; }
 
 	/**
 	 * holder must hold the creator class name. The remote interface is built once and cached in
@@ -256,9 +258,9 @@ public abstract class ActionsBase {
 		return this.target;
 	}
 
-	public abstract ToolbarsController getPrimaryBar();
+	public ToolbarsController getPrimaryBar() { return null; }
 
-	public abstract ToolbarsController getSecondaryBar();
+	public ToolbarsController getSecondaryBar() { return null; }
 
 	/**
 	 * Bars are hidden before the listener is checked, so they stay hidden even when mListener is
@@ -266,7 +268,7 @@ public abstract class ActionsBase {
 	 */
 	public void openSettings() {
 		this.getPrimaryBar().hideBars();
-		PinstaListener listener = this.getListenerHolder().mListener;
+		CalnelixListener listener = this.getListenerHolder().mListener;
 		if (listener == null) {
 			NullChecks.throwUninitializedProperty("mListener");
 			throw null;
@@ -280,15 +282,15 @@ public abstract class ActionsBase {
 	 */
 	public void onOrderActionClick(View view) {
 		ToolbarsController primary = getPrimaryBar();
-		MultiTypeHolder orderActions = primary.orderActions;
+		MultiTypeHolder orderActions = primary.optionsHolder;
 		if (orderActions == null) {
-			FolderListBinding optionsActionsBar = primary.optionsActionsBar;
+			FolderListBinding optionsActionsBar = primary.optionsActionsBarHolder;
 			NullChecks.checkParameterIsNotNull(optionsActionsBar, "optionsActionsBar");
 			orderActions = new MultiTypeHolder(optionsActionsBar);
 		}
-		primary.orderActions = orderActions;
-		FolderListBinding actionsBar = (FolderListBinding) orderActions.actionsBar;
-		ActionsAdapter adapter = ((ActionLayerKt) ((ActionsBarLayout) actionsBar.barLayout).actionLayer).getAdapter();
+		primary.optionsHolder = orderActions;
+		FolderListBinding actionsBar = (FolderListBinding) orderActions.primary;
+		Object adapter = ((ActionLayerKt) ((ActionsBarLayout) actionsBar.barLayout).actionLayer).getAdapter();
 		if (actionsBar.isActionLayerShown() && adapter != null && adapter instanceof ImageTypeAdapter) {
 			primary.hideBars();
 			return;
@@ -296,18 +298,18 @@ public abstract class ActionsBase {
 		primary.hideBars();
 		// orderActions is read again after hideBars and recreated if null before the actions are
 		// shown.
-		MultiTypeHolder shownActions = primary.orderActions;
+		MultiTypeHolder shownActions = primary.optionsHolder;
 		if (shownActions == null) {
-			FolderListBinding optionsActionsBar = primary.optionsActionsBar;
+			FolderListBinding optionsActionsBar = primary.optionsActionsBarHolder;
 			NullChecks.checkParameterIsNotNull(optionsActionsBar, "optionsActionsBar");
 			shownActions = new MultiTypeHolder(optionsActionsBar);
 		}
-		primary.orderActions = shownActions;
+		primary.optionsHolder = shownActions;
 		SbLineView sbLineView = (SbLineView) this.target;
 		NullChecks.checkNotNull(sbLineView);
 		View.OnClickListener lsr = sbLineView.getOnSbItemOrderActionClickListener();
 		NullChecks.checkParameterIsNotNull(lsr, "listener");
-		((FolderListBinding) shownActions.actionsBar).showActions((ImageTypeAdapter) ((LazyValue) shownActions.adapterLazy).getValue(), lsr);
+		((FolderListBinding) shownActions.primary).showActions((ImageTypeAdapter) ((LazyValue) shownActions.secondary).getValue(), lsr);
 		view.setSelected(true);
 	}
 
@@ -336,9 +338,9 @@ public abstract class ActionsBase {
 	 */
 	public void onSelectionAction(View view) {
 		ToolbarsController secondary = getSecondaryBar();
-		FolderListBinding actionsBar = (FolderListBinding) secondary.getFlipActions().j;
-		ActionsAdapter adapter = ((ActionLayerKt) ((ActionsBarLayout) actionsBar.barLayout).actionLayer).getAdapter();
-		if (actionsBar.isActionLayerShown() && adapter != null && adapter instanceof FlipActionAdapter) {
+		FolderListBinding actionsBar = (FolderListBinding) secondary.getOptionsActionsBar().j;
+		Object adapter = ((ActionLayerKt) ((ActionsBarLayout) actionsBar.barLayout).actionLayer).getAdapter();
+		if (actionsBar.isActionLayerShown() && adapter != null && adapter instanceof FlipAdapter) {
 			secondary.hideBars();
 			return;
 		}
@@ -349,7 +351,7 @@ public abstract class ActionsBase {
 		boolean flipX = item != null ? item.flipX : false;
 		boolean flipY = item != null ? item.flipY : false;
 		secondary.hideBars();
-		id flipActions = secondary.getFlipActions();
+		id flipActions = secondary.getOptionsActionsBar();
 		SbLineView containerView = (SbLineView) this.target;
 		NullChecks.checkNotNull(containerView);
 		flipActions.p(flipX, flipY, containerView);
@@ -363,14 +365,14 @@ public abstract class ActionsBase {
 	public void onMixableItemAction(View view) {
 		ToolbarsController secondary = getSecondaryBar();
 		Resources resources = secondary.resources;
-		FolderListBinding mixableActions = secondary.mixableActions;
+		FolderListBinding mixableActions = secondary.actionsBar;
 		if (mixableActions == null) {
-			FolderListBinding optionsActionsBar = secondary.optionsActionsBar;
+			FolderListBinding optionsActionsBar = secondary.optionsActionsBarHolder;
 			NullChecks.checkParameterIsNotNull(optionsActionsBar, "optionsActionsBar");
 			NullChecks.checkParameterIsNotNull(resources, "resources");
 			mixableActions = new FolderListBinding(optionsActionsBar, resources);
 		}
-		secondary.mixableActions = mixableActions;
+		secondary.actionsBar = mixableActions;
 		FolderListBinding innerBar = (FolderListBinding) mixableActions.innerBinding;
 		RecyclerAdapter adapter = ((RecyclerView) ((ActionsBarLayout) innerBar.barLayout).recyclerView).getAdapter();
 		if (innerBar.isListShown() && ((RecyclerView) ((ActionsBarLayout) innerBar.barLayout).recyclerView).getVisibility() == 0 && adapter != null
@@ -379,15 +381,15 @@ public abstract class ActionsBase {
 			return;
 		}
 		secondary.hideBars();
-		FolderListBinding shownActions = secondary.mixableActions;
+		FolderListBinding shownActions = secondary.actionsBar;
 		if (shownActions == null) {
-			FolderListBinding optionsActionsBar = secondary.optionsActionsBar;
+			FolderListBinding optionsActionsBar = secondary.optionsActionsBarHolder;
 			NullChecks.checkParameterIsNotNull(optionsActionsBar, "optionsActionsBar");
 			NullChecks.checkParameterIsNotNull(resources, "resources");
 			shownActions = new FolderListBinding(optionsActionsBar, resources);
 		}
 		LazyValue iconAdapterLazy = (LazyValue) shownActions.iconAdapterLazy;
-		secondary.mixableActions = shownActions;
+		secondary.actionsBar = shownActions;
 		SbLineView sbLineView = (SbLineView) this.target;
 		NullChecks.checkNotNull(sbLineView);
 		View.OnClickListener lsr = sbLineView.getOnSbMixableItemZmrActionClickListener();
@@ -419,7 +421,7 @@ public abstract class ActionsBase {
 		view.setSelected(true);
 	}
 
-	public abstract void refresh();
+	public void refresh() { }
 
 	/**
 	 * Unregistering first means the same receiver is never registered twice. A filter with no
@@ -439,7 +441,7 @@ public abstract class ActionsBase {
 		((SaveOptionsHost) this.target).mContext.registerReceiver((CallbackReceiver) this.holder, filter);
 	}
 
-	public abstract Qy createCipher(int variant, byte[] associatedData) throws InvalidKeyException;
+	public Qy createCipher(int variant, byte[] associatedData) throws InvalidKeyException { return null; }
 
 	/**
 	 * ciphertext holds the encrypted bytes followed by a 16-byte tag, and must contain at least

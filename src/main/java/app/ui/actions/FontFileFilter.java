@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import intrinsics.NullChecks;
+import checks.NullChecks;
 
 import java.io.File;
 import java.io.FilenameFilter;

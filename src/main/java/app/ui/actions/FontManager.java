@@ -22,7 +22,7 @@ import app.color.SwatchSelectListener;
 
 import app.dialog.ImageSortOrder;
 
-import intrinsics.NullChecks;
+import checks.NullChecks;
 
 import java.io.File;
 import java.io.IOException;
@@ -30,9 +30,9 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import lazy.LazyValue;
+import app.lazy.LazyValue;
 
-import shared.TabStyleBarsContainer;
+import app.tabs.TabStyleBarsContainer;
 
 /**
  * The two constructors give the fields different roles, so methods expecting one layout fail their
@@ -48,6 +48,9 @@ public final class FontManager {
 	public Object dataSource;
 	public int selectedIndex;
 	public Object defaultTypeface;
+	/** How many holders share the loaded fonts; guarded by the class lock. */
+	public int refCount;
+	public Object appContext;
 
 	/**
 	 * Lazy values: the swatch adapter, the select listener, and in defaultTypeface the apply click
@@ -202,7 +205,7 @@ public final class FontManager {
 		final TabStyleBarsContainer b = (TabStyleBarsContainer) this.binding;
 		if (((LinearLayout) b.rootLayout).getVisibility() == 0) {
 			SwatchAdapter adapter = this.getAdapter2();
-			if (NullChecks.areEqual(adapter, ((RecyclerView) b.fontList).getAdapter()) && adapter.selectedIndex == position) {
+			if (NullChecks.areEqual(adapter, ((RecyclerView) b.fontList).getAdapter()) && adapter.selectedPosition == position) {
 				return true;
 			}
 		}
@@ -234,19 +237,19 @@ public final class FontManager {
 		SwatchAdapter adapter = this.getAdapter2();
 		SwatchSelectListener selectListener = (SwatchSelectListener) ((LazyValue) this.listenerProvider).getValue();
 		NullChecks.checkParameterIsNotNull(selectListener, "listener");
-		adapter.selectionListener = selectListener;
+		adapter.listener = selectListener;
 		SwatchAdapter itemsAdapter = this.getAdapter2();
-		itemsAdapter.items = imageUris;
+		itemsAdapter.itemIds = imageUris;
 		this.getAdapter2().itemCount = imageUriItemCnt;
-		this.getAdapter2().selectedIndex = this.selectedIndex;
+		this.getAdapter2().selectedPosition = this.selectedIndex;
 		// The adapter is attached once; later binds refresh it instead of reattaching.
 		if (NullChecks.areEqual(this.getAdapter2(), recycler.getAdapter())) {
-			this.getAdapter2().notifyChanged();
+			this.getAdapter2().b();
 		} else {
 			recycler.setAdapter(this.getAdapter2());
 		}
 
-		int position = this.getAdapter2().getSelectedPosition();
+		int position = this.getAdapter2().indexOfValue();
 		// A negative selection (none) scrolls to the top.
 		b.scrollTo(position < 0 ? 0 : position);
 

@@ -8,7 +8,7 @@ import android.graphics.Path;
 import android.graphics.PointF;
 import android.graphics.RectF;
 
-import app.draw.DrawHelpers;
+import app.log.Logger2;
 
 import app.icons2.ObjectFactory;
 
@@ -190,10 +190,11 @@ public final class CartIcon extends BaseIcon {
                 canvas.drawPath(lidPath, strokePaint);
                 Path bodyPath = getBodyPath();
                 Paint strokePaint2 = this.strokePaint;
-                DrawHelpers.drawPath(strokePaint2, canvas, bodyPath, strokePaint2);
+                Logger2.drawPath(strokePaint2, canvas, bodyPath, strokePaint2);
                 e offset = this.secondary;
                 // Moves the origin to the offset so the file icon, bounded from 0,0, lands centred
                 // horizontally at 36% of the height.
+                canvas.save();
                 canvas.translate(((PointF) offset.a()).x, ((PointF) offset.a()).y);
                 ((FileIcon) this.primary.a()).draw(canvas);
                 canvas.restore();

@@ -1,6 +1,6 @@
 package app.ui.layers;
 
-import core.FolderAdapter;
+import app.sheets.FolderAdapter;
 
 /**
  * Callback interface that takes one FolderAdapter, the new value.

@@ -3,6 +3,9 @@ package com.fenleza.pinstaphoto.ui
 import actions.ActionsHelper
 import app.grid.ToolbarsController
 import ads.AdsHost
+import ads.AdBannerManager
+import androidx.fragment.app.Fragment
+import app.grid.AdUnitIdSource
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -31,30 +34,29 @@ import androidx.activity.result.ActivityResult
 import androidx.recyclerview.widget.RecyclerView
 import bars.ActionBarListener
 import bars.ActionsBarBinding
-import base.InitRunnable
+import app.loader.InitTask
 import app.loader.ProActivity
-import base.ProVerCallback
+import loader.ProVerCallback
 import callbacks.ActivityCallback
 import colorbar.ColorBarHost
 import colorbar.ColorBarListener
 import colorbar.ColorPickListener
 import colorbar.SizePickerDialog
-import colors.ColorItemsAdapter
 import com.google.android.gms.internal.ads.id
 import com.google.android.gms.internal.ads.ra
 import com.google.android.gms.internal.play_billing.m0_2
 import com.fenleza.common.ui.DocPickerActivityKt
+import colors.ColorItemsAdapter
 import common.DirRequestHost
 import common.ExitConfirmFragment
 import common.ExitConfirmHost
 import common.ExpirationFragment
 import common.ExpirationHost
 import common.MarketUtils
-import common.PromptFragment
+import app.dialog.PromptDialog
 import app.dialog.PromptHost
 import common.RateHost
 import common.SaveDirRequestFragment
-import consent.ConsentManager
 import dialog.AdBlockedInfoFragment
 import dialog.BaseDialogFragment
 import dialog.DialogHost
@@ -63,17 +65,18 @@ import app.dialog.RetryHost
 import dialog.SaveFinishFragment
 import dialog.SaveFinishHost
 import app.sheets.SaveOptionsFragment
-import docfile.TreeDocFile
+import docfile.SafDocumentFile
 import fragment.BaseDialog
-import fragment.BaseFragment
+import app.sheets.BaseFragment
 import gallery.ImagesHost
 import handler.ActivityHandler
+import app.camera.DispatchHandler
 import handler.FragmentResultRunnable
 import layers.LayerHost
 import layers.LayerListener
-import managers.BaseTryOutManager
+import app.ui.actions.ActionsBase
 import app.ui.actions.FontManager
-import managers.ImgManager
+import app.ui.actions.BitmapLoadState
 import app.ui.actions.SaveDirManager
 import app.photo.BillingManager
 import app.photo.BillingProducts
@@ -89,6 +92,8 @@ import calnelix.CalnelixHost
 import calnelix.CalnelixListener
 import calnelix.CalnelixManager
 import app.camera.CalnelixPhotoFragment
+import app.crop.ClipRegionListener
+import app.calnelix.clip.CategoryAdapter
 import calnelix.TipAFragment
 import calnelix.TipBFragment
 import calnelix.TipCFragment
@@ -105,8 +110,8 @@ import app.filter.ui.SizePickerHost
 import sizepicker.SizePickerListener
 import sizepicker.SizePickerView
 import app.sticker.BaseItem
-import sticker.TextSticker
-import stickerview.BoundsView
+import app.sticker.ImageSticker
+import app.colorpicker.BoundsView
 import app.categories.FontPickerHost
 import texteditor.FontsHost
 import app.categories.TextEditorFragment
@@ -114,8 +119,8 @@ import texteditor.TextEditorHost
 import texteditor.TextEditorListener
 import promo.PromoFragment
 import app.util.AppUtils
-import viewbinding.ViewBindings
-import viewcompat.InsetsApi
+import androidx.viewbinding.ViewBindings
+import androidx.core.view.ViewCompat
 import java.io.File
 import java.util.Calendar
 
@@ -148,7 +153,10 @@ class CalnelixPhotoActivityKt :
 	AdsHost,
 	OutputSizeHost,
 	RateHost,
-	SaveFinishHost {
+	SaveFinishHost,
+	AdBannerManager,
+	ClipRegionListener,
+	CategoryAdapter {
 
 	companion object {
 		@JvmField
@@ -170,10 +178,10 @@ class CalnelixPhotoActivityKt :
 	var itemList: ArrayList<Any>? = null
 	lateinit var calnelixHelper: CalnelixHelper
 	var mIsSaveDirReady = false
-	lateinit var imgManager: ImgManager
+	lateinit var imgManager: BitmapLoadState
 	var defaultSpacing = 16
 	var isPermissionGranted = false
-	lateinit var mUpdateBottomBarHandler: ActivityHandler
+	lateinit var mUpdateBottomBarHandler: DispatchHandler
 	var isPermissionRequested = false
 	var isExpiryDialogShown = false
 	var isCreated = false
@@ -188,11 +196,17 @@ class CalnelixPhotoActivityKt :
 	lateinit var mainFragment: CalnelixPhotoFragment
 	var isMainFragmentAdded = false
 	var actionsHelper: ActionsHelper? = null
-	var consentManager: ConsentManager? = null
 	lateinit var tryOutManager: RetryCounter
 	var isSaveFinishFragmentAdded = false
 	var isPointerTipShown = false
 	var isInProbation = true
+	lateinit var mColorPickerStylePicker: app.colorpicker.ColorPickerStylePicker
+	lateinit var mCalnelixPrefs: app.grid.LocalStore
+	var isFlagSet = false
+	/** The picked output size: the longer side of the saved picture in pixels. */
+	@JvmField
+	var selectedOutputSizeId = 2048
+	var isPendingFlag = false
 
 	/**
 	 * The persistent state is dropped and creation follows the single-bundle path.
@@ -242,7 +256,7 @@ class CalnelixPhotoActivityKt :
 					setContentView(viewRoot)
 
 					val pBottomSpace = viewBinding.j as FrameLayout
-					InsetsApi.setOnApplyWindowInsetsListener(
+					ViewCompat.setOnApplyWindowInsetsListener(
 						pBottomSpace
 							, ActivityCallback(4, this)
 					)
@@ -270,8 +284,8 @@ class CalnelixPhotoActivityKt :
 					isMainFragmentAdded = true
 
 					val context = activityContext
-					imgManager = ImgManager(context)
-					mUpdateBottomBarHandler = ActivityHandler(this, 2)
+					imgManager = BitmapLoadState(context)
+					mUpdateBottomBarHandler = DispatchHandler(this)
 
 					val dimensionPixelSize = res.getDimensionPixelSize(2131099839)
 					val titleBottom = AppUtils.getStatusBarHeight(res) + dimensionPixelSize
@@ -328,8 +342,8 @@ class CalnelixPhotoActivityKt :
 				val center = PointF(0.5F, 0.5F)
 				val presenter = itemsContainerView.presenter
 				val boundsView = presenter.viewsMap["BoundsView"]!! as BoundsView
-				val sticker: BaseItem = TextSticker(categoryId, index, boundsView.getBounds(), boundsView.boundsMatrix, presenter.viewport, center)
-				sticker.containerTag = "BoundsView"
+				val sticker: BaseItem = ImageSticker(categoryId, index, boundsView.getTransform(), boundsView.scale, presenter.viewport, center)
+				sticker.boundsTag = "BoundsView"
 				presenter.items.add(sticker)
 				itemsContainerView.invalidateItems()
 				presenter.refresh()
@@ -385,7 +399,7 @@ class CalnelixPhotoActivityKt :
 	override fun onChangeFocus() {
 		if(isProUser()) {
 			val mf = mainFragment
-			mf.adBannerHolder?.destroy()
+			mf.mAdBannerView?.destroyAd()
 			mf.refreshProViews()
 			mf.switch2NormalMode()
 		}
@@ -408,12 +422,27 @@ class CalnelixPhotoActivityKt :
 	}
 
 	override fun getBillingManager(): BillingManager {
-		return BillingProducts.getManager(activityContext)
+		return BillingProducts.addRefCount(activityContext)
 	}
 
 	override fun onCalnelixStart() {
 		onChangeFocus()
 	}
+
+	/** Sub fragments land in the "SubFragment" container, with the content dimmed. */
+	override fun showSubFragment(fragment: Fragment) {
+		replaceSubFragment(fragment as BaseFragment)
+	}
+
+	/** After a purchase query the pro views follow the new state. */
+	override fun updateViews() {
+		onChangeFocus()
+	}
+
+	/** The editor's banner unit ids. */
+	override fun createEmptyState(): AdUnitIdSource = AdUnitIdSource(0)
+
+	override fun isPurchased(): Boolean = isPro()
 
 	/**
 	 * The bitmap is recycled at most once, and the reference is cleared even when it was already
@@ -468,7 +497,7 @@ class CalnelixPhotoActivityKt :
 	fun checkTrialNumberToAction2() {
 		// The first time the trial is found to have ended, the editor leaves trial mode and retry
 		// prompt 101 is shown instead of the usual checks.
-		if (isInProbation && !tryOutManager.isInProbation()) {
+		if (isInProbation && !tryOutManager.shouldRetry()) {
 			isInProbation = false
 			mainFragment.switch2NormalMode()
 			showRetryDialog(101)
@@ -503,8 +532,8 @@ class CalnelixPhotoActivityKt :
 	) {
 		// indexOf gives -1 when the typeface is not in that list, the same value as a null
 		// typeface.
-		val indexOfInside = if(typefaceOfSticker==null) -1 else (fontManager.insideTypefaces as ArrayList<*>).indexOf(typefaceOfSticker)
-		val indexOfExt = if(typefaceOfSticker==null) -1 else (fontManager.extTypefaces as ArrayList<*>).indexOf(typefaceOfSticker)
+		val indexOfInside = if(typefaceOfSticker==null) -1 else (fontManager.listener as ArrayList<*>).indexOf(typefaceOfSticker)
+		val indexOfExt = if(typefaceOfSticker==null) -1 else (fontManager.listenerProvider as ArrayList<*>).indexOf(typefaceOfSticker)
 
 		TextEditorFragment().also {
 			it.setArguments(Bundle().apply {
@@ -524,12 +553,12 @@ class CalnelixPhotoActivityKt :
 		return if(isProUser()) {
 			true
 		} else {
-			tryOutManager.isInProbation()
+			tryOutManager.shouldRetry()
 		}
 	}
 
 	fun openFontsDirPicker() {
-		val prefs = fontManager.prefs as SharedPreferences?
+		val prefs = fontManager.dataSource as SharedPreferences?
 		var savedDirPath = prefs!!.getString("FontsDirPath", null)
 		// A saved path that no longer exists or is not a directory falls back to the external
 		// storage root.
@@ -558,18 +587,18 @@ class CalnelixPhotoActivityKt :
 	fun savePhoto(outputType: Int) {
 		// With no saved directory document the check is skipped. With one, it must still exist and
 		// report the directory MIME type, or the user is asked for a directory again.
-		val dirDocument = mSaveDirManager.dirDocument as TreeDocFile?
+		val dirDocument = mSaveDirManager.dirDocument as SafDocumentFile?
 		if (dirDocument != null) {
 			var isDirReady = false
 			if (dirDocument.exists()) {
-				val checkedDocument = (mSaveDirManager.dirDocument as TreeDocFile?)!!
+				val checkedDocument = (mSaveDirManager.dirDocument as SafDocumentFile?)!!
 				isDirReady = "vnd.android.document/directory" == m0_2.z(checkedDocument.context, checkedDocument.uri, "mime_type")
 			}
 			if (!isDirReady) {
 				// the save directory has to be picked again
 				val dirRequest = SaveDirRequestFragment()
 				dirRequest.setArguments(Bundle().apply {
-					putInt("requestCode", 107)
+					putInt("requestCode", 106)
 				})
 				showFragment(dirRequest)
 				return
@@ -579,11 +608,11 @@ class CalnelixPhotoActivityKt :
 		showSaveProgress()
 		// Message 7 is queued before message 4 on the same handler, so it is processed first.
 		mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 7))
-		if (tryOutManager.isInProbation()) {
-			isInProbation = tryOutManager.isInProbation()
-			val counter: BaseTryOutManager = tryOutManager
-			synchronized(BaseTryOutManager::class.java) {
-				val values = counter.values as HashMap<String, Int>
+		if (tryOutManager.shouldRetry()) {
+			isInProbation = tryOutManager.shouldRetry()
+			val counter: ActionsBase = tryOutManager
+			synchronized(ActionsBase::class.java) {
+				val values = counter.target as HashMap<String, Int>
 				// A missing "TryTimes" entry reads as -1 and is left unchanged. Otherwise the new
 				// count is stored in memory under the class lock and written on a separate thread.
 				var tryTimes = values["TryTimes"] ?: -1
@@ -594,7 +623,7 @@ class CalnelixPhotoActivityKt :
 				}
 			}
 		}
-		(mainFragment.binding!!.bottomBar as RelativeLayout).visibility = View.INVISIBLE
+		(mainFragment.mBinding!!.bottomBar as RelativeLayout).visibility = View.INVISIBLE
 		// The bottom bar is hidden before the save is queued; showMainBottomBar restores it when
 		// SaveFinishFragment is switched away.
 		mNonUiHandler.sendMessage(Message.obtain(mNonUiHandler, 4, outputType))
@@ -608,7 +637,7 @@ class CalnelixPhotoActivityKt :
 		val mf = mainFragment
 		// The task code selects which colour control receives the value: 100 to 102 are colour
 		// bars, 112 is the mono panel, and 103 to 111 plus 113 share the mask panel.
-		when(mf.currentTask) {
+		when(mf.mCurrentMode) {
 			100 -> {
 				val colorPage = mf.mActionItemsBarContainer
 				val colorTabLabel = colorPage.singleColorBar()
@@ -686,7 +715,7 @@ class CalnelixPhotoActivityKt :
 	}
 
 	fun showMainBottomBar() {
-		(mainFragment.binding!!.bottomBar as RelativeLayout).visibility = View.VISIBLE
+		(mainFragment.mBinding!!.bottomBar as RelativeLayout).visibility = View.VISIBLE
 	}
 
 	override fun onFragmentSwitch(newFragment: BaseDialogFragment, requestCode: Int) {
@@ -830,7 +859,7 @@ class CalnelixPhotoActivityKt :
 					val bottomMargin = res.getDimensionPixelSize(2131099839)
 					FooterTipFragment().also {
 						it.setArguments(Bundle().apply {
-							putInt("bottomMargin", bottomMargin)
+							putInt("marginBottom", bottomMargin)
 						})
 					}.also { replaceSubFragment(it) }
 				}
@@ -874,7 +903,7 @@ class CalnelixPhotoActivityKt :
 					putString("BtnCloseLabel", "OK")
 					putInt("RequestCode", -1)
 				}
-				val prompt = PromptFragment()
+				val prompt = PromptDialog()
 				prompt.setArguments(bundle)
 				showFragment(prompt)
 			} else {
@@ -976,7 +1005,7 @@ class CalnelixPhotoActivityKt :
 				return
 			}
 			if (mf.mCalnelixController.mode == 8) {
-				mf.getCalnelixView().exitEditMode()
+				mf.exitEditMode()
 				return
 			}
 			if (mf.mTitleBar.isPopupShown()) {
@@ -1002,11 +1031,11 @@ class CalnelixPhotoActivityKt :
 				// it.
 				fm.refCount--
 				if (fm.refCount == 0) {
-					(fm.insideFontPaths as ArrayList<*>).clear()
-					(fm.insideTypefaces as ArrayList<*>).clear()
-					(fm.extFontPaths as ArrayList<*>).clear()
-					(fm.extTypefaces as ArrayList<*>).clear()
-					fm.prefs = null
+					(fm.fontNames as ArrayList<*>).clear()
+					(fm.listener as ArrayList<*>).clear()
+					(fm.adapterProvider as ArrayList<*>).clear()
+					(fm.listenerProvider as ArrayList<*>).clear()
+					fm.dataSource = null
 					fm.appContext = null
 				}
 			}
@@ -1069,7 +1098,7 @@ class CalnelixPhotoActivityKt :
 				if (m0_2.h(this, permissionToReadFile) == 0) {
 					isPermissionGranted = true
 					showSaveProgress()
-					Thread(InitRunnable(this, 0)).start()
+					Thread(InitTask(this, 0)).start()
 					return
 				}
 				if (!isPermissionRequested) {

@@ -18,23 +18,23 @@ import app.grid.AdUnitIdSource
 import callbacks.TaskCallback
 import com.google.android.gms.internal.play_billing.m0_2
 import com.fenleza.common.widget.ImageInfoQueried
-import compat.InsetsHelper
+import androidx.core.view.ViewCompat as InsetsHelper
 import app.dialog.InfoDialog
-import fragments.BaseDialogFragment
+import fragment.BaseDialogFragment
 import grid.ImageGridLoader
 import app.ui.actions.FolderLoadState
 import layouts.FolderListBinding
 import app.loader.HostActivity
 import app.loader.ImageQueryHandler
 import app.photo.PhotoPrefs
-import sheets.BaseFragment
+import app.sheets.BaseFragment
 import app.sheets.FolderListFragment
 import sheets.ImageGridAdapter
 import app.sheets.ImageGridFragment
-import sheets.ImageGridHost
-import sheets.ItemPickHost
-import sheets.PickerHost
-import sheets.PickerListener
+import app.sheets.ImageGridHost
+import app.sheets.ItemPickHost
+import app.sheets.PickerHost
+import app.sheets.PickerListener
 import app.tasks.TaskRunnable
 import ads.remote.AndroidUtils
 import app.filter.ui.OnItemPickListener
@@ -64,17 +64,17 @@ class CalnelixSingleImagePickerActivityKt : HostActivity(), AdBannerManager, Pic
 						f.gridAdapter = ImageGridAdapter(f, f.activity, f.host, f.gridColumns)
 					}
 					// The loader is rebuilt on every result, but an existing adapter is kept.
-					f.loader = ImageGridLoader(f.activity, f.binding!!.l as GridView, f.gridAdapter!!, f.gridColumns)
-					f.loader.listener = f.loadingListener
-					(f.binding!!.l as GridView).adapter = f.gridAdapter
-					if (f.scrollPosition >= 0) {
+					f.mGridIconManager = ImageGridLoader(f.requireActivity(), f.mBinding!!.l as GridView, f.gridAdapter!!, f.gridColumns)
+					f.mGridIconManager!!.listener = f.loadingListener
+					(f.mBinding!!.l as GridView).adapter = f.gridAdapter
+					if (f.mLastVisiblePosition >= 0) {
 						val imageCount = (f.host!! as CalnelixSingleImagePickerActivityKt).imageList?.size ?: 0
 						// Clamp to the last index so a position saved before the list shrank still
 						// scrolls. For example, position 50 with 30 images scrolls to 29.
-						val scrollTo = if (f.scrollPosition >= imageCount) {
+						val scrollTo = if (f.mLastVisiblePosition >= imageCount) {
 							imageCount - 1
-						} else f.scrollPosition
-						(f.binding!!.l as GridView).smoothScrollToPosition(scrollTo)
+						} else f.mLastVisiblePosition
+						(f.mBinding!!.l as GridView).smoothScrollToPosition(scrollTo)
 					}
 				}
 
@@ -92,7 +92,7 @@ class CalnelixSingleImagePickerActivityKt : HostActivity(), AdBannerManager, Pic
 						// live banner.
 						fm.findFragmentByTag("TagFolderList")?.let {
 							if (it is FolderListFragment) {
-								it.adsController?.removeAll()
+								it.adController?.removeAll()
 							}
 						}
 						fm.findFragmentByTag("TagImageGrid")?.let {
@@ -129,8 +129,8 @@ class CalnelixSingleImagePickerActivityKt : HostActivity(), AdBannerManager, Pic
 	 */
 	fun imageCount(): Int {
 		synchronized(FolderLoadState::class.java) {
-			return if (imageManager.imageList != null)
-				imageManager.imageList!!.size
+			return if (mManager.folderList != null)
+				mManager.folderList!!.size
 			else
 				-1
 		}
@@ -203,7 +203,7 @@ class CalnelixSingleImagePickerActivityKt : HostActivity(), AdBannerManager, Pic
 		setContentView(rootFrame)
 		InsetsHelper.setOnApplyWindowInsetsListener(viewBinding.rootFrame as FrameLayout, TaskCallback(10, this))
 
-		// init imageManager
+		// init mManager
 		val context = appContext()
 		if (FolderLoadState.instance == null) {
 			synchronized(FolderLoadState::class.java) {
@@ -224,24 +224,24 @@ class CalnelixSingleImagePickerActivityKt : HostActivity(), AdBannerManager, Pic
 					context.applicationContext
 				}
 				manager.context = packageContext
-				manager.imageList = null
-				manager.folderMap = null
+				manager.folderList = null
+				manager.imagesMap = null
 			}
 			manager.refCount++
 		}
-		imageManager = FolderLoadState.instance!!
+		mManager = FolderLoadState.instance!!
 		val intent = intent
 		isPro = intent.getBooleanExtra("CommonExtraName_isPro", false)
-		pickImageFor = intent.getIntExtra("PickImageFor", -1)
+		mPickImageFor = intent.getIntExtra("PickImageFor", -1)
 		// Mode 102 requires the targetActivityAction extra. Without it, onCreate throws.
-		if (pickImageFor == 102) {
-			targetActivityAction = intent.getStringExtra("targetActivityAction")!!
+		if (mPickImageFor == 102) {
+			mTargetActivityAction = intent.getStringExtra("targetActivityAction")!!
 		}
 		uiHandler = ImageQueryHandler(this)
 		// Queries run on a dedicated looper thread, which onDestroy quits.
 		val ht = HandlerThread("ImgPicker")
 		ht.start()
-		nonUiHandler = ImageQueryHandler(this, ht.looper)
+		mNonUiHandler = ImageQueryHandler(this, ht.looper)
 
 		isImageLoadStarted = false
 
@@ -252,26 +252,26 @@ class CalnelixSingleImagePickerActivityKt : HostActivity(), AdBannerManager, Pic
 
 	var imageList: ArrayList<ImageInfoQueried>? = null
 	var isImageLoadStarted: Boolean = false
-	lateinit var imageManager: FolderLoadState
+	lateinit var mManager: FolderLoadState
 	var isInitialized: Boolean = false
-	private var isPro = false
-	private lateinit var nonUiHandler: ImageQueryHandler
+	var isPro = false
+	lateinit var mNonUiHandler: ImageQueryHandler
 
 	override fun onDestroy() {
 		if (isInitialized) {
-			nonUiHandler.looper.quit()
+			mNonUiHandler.looper.quit()
 			// release the shared image manager
-			val manager = imageManager
+			val manager = mManager
 			synchronized(FolderLoadState::class.java) {
 				manager.refCount--
 				if (manager.refCount == 0) {
-					manager.imageList?.let {
+					manager.folderList?.let {
 						it.clear()
-						manager.imageList = null
+						manager.folderList = null
 					}
-					manager.folderMap?.let {
+					manager.imagesMap?.let {
 						it.clear()
-						manager.folderMap = null
+						manager.imagesMap = null
 					}
 					manager.context = null
 				}
@@ -312,11 +312,11 @@ class CalnelixSingleImagePickerActivityKt : HostActivity(), AdBannerManager, Pic
 				isImageLoadStarted = true
 				showDialogFragment(InfoDialog())
 				synchronized(FolderLoadState::class.java) {
-					imageManager.listener = this
+					mManager.activity = this
 					// When another instance has already loaded the list, this posts message 0
 					// instead of querying again.
-					if (imageManager.imageList == null) {
-						Thread(TaskRunnable(7, imageManager)).start()
+					if (mManager.folderList == null) {
+						Thread(TaskRunnable(7, mManager)).start()
 					} else {
 						uiHandler.sendMessage(Message.obtain(uiHandler, 0))
 					}
@@ -336,8 +336,8 @@ class CalnelixSingleImagePickerActivityKt : HostActivity(), AdBannerManager, Pic
 	lateinit var viewBinding: FolderListBinding
 
 	private var adController: PhotoPrefs? = null
-	private lateinit var uiHandler: ImageQueryHandler
-	private var pickImageFor: Int = -1
-	private var targetActivityAction: String = ""
-	private var searchQuery = ""
+	lateinit var uiHandler: ImageQueryHandler
+	@JvmField var mPickImageFor: Int = -1
+	@JvmField var mTargetActivityAction: String = ""
+	@JvmField var mFolderName = ""
 }

@@ -17,8 +17,9 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.result.ActivityResult
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.core.view.updatePadding
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -32,7 +33,6 @@ import app.grid.AdUnitIdSource
 import app.grid.CameraActivityCallback
 import app.grid.CameraFragmentListener
 import com.google.ads.consent.ConsentInformation
-import com.google.android.gms.internal.play_billing.m0_2
 import com.fenleza.common.widget.ImageInfoQueried
 import consent.ConsentUpdateListener
 import app.dialog.ConfirmYesNoDialog
@@ -42,20 +42,20 @@ import dialog.PickerListener
 import app.dialog.PromptHost
 import app.dialog.SimpleDialog
 import app.camera.AboutClickListener
-import home.AboutHost
+import app.camera.AboutHost
 import app.camera.CameraPreviewFragment
 import app.camera.DispatchHandler
-import home.LeftDrawerFragment
+import app.camera.AboutFragment as LeftDrawerFragment
 import home.OptionsDialogFragment
 import app.loader.HostActivity
 import app.loader.ProActivity
 import loader.ProVerCallback
-import pro.ProVerManager
+import promo.ProVerManager
 import promo.PromoFragment
 import app.photo.BillingManager
 import settings.BillingManagerFactory
 import app.photo.PhotoPrefs
-import sheets.BaseFragment
+import app.sheets.BaseFragment
 import app.ui.actions.SaveDirManager
 import app.imageviewer.ConsentCallback
 import app.imageviewer.ItemListAdapter
@@ -72,6 +72,25 @@ class CameraPreviewActivityKt : ProActivity(),
 		OnItemPickListener {
 	companion object {
 		const val DEFAULT_STATE = 0
+
+		/** Shows the drawer's consent rows only where consent applies, with the current choice. */
+		@JvmStatic
+		fun updateConsentViews(activity: CameraPreviewActivityKt) = activity.run {
+			findLeftDrawerFragment()?.apply {
+				val showConsentItems = ConsentInformation.getInstance(appContext()).f()
+				if (showConsentItems) {
+					val personalized = consentManager.isAdsPersonalized()
+					binding!!.adPersonalizationItem.setDescription(if (personalized) 2131624207 else 2131624187)
+				}
+				// The consent section and item are shown or hidden together.
+				binding!!.adsConsentSection.visibility = if (showConsentItems) View.VISIBLE else View.GONE
+				binding!!.adPersonalizationItem.visibility = if (showConsentItems) View.VISIBLE else View.GONE
+			}
+		}
+	}
+
+	fun closeDrawers() {
+		(viewBinding.selectedImages as DrawerLayout).closeDrawers()
 	}
 
 	override fun createDialogFragment(dialogId: Int, args: Bundle?): DialogFragment {
@@ -114,7 +133,7 @@ class CameraPreviewActivityKt : ProActivity(),
 	override fun refreshDrawerContent() {
 		findLeftDrawerFragment()?.apply {
 			updateProVisibility(this@CameraPreviewActivityKt.isPro())
-			binding.onlineInfoItem.setOnClickListener(AboutClickListener(this@apply, 2))
+			binding!!.onlineInfoItem.setOnClickListener(AboutClickListener(this@apply, 2))
 		}
 	}
 
@@ -164,8 +183,8 @@ class CameraPreviewActivityKt : ProActivity(),
 	override fun getDrawerItemClickListener(itemIndex: Int): AdapterView.OnItemClickListener? {
 		return when (itemIndex) {
 			// Indices 0 and 1 must match those in createDrawerItemBinder.
-			0 -> mContactUsAssistant.listener.get()
-			1 -> mShareAppAssistant.items.get()
+			0 -> mContactUsAssistant.listener.get() as AdapterView.OnItemClickListener
+			1 -> mShareAppAssistant.items.get() as AdapterView.OnItemClickListener
 			else -> null
 		}
 	}
@@ -189,9 +208,9 @@ class CameraPreviewActivityKt : ProActivity(),
 				} else {
 					val marketName = getString(2131624091)
 					// The publisher search URL is tried only when the first call returns false.
-					if (!m0_2.u(this, marketName)) {
+					if (!PickerListener.openUrl(this, marketName)) {
 						val devStoreUrlString = "http://play.google.com/store/search?q=pub:ExampleDeveloper"
-						m0_2.u(this, devStoreUrlString)
+						PickerListener.openUrl(this, devStoreUrlString)
 					}
 				}
 				return
@@ -263,7 +282,7 @@ class CameraPreviewActivityKt : ProActivity(),
 	fun updateSavePath() {
 		findLeftDrawerFragment()?.apply {
 			val path = mSaveDirManager.path as String
-			binding.leftDrawerSavePath.setDescription(path)
+			binding!!.itemSaveFolder.setDescription(path)
 		}//end findLeftDrawerFragment()?.apply{}
 	}
 
@@ -282,14 +301,14 @@ class CameraPreviewActivityKt : ProActivity(),
 	var initialized = false
 
 
-	lateinit var mNonUiHandler	: DispatchHandler
+	lateinit var nonUiHandler	: DispatchHandler
 
 
-	lateinit var mViewBinding						: ViewStateBinder
+	lateinit var viewBinding						: ViewStateBinder
 
 	override fun onBackPressed() {
-		if (DrawerLayout.i(mViewBinding.unselectedImages as LinearLayout)) {
-			mViewBinding.apply { (selectedImages as DrawerLayout).b(unselectedImages as LinearLayout) }
+		if ((viewBinding.selectedImages as DrawerLayout).isDrawerOpen(viewBinding.unselectedImages as LinearLayout)) {
+			viewBinding.apply { (selectedImages as DrawerLayout).closeDrawer(unselectedImages as LinearLayout) }
 
 		} else {
 			showConfirmDialog(100, null)
@@ -310,14 +329,14 @@ class CameraPreviewActivityKt : ProActivity(),
 		// any fragment is added.
 		removeStaleFragments(arrayOf("CamPreviewTag", "SubFragment", "LeftDrawerTag"))
 
-		m0_2.G(window)
+		window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
 
 		val view = LayoutInflater.from(appContext()).inflate(2131427358, null, false)
 		val rootLayout = view as FrameLayout
 
 		// Binds the layout's views; fails with the id of the first missing one.
 		var missingId = 2131230902
-		mViewBinding = run {
+		viewBinding = run {
 			val previewFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131230902)
 			if (previewFrame != null) {
 				missingId = 2131230921
@@ -343,20 +362,19 @@ class CameraPreviewActivityKt : ProActivity(),
 		}
 		setContentView(rootLayout)
 
-		mViewBinding.apply {
+		viewBinding.apply {
 			ViewCompat.setOnApplyWindowInsetsListener(rootHolder as FrameLayout) { _, insets ->
 				if (insets.systemWindowInsetBottom >= insets.systemWindowInsetRight) {
 					val windowContent = imageViews as LinearLayout
-					windowContent.updatePadding(
-						bottom = windowContent.paddingBottom
-					)
+					windowContent.setPadding(windowContent.paddingLeft, windowContent.paddingTop,
+						windowContent.paddingRight, windowContent.paddingBottom)
 				}
 				insets
 			}
 		}
 
 		storageMounted = Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED
-		// Returning here leaves mSaveDirManager, mNonUiHandler and both assistants unassigned and
+		// Returning here leaves mSaveDirManager, nonUiHandler and both assistants unassigned and
 		// initialized false. onDestroy and onWindowFocusChanged both check for this.
 		if (!storageMounted) {
 			showDialogFragment(SimpleDialog())
@@ -370,7 +388,7 @@ class CameraPreviewActivityKt : ProActivity(),
 		val thread = HandlerThread("CalnelixPhotoHome")
 		thread.start()
 		val looper = thread.looper
-		mNonUiHandler = DispatchHandler(this, looper, 1)
+		nonUiHandler = DispatchHandler(this, looper, 1)
 
 		run {
 			val isProVersion = isPro()
@@ -387,10 +405,10 @@ class CameraPreviewActivityKt : ProActivity(),
 		mShareAppAssistant = ShareTargetList(this)
 
 		val w_width = appResources().displayMetrics.widthPixels
-		val lpd = (mViewBinding.unselectedImages as LinearLayout).layoutParams
+		val lpd = (viewBinding.unselectedImages as LinearLayout).layoutParams
 		// The drawer takes 80% of the screen width. For example, 1080 px gives 864 px.
 		lpd.width = (w_width * 0.8f).roundToInt()
-		(mViewBinding.unselectedImages as LinearLayout).layoutParams = lpd
+		(viewBinding.unselectedImages as LinearLayout).layoutParams = lpd
 
 		val savePath = mSaveDirManager.path as String
 		val isPro = isPro()
@@ -455,7 +473,7 @@ class CameraPreviewActivityKt : ProActivity(),
 		// were never created.
 		if (initialized) {
 			mSaveDirManager.release()
-			mNonUiHandler.looper.quit()
+			nonUiHandler.looper.quit()
 		}
 
 		super.onDestroy()
@@ -493,8 +511,8 @@ class CameraPreviewActivityKt : ProActivity(),
 						} else {
 							Manifest.permission.WRITE_EXTERNAL_STORAGE
 						}
-				val isCameraPermissionGranted = m0_2.h(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-				val isStoragePermissionGranted = m0_2.h(this, storagePermission) == PackageManager.PERMISSION_GRANTED
+				val isCameraPermissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+				val isStoragePermissionGranted = ContextCompat.checkSelfPermission(this, storagePermission) == PackageManager.PERMISSION_GRANTED
 
 				if (isCameraPermissionGranted && isStoragePermissionGranted) {
 					hasInit = true
@@ -503,15 +521,15 @@ class CameraPreviewActivityKt : ProActivity(),
 					// Only the missing permissions are asked for. All requests use code 300, which
 					// onRequestPermissionsResult matches.
 					if (isCameraPermissionGranted && !isStoragePermissionGranted) {
-						m0_2.B(this,
+						ActivityCompat.requestPermissions(this,
 							arrayOf(storagePermission),
 							300)
 					} else if (!isCameraPermissionGranted && isStoragePermissionGranted) {
-						m0_2.B(this,
+						ActivityCompat.requestPermissions(this,
 							arrayOf(Manifest.permission.CAMERA),
 							300)
 					} else {
-						m0_2.B(this,
+						ActivityCompat.requestPermissions(this,
 							arrayOf(Manifest.permission.CAMERA, storagePermission),
 							300)
 					}
@@ -525,7 +543,7 @@ class CameraPreviewActivityKt : ProActivity(),
 			// Runs on every focus gain once permissions are held, not only the first.
 			supportFragmentManager.findFragmentByTag("CamPreviewTag")?.let {
 				if (it is CameraFragmentListener) {
-					it.onWindowFocusGained()
+					it.onWindowFocusChanged()
 				}
 			}//end supportFragmentManager.findFragmentByTag()?.let{}
 		}//end if (hasFocus)
@@ -536,22 +554,13 @@ class CameraPreviewActivityKt : ProActivity(),
 			runOnReady {
 				prepareUi()
 				updateAdsState()
-				findLeftDrawerFragment()?.apply {
-					val showConsentItems = ConsentInformation.getInstance(appContext()).f()
-					if (showConsentItems) {
-						val personalized = consentManager.isAdsPersonalized()
-						binding.adsConsentItem.setDescription(if (personalized) 2131624207 else 2131624187)
-					}
-					// The consent section and item are shown or hidden together.
-					binding.adsConsentSection.visibility = if (showConsentItems) View.VISIBLE else View.GONE
-					binding.adsConsentItem.visibility = if (showConsentItems) View.VISIBLE else View.GONE
-				}
+				updateConsentViews(this)
 			}
 		} else if (f is PromoFragment) {
 			// Attaching PromoFragment removes the fragment under "SubFragment" and clears the
 			// background of the image-view container.
 			removeFragment(supportFragmentManager.findFragmentByTag("SubFragment"))
-			mViewBinding.apply {
+			viewBinding.apply {
 				val pwRoot = imageViews as LinearLayout
 				pwRoot.setBackgroundColor(0)
 			}
@@ -582,14 +591,14 @@ class CameraPreviewActivityKt : ProActivity(),
 
 	override fun onItemPick(aFragment: BaseFragment, aViewId: Int) {
 		if (aFragment is LeftDrawerFragment) {
-			mViewBinding.apply { (selectedImages as DrawerLayout).b(unselectedImages as LinearLayout) }
+			viewBinding.apply { (selectedImages as DrawerLayout).closeDrawer(unselectedImages as LinearLayout) }
 		} else {
 			val fm = supportFragmentManager
 			val f = fm.findFragmentByTag("SubFragment")
 
 			removeFragment(f)
 
-			mViewBinding.apply {
+			viewBinding.apply {
 				val pwRoot = imageViews as LinearLayout
 				pwRoot.setBackgroundColor(0)
 			}

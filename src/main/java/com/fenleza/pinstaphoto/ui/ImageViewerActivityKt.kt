@@ -1,14 +1,14 @@
 package com.fenleza.pinstaphoto.ui
 
-import compat.WindowInsetsHelper
-import callback.TaskCallback
+import androidx.core.view.ViewCompat
+import callbacks.TaskCallback
 import brush.BrushFactory
 import binding.FilterViewHolder
 import binding.ImageViewerBinding
 import app.camera.NoOpListener
 import ads.remote.AndroidUtils
 import app.photo.ResourceHolder
-import document.SafDocumentFile
+import docfile.SafDocumentFile
 import fragment.BaseDialogFragment
 import app.imageviewer.ConfirmClickListener
 import viewer.ImageAdapterListener
@@ -17,8 +17,8 @@ import app.imageviewer.ImageQueryHandler
 import app.imageviewer.ItemListAdapter
 import app.imageviewer.ViewClickListener
 import app.shape.StrokeIcon
-import folder.FolderIconUtils
-import log.Logger2
+import app.thumbnail.FolderIconUtils
+import app.log.Logger2
 import app.colorpicker.MixedAdapter
 import app.loader.HostActivity
 import app.icons3.AdsDrawable
@@ -145,29 +145,29 @@ class ImageViewerActivityKt : HostActivity(), OptionsProvider {
     }
 
 
-    val imageInfos = ArrayList<ImageInfoQueried>()
-    val selectionStates = ArrayList<SafDocumentFile>()
+    @JvmField val imageInfos = ArrayList<ImageInfoQueried>()
+    @JvmField val selectionStates = ArrayList<SafDocumentFile>()
     lateinit var uiHandler : ImageQueryHandler
     lateinit var nonUiHandler : ImageQueryHandler
-    val queryRunnable = ClipHost(13, this)
+    @JvmField val queryRunnable = ClipHost(13, this)
 
-    var imageAdapter: ItemListAdapter? = null
-    var loadTask: FolderIconUtils? = null
+    @JvmField var imageAdapter: ItemListAdapter? = null
+    @JvmField var loadTask: FolderIconUtils? = null
 
-    var columnWidth: Int = 0
+    @JvmField var columnWidth: Int = 0
     val portraitColumns = 3
     var landscapeColumns = 3
     val columnSpacing = 1.5f
     var itemClickListener: ImageAdapterListener? = null
-    var itemSelectListener: ImageAdapterListener? = null
+    @JvmField var itemSelectListener: ImageAdapterListener? = null
     var itemLongClickListener: ImageLongClickListener? = null
-    val extraItems: ArrayList<Any> = ArrayList()
+    @JvmField val extraItems: ArrayList<ImageInfoQueried> = ArrayList()
     var dialogOptionsAdapter: MixedAdapter? = null
     var dialogCancelListener: ImageAdapterListener? = null
 
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
-    val checkedPositions = SparseBooleanArray()
+    @JvmField val checkedPositions = SparseBooleanArray()
     lateinit var saveDirManager: SaveDirManager
     lateinit var shareImageAssistant: ShareTargetList
     lateinit var imageViewerAssistant: PickerHost
@@ -283,7 +283,7 @@ class ImageViewerActivityKt : HostActivity(), OptionsProvider {
 
         setContentView(rootFrame)
         // Insets callback 3 is attached to the root frame, so it receives the window insets.
-        WindowInsetsHelper.setInsetsListener(viewBinding.rootFrame, TaskCallback(3, this))
+        ViewCompat.setOnApplyWindowInsetsListener(viewBinding.rootFrame, TaskCallback(3, this))
         saveDirManager = AppUtils.getSaveDirectory(getHostContext())
 
         val filterIcon1 = StrokeIcon()
@@ -297,7 +297,7 @@ class ImageViewerActivityKt : HostActivity(), OptionsProvider {
             // With a saved file, its display name is queried and shown, or an empty string when
             // the query gives nothing. Without one, the fallback name is shown.
             val shown = if (uri != null) {
-                m0_2.z(uri.resolverUri, uri.documentUri, OpenableColumns.DISPLAY_NAME) ?: ""
+                m0_2.z(uri.context, uri.uri, OpenableColumns.DISPLAY_NAME) ?: ""
             } else {
                 saveDirManager.fallbackName
             }
@@ -423,6 +423,16 @@ class ImageViewerActivityKt : HostActivity(), OptionsProvider {
     }
 
 
+
+    /**
+     * Ends the loading state: the progress is hidden, and the select button is offered only when
+     * there are images.
+     */
+    fun updateLoadingState() {
+        resetUi()
+        viewBinding.progressBar.visibility = View.GONE
+        viewBinding.filterHolder.container.visibility = if (imageInfos.isEmpty()) View.GONE else View.VISIBLE
+    }
 
     class ImageViewerDialogFragment : BaseDialogFragment() {
         override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

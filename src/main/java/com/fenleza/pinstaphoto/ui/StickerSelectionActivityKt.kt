@@ -16,12 +16,12 @@ import app.grid.AdUnitIdSource
 import bindings.TitleBarViews
 import callbacks.TaskCallback
 import com.google.android.gms.internal.play_billing.m0_2
-import compat.InsetsHelper
-import fragments.BaseDialogFragment
+import androidx.core.view.ViewCompat as InsetsHelper
+import fragment.BaseDialogFragment
 import app.icons3.AdsDrawable
 import app.camera.NoOpListener
 import app.loader.HostActivity
-import math.Numbers
+import brush.BrushFactory as Numbers
 import app.photo.PhotoPrefs
 import rows.IconRowBinding
 import app.shape.StrokeIcon
@@ -31,7 +31,7 @@ import stickers.StickerAdapter
 import stickers.StickerItemClickListener
 import app.util.AppUtils
 import ads.remote.AndroidUtils
-import widgets.AlertDialogBuilderView
+import app.filter.ui.AlertDialogBuilder as AlertDialogBuilderView
 
 class StickerSelectionActivityKt : HostActivity() {
 
@@ -218,10 +218,10 @@ class StickerSelectionActivityKt : HostActivity() {
 	}
 
 	private var isPro = false
-	private lateinit var stickerAdapter: StickerAdapter
+	lateinit var stickerAdapter: StickerAdapter
 	private var stickerColumnWidth: Int = 0
 	private val columnCount = 4; private val gridSpacing = 2
-	private lateinit var viewBinding: TitleBarViews
+	lateinit var viewBinding: TitleBarViews
 	private var adsController: AdBannerHolder? = null
 	internal var hasSquarePhotoInstalled = false
 	internal var hasCalnelixPhotoInstalled = false

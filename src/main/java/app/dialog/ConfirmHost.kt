@@ -1,0 +1,7 @@
+package app.dialog
+
+/** Host of ConfirmDialog: the user confirmed saving. */
+interface ConfirmHost {
+
+	fun onSaveConfirmed()
+}

@@ -1,0 +1,6 @@
+package app.fenrotor;
+
+/**
+ * Marks the item overlay (SbLineView) as the target of the pen shape bar (FenroTorClickListener).
+ */
+public interface FenroTorListener {}

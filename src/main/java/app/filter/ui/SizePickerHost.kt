@@ -1,0 +1,4 @@
+package app.filter.ui
+
+/** Marker for the activity that hosts this part of the editor. */
+interface SizePickerHost

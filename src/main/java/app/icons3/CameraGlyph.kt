@@ -1,0 +1,50 @@
+package app.icons3
+
+import android.graphics.Canvas
+import android.graphics.ColorFilter
+import android.graphics.Paint
+import android.graphics.PixelFormat
+import android.graphics.drawable.Drawable
+
+/**
+ * Placeholder art of the camera screen's buttons: one plain white shape, drawn at three scales
+ * (inner, outer, center) of the bounds. Subclasses draw the shape; level tells a button's state.
+ */
+abstract class CameraGlyph(color: Int) : Drawable() {
+	/** A scale factor of the shape, set once by the screen that shows it. */
+	class Scale(var value: Float) {
+		fun set(value: Float) {
+			this.value = value
+		}
+	}
+
+	val innerScale = Scale(1f)
+	val outerScale = Scale(1f)
+	val centerScale = Scale(1f)
+	val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
+
+	/** Draws the shape around (cx, cy) within radius r. */
+	abstract fun drawGlyph(canvas: Canvas, cx: Float, cy: Float, r: Float)
+
+	override fun draw(canvas: Canvas) {
+		val b = bounds
+		val r = minOf(b.width(), b.height()) / 2f * innerScale.value * outerScale.value * centerScale.value
+		drawGlyph(canvas, b.exactCenterX(), b.exactCenterY(), r)
+	}
+
+	override fun onLevelChange(level: Int): Boolean {
+		invalidateSelf()
+		return true
+	}
+
+	override fun setAlpha(alpha: Int) {
+		paint.alpha = alpha
+	}
+
+	override fun setColorFilter(colorFilter: ColorFilter?) {
+		paint.colorFilter = colorFilter
+	}
+
+	@Deprecated("Deprecated in Java")
+	override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
+}

@@ -1,0 +1,6 @@
+package app.listener;
+
+/**
+ * Marks the item overlay (SbLineView) as the target of the scale buttons.
+ */
+public interface ScaleListener {}

@@ -1,0 +1,4 @@
+package app.listeners
+
+/** Host of the promo card that shows ads. */
+interface AdListener

@@ -1,0 +1,6 @@
+package app.sheets
+
+/**
+ * The activity that holds the picker's image grid and its image list.
+ */
+interface ImageGridHost

@@ -1,0 +1,6 @@
+package app.sheets
+
+/**
+ * The activity that holds the picker's folder list (the single-image picker).
+ */
+interface PickerHost

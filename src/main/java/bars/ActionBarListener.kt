@@ -1,0 +1,4 @@
+package bars
+
+/** Marker for the activity that hosts this part of the editor. */
+interface ActionBarListener

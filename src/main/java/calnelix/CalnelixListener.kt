@@ -1,0 +1,6 @@
+package calnelix
+
+/** The editor activity as seen by its main fragment. */
+interface CalnelixListener {
+	fun getAppName(): String
+}

@@ -1,0 +1,4 @@
+package colorbar
+
+/** Marker for the activity that hosts this part of the editor. */
+interface ColorBarListener

@@ -1,0 +1,6 @@
+package colorbar
+
+/** Told of a colour picked in the colour picker. */
+interface ColorPickListener {
+	fun onColorPicked(color: Int)
+}

@@ -1,0 +1,25 @@
+package com.fenleza.common.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.ViewFlipper
+
+/**
+ * The editor's footer: a flipper of the main button bar (the editor's actions) and the sub bar
+ * (the actions of a selected item, with a back button).
+ */
+class FooterBar0Kt @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewFlipper(context, attrs) {
+	val mainBar = ImgLabelBtnBarKt(context)
+	val subBar = ImgLabelBtnBarKt(context)
+
+	/** The scrolling bar of the editor's actions. */
+	val btnBar: ImgLabelBtnBarKt get() = mainBar
+
+	/** The bar of the selected item's actions. */
+	val actionsBar: ImgLabelBtnBarKt get() = subBar
+
+	init {
+		addView(mainBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+		addView(subBar, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
+	}
+}

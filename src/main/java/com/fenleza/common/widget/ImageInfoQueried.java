@@ -1,0 +1,35 @@
+package com.fenleza.common.widget;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.filter.ui.ImageInfoQueriedCreator;
+
+/**
+ * An image found by a query: its uri and its rotation in degrees (-1 when unknown). Written as
+ * the uri, then the rotation, the order ImageInfoQueriedCreator reads.
+ */
+public final class ImageInfoQueried implements Parcelable {
+
+	public static final Parcelable.Creator<ImageInfoQueried> CREATOR = new ImageInfoQueriedCreator();
+
+	public final Uri uri;
+	public int orientation;
+
+	public ImageInfoQueried(Uri uri, int orientation) {
+		this.uri = uri;
+		this.orientation = orientation;
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeParcelable(uri, flags);
+		dest.writeInt(orientation);
+	}
+}

@@ -1,0 +1,4 @@
+package common
+
+/** Marker for the activity that hosts this part of the editor. */
+interface DirRequestHost

@@ -1,0 +1,6 @@
+package common
+
+/** Opens the store page of the app and leaves. */
+interface RateHost {
+	fun finishWithPackage()
+}

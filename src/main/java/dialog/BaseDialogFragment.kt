@@ -1,0 +1,4 @@
+package dialog
+
+/** The editor's sub fragments (tips, notices, save sheets) share the one fragment base. */
+typealias BaseDialogFragment = app.sheets.BaseFragment

@@ -1,0 +1,121 @@
+package gridmodel;
+
+import android.graphics.Matrix;
+import android.graphics.Rect;
+
+import app.crop.CropBase;
+import app.filter.ui.ContainerSize;
+import app.gridimage.GridImageController;
+import app.gridimage.ImageData;
+import com.google.android.gms.internal.ads.qE;
+
+/**
+ * The frame the photo is shown in. rect is the frame in view pixels; once a photo is placed,
+ * state holds it (a GridState), and update() maps the shown part of the image (srcRect) onto
+ * the frame (dstRect).
+ */
+public abstract class BaseGrid extends GridImageController {
+    /** The photo placed in the frame (a GridState); it hides the pan state of GridImageController. */
+    public Object state;
+    public final Rect rect = new Rect();
+    public final ContainerSize scrollPosition = new ContainerSize(0, 0);
+    public boolean isSlidingGrid;
+    public boolean isCustom;
+    public Object customSpec;
+    /** 1 while the frame's edge is being dragged. */
+    public int dragState;
+    private final Rect srcRect = new Rect();
+    private final Rect dstRect = new Rect();
+    private final Matrix transform = new Matrix();
+
+    public boolean isInitialized() {
+        return state != null;
+    }
+
+    public Rect bounds() {
+        return rect;
+    }
+
+    public Rect getGridFrame() {
+        return rect;
+    }
+
+    /** The frame can be dragged once a photo is in it. */
+    public boolean isDraggable() {
+        return isInitialized();
+    }
+
+    @Override
+    public Rect getImageSrcRect() {
+        return srcRect;
+    }
+
+    @Override
+    public ContainerSize getOffset() {
+        return scrollPosition;
+    }
+
+    @Override
+    public Rect getItemRect() {
+        return dstRect;
+    }
+
+    @Override
+    public Rect getLimitRect() {
+        return rect;
+    }
+
+    @Override
+    public Rect getDisplayRect() {
+        return rect;
+    }
+
+    public Rect getLayout() {
+        return rect;
+    }
+
+    public Rect getFrameRect() {
+        return rect;
+    }
+
+    public Rect getSrcRect() {
+        return srcRect;
+    }
+
+    public Rect getDstRect() {
+        return dstRect;
+    }
+
+    public Matrix getTransform() {
+        return transform;
+    }
+
+    public boolean needsUpdate() {
+        return isInitialized();
+    }
+
+    /**
+     * The shown part is the clip, or the whole image without one; it fills the frame.
+     */
+    public void update() {
+        GridState gridState = (GridState) state;
+        CropBase clip = gridState.clip;
+        if (clip != null && clip.rect != null) {
+            srcRect.set(clip.rect);
+        } else {
+            ContainerSize size = (ContainerSize) ((qE) gridState.data).i;
+            srcRect.set(0, 0, size.width, size.height);
+        }
+        dstRect.set(rect);
+        if (data == null) {
+            data = new ImageData(gridState.data);
+        }
+        transform.setRectToRect(new android.graphics.RectF(srcRect), new android.graphics.RectF(dstRect), Matrix.ScaleToFit.FILL);
+    }
+
+    /** A sliding grid starts its slide from the first position. */
+    public void prepareForSlidingInto() {
+        scrollPosition.width = 0;
+        scrollPosition.height = 0;
+    }
+}

@@ -1,0 +1,4 @@
+package texteditor
+
+/** Marker for the activity that hosts this part of the editor. */
+interface FontsHost

@@ -1,0 +1,102 @@
+package com.fenleza.pinstaphoto;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.io.FileOutputStream;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * Starts one screen of the program under Robolectric, as a user would open it, prints its view
+ * tree with the texts, and writes a PNG of its window. Not part of `mvn test`; the README says
+ * how to run it:
+ *   mvn -q test -Dtest=ShowScreen [-Dscreen=ImageViewerActivityKt] [-Dimage=photo.jpg] [-Dpng=out.png]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
+public class ShowScreen {
+	private static final String[] ACTIONS = {
+			"CalnelixPhotoActivityKt", "com.fenleza.pinstaphoto.ui.pinstaphoto",
+			"CalnelixSingleImagePickerActivityKt", "com.fenleza.pinstaphoto.ui.single_image_picker",
+			"ImageViewerActivityKt", "com.fenleza.pinstaphoto.ui.image_viewer",
+			"StickerSelectionActivityKt", "com.fenleza.pinstaphoto.ui.sticker_selection"};
+
+	@Test
+	public void show() throws Exception {
+		String screen = System.getProperty("screen", "CameraPreviewActivityKt");
+		String className = screen.contains(".") ? screen : "com.fenleza.pinstaphoto.ui." + screen;
+		Application app = RuntimeEnvironment.getApplication();
+		// The user answers the permission prompts with "allow".
+		shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
+				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+
+		Intent intent = new Intent();
+		intent.setClassName(app, className);
+		for (int i = 0; i < ACTIONS.length; i += 2) {
+			if (className.endsWith("." + ACTIONS[i])) intent.setAction(ACTIONS[i + 1]);
+		}
+		String image = System.getProperty("image");
+		if (image != null) {
+			intent.setType("image/*");
+			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(image).getAbsoluteFile()));
+		}
+		@SuppressWarnings("unchecked")
+		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(className);
+		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+
+		View root = activity.getWindow().getDecorView();
+		StringBuilder tree = new StringBuilder();
+		dump(root, "", tree);
+		System.out.println(tree);
+
+		int width = root.getWidth() > 0 ? root.getWidth() : 822;
+		int height = root.getHeight() > 0 ? root.getHeight() : 1782;
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		File png = new File(System.getProperty("png", "target/" + screen + ".png")).getAbsoluteFile();
+		try (FileOutputStream out = new FileOutputStream(png)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		System.out.println("window written to " + png);
+	}
+
+	private static void dump(View view, String indent, StringBuilder out) {
+		if (view.getVisibility() == View.GONE) return;
+		out.append(indent).append(view.getClass().getSimpleName());
+		if (view.getId() != View.NO_ID) {
+			try {
+				out.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+			} catch (RuntimeException unnamed) {
+				out.append(" #").append(Integer.toHexString(view.getId()));
+			}
+		}
+		if (view.getVisibility() == View.INVISIBLE) out.append(" (invisible)");
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.append(" \"").append(((TextView) view).getText()).append('"');
+		}
+		out.append('\n');
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) dump(group.getChildAt(i), indent + "  ", out);
+		}
+	}
+}

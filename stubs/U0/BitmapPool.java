@@ -1,0 +1,5 @@
+// Stand-in for the datatransport client health metrics type U0.BitmapPool.
+package U0;
+
+public class BitmapPool {
+}

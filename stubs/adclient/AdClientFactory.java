@@ -1,0 +1,5 @@
+// Stand-in for the ads-SDK client factory type adclient.AdClientFactory.
+package adclient;
+
+public class AdClientFactory {
+}

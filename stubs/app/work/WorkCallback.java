@@ -1,0 +1,5 @@
+// Stand-in for the WorkManager database callback type app.work.WorkCallback.
+package app.work;
+
+public class WorkCallback {
+}

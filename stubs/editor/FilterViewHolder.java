@@ -1,0 +1,6 @@
+// Stand-in for the datatransport provider type editor.FilterViewHolder.
+package editor;
+
+public interface FilterViewHolder {
+	Object get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for the datatransport event batch type events.EventBatch.
+package events;
+
+public class EventBatch {
+}

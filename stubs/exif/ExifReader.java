@@ -1,0 +1,23 @@
+// Stand-in for the exifinterface reader exif.ExifReader: the platform ExifInterface over a file descriptor.
+package exif;
+
+import android.media.ExifInterface;
+
+import java.io.FileDescriptor;
+import java.io.IOException;
+import java.nio.ByteOrder;
+
+public class ExifReader {
+	public final ByteOrder byteOrder = ByteOrder.BIG_ENDIAN;
+	private final ExifInterface exif;
+
+	public ExifReader(FileDescriptor descriptor) throws IOException {
+		this.exif = new ExifInterface(descriptor);
+	}
+
+	/** The tag's value, or null when the image has none. */
+	public ExifAttribute getAttribute(String tag) {
+		String value = exif.getAttribute(tag);
+		return value == null ? null : new ExifAttribute(value);
+	}
+}

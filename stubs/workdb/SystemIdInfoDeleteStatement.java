@@ -1,0 +1,5 @@
+// Stand-in for the WorkManager delete statement type workdb.SystemIdInfoDeleteStatement.
+package workdb;
+
+public abstract class SystemIdInfoDeleteStatement extends db.SharedStatement {
+}
