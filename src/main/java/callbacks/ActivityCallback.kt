@@ -8,8 +8,7 @@ import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
 /** Kind 4: keeps the editor's root clear of the system bars by padding it with their insets. */
 class ActivityCallback(val kind: Int, val activity: CalnelixPhotoActivityKt) : OnApplyWindowInsetsListener {
 	override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-		val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
-		v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
+		v.setPadding(insets.systemWindowInsetLeft, insets.systemWindowInsetTop, insets.systemWindowInsetRight, insets.systemWindowInsetBottom)
 		return insets
 	}
 }

@@ -13,7 +13,9 @@ import app.calnelix.clip.ViewStateBinder;
 import app.filter.ui.ImageAdapter;
 import app.filter.ui.SeekBar1DirIntListener;
 import app.imageviewer.ProviderFactory;
+import app.layer.SeekBarLayer;
 import app.lazy.LazyValue;
+import app.widget.SeekBarRowBinding;
 import layout.ActionsBarLayout;
 
 /**
@@ -30,6 +32,9 @@ public final class FolderListBinding {
     public final Resources resources;
     public final LazyValue iconAdapterLazy;
     public int seekBarId = -1;
+    /** The footer's seek-bar layers: the one-direction row (an id) and the two-direction row. */
+    public final SeekBarLayer oneDirSeekBarLayer;
+    public final SeekBarLayer twoDirSeekBarLayer;
 
     public FolderListBinding(ViewStateBinder viewBinder) {
         this.viewBinder = viewBinder;
@@ -37,6 +42,8 @@ public final class FolderListBinding {
         this.innerBinding = this;
         this.resources = ((View) viewBinder.rootHolder).getResources();
         this.iconAdapterLazy = new LazyValue(new ProviderFactory(22, this));
+        this.oneDirSeekBarLayer = new SeekBarLayer(viewBinder.unselectedImages, 1);
+        this.twoDirSeekBarLayer = new SeekBarLayer(viewBinder.imageViews, 2);
     }
 
     public FolderListBinding(FolderListBinding bar, Resources resources) {
@@ -45,6 +52,8 @@ public final class FolderListBinding {
         this.innerBinding = bar;
         this.resources = resources;
         this.iconAdapterLazy = new LazyValue(new ProviderFactory(22, this));
+        this.oneDirSeekBarLayer = bar.oneDirSeekBarLayer;
+        this.twoDirSeekBarLayer = bar.twoDirSeekBarLayer;
     }
 
     private View root() {
@@ -73,7 +82,30 @@ public final class FolderListBinding {
         barLayout.actionLayer.setVisibility(View.GONE);
         barLayout.recyclerView.setVisibility(View.GONE);
         seekRow().setVisibility(View.GONE);
+        ((SeekBarRowBinding) viewBinder.imageViews).root.setVisibility(View.GONE);
         seekBarId = -1;
+    }
+
+    /** The footer's names for resetBar, showBar and isActionLayerShown. */
+    public void hideAll() {
+        resetBar();
+    }
+
+    public void show() {
+        showBar();
+    }
+
+    public boolean isShowing() {
+        return isActionLayerShown();
+    }
+
+    /** Shows the one-direction seek bar barId with its range and value, keeping its listener. */
+    public void showOneDirSeekBar(int barId, int max, int value) {
+        resetBar();
+        ((SeekBar1DirIntKt) ((id) viewBinder.unselectedImages).m).setRange(max, value);
+        seekRow().setVisibility(View.VISIBLE);
+        seekBarId = barId;
+        showBar();
     }
 
     public void showBar() {
@@ -95,7 +127,7 @@ public final class FolderListBinding {
         resetBar();
         id row = (id) viewBinder.unselectedImages;
         SeekBar1DirIntKt seekBar = (SeekBar1DirIntKt) row.m;
-        seekBar.setOnSeekBarChangeListener(null);
+        seekBar.setOnSeekBarChangeListener((SeekBar1DirIntListener) null);
         seekBar.setRange(max, value);
         seekBar.setOnSeekBarChangeListener(listener);
         seekRow().setVisibility(View.VISIBLE);

@@ -23,9 +23,8 @@ public final class ShadowedShapeIcon extends BaseIcon {
     public final Size2 shadowOffset;
 
     /**
-     * The constructor makes this a Path only for kind 3 and a RectF otherwise. updateGeometry and
-     * draw cast it to RectF for kinds 0, 1 and 2 and to Path for every other kind, so all three
-     * switches must stay in step.
+     * A RectF for kinds 0, 1 and 2 and a Path for every other kind, as updateGeometry and draw
+     * cast it, so all three switches must stay in step.
      */
     public final Object innerShape;
 
@@ -85,7 +84,7 @@ public final class ShadowedShapeIcon extends BaseIcon {
             default:
                 this.variant = 100;
                 this.outerBounds = new RectF();
-                this.innerShape = new RectF();
+                this.innerShape = kind == 0 ? new RectF() : new Path();
                 this.fillColor = 4294967295L;
                 this.innerColor = 4281545523L;
                 this.shadowRadius = 5.0F;

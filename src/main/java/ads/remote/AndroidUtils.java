@@ -125,6 +125,8 @@ public abstract class AndroidUtils {
     public static ArrayList cachedListF;
     public static ArrayList cachedListG;
     public static ArrayList cachedListE;
+    /** The footer's label menu actions (0 label tags, 1 label background). */
+    public static ArrayList cachedList;
 
     public static long sTraceTag;
     public static Method sIsTagEnabledMethod;

@@ -21,18 +21,17 @@ import com.fenleza.common.widget.SeekBar2DirIntKt;
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt;
 
 import ads.remote.AndroidUtils;
-import app.bars.ToolBarsHolder;
+import folders.FolderListBinding;
 import app.sheets.BaseFragment;
 import app.categories.CategoryPickerFragment;
-import app.cell.GridCell;
-import app.cell.GridCellManager;
-import app.color.ColorBarsController;
+import gridmodel.GridState;
+import app.grid.GridBase;
+import app.ui.actions.FontManager;
 import app.editor.EditorScreen;
-import app.filter.ui.ActionAdapter;
 import app.filter.ui.ActionClickListener;
 import app.filter.ui.ContainerSize;
 import app.filter.ui.FlipAdapter;
-import app.filter.ui.ImageSizeSpec;
+import app.grid.ShadowSpec;
 import app.filter.ui.ItemClickListener;
 import app.filter.ui.SeekBar1DirIntListener;
 import app.filter.ui.TabClickListener;
@@ -50,14 +49,15 @@ import app.lazy.LazyValue;
 import app.listener.HostSeekBarListener;
 import app.calnelix.clip.ArClipFragment;
 import app.calnelix.clip.ViewStateBinder;
-import app.rotation.RotationState;
-import app.seekbar.SeekBar2DirHolder;
+import app.model.GridData;
+import app.widget.SeekBarRowBinding;
 import app.sticker.BaseItem;
 import app.tag.TagItemsAdapter;
 import app.tabs.TabStyleBarsContainer;
 import app.tagicons.LabelIcon;
 import app.titlebar.SubTitleBar;
-import app.util.AppUtils;
+import app.model.ModelBase;
+import app.gridimage.GridImageController;
 import app.viewer.ImageViewerBinding;
 
 import java.util.ArrayList;
@@ -115,7 +115,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                             binding2 = new ImageViewerBinding(actionItemsBarContainer4.tabStyleBarsContainer, actionItemsBarContainer4.resources);
                         }
                         actionItemsBarContainer4.imageViewerBinding = binding2;
-                        final ImageTagView mImageTagView = host.mImageTagView;
+                        final ImageTagView mImageTagView = host.mCalnelixOverlayView;
                         ArrayList pendingCodes = AndroidUtils.getPendingCodes();
                         ArrayList cachedListE = AndroidUtils.cachedListE;
                         if (cachedListE == null) {
@@ -144,8 +144,8 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                         // Expects a selected tag. Its category picks the open tab and its item
                         // index the highlighted item.
                         final IconBase selectedImageTag = mImageTagView.getSelectedImageTag();
-                        final int category = selectedImageTag.category;
-                        final int itemIndex = selectedImageTag.getItemIndex();
+                        final int category = selectedImageTag.level;
+                        final int itemIndex = selectedImageTag.iconCode();
                         ArrayList categoryItems = ((CalnelixPhotoFragment) binding2.mManager).getCategoryItems(category);
                         TabStyleBarsContainer tabBars = (TabStyleBarsContainer) binding2.tabBars;
                         tabBars.showTabs(3, pendingCodes, numberLabels, category, (TabClickListener) ((LazyValue) binding2.tabClickListener).getValue());
@@ -166,7 +166,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                     }
                     case 1: {
                         // The same toggle as action 0, keyed on color bar 113.
-                        if (host.mActionItemsBarContainer.getColorBars().isShowing(113)) {
+                        if (host.mActionItemsBarContainer.getTabBar().isSelectedShown(113)) {
                             host.mActionItemsBarContainer.hideBars();
                             break;
                         }
@@ -180,11 +180,11 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                             colorList.add((int) vector[n]);
                         }
                         host.mActionItemsBarContainer.hideBars();
-                        ColorBarsController colorBars = host.mActionItemsBarContainer.getColorBars();
-                        final ImageTagView mImageTagView = host.mImageTagView;
+                        FontManager colorBars = host.mActionItemsBarContainer.getTabBar();
+                        final ImageTagView mImageTagView = host.mCalnelixOverlayView;
                         // The tag's current background color is passed so that the bar opens on
                         // it.
-                        colorBars.showColorBar(mImageTagView, null, 113, colorList, mImageTagView.getImageTagBkgSrcColor());
+                        colorBars.bind(mImageTagView, null, 113, colorList, mImageTagView.getImageTagBkgSrcColor());
                         v.setSelected(true);
                         break;
                     }
@@ -205,17 +205,17 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                         host.mActionItemsBarContainer.hideBars();
                         final ToolbarsController actionItemsBarContainer24 = host.mActionItemsBarContainer;
                         final HostSeekBarListener seekBarListener = new HostSeekBarListener(4, host);
-                        ((SeekBar2DirIntKt) ((SeekBar2DirHolder) ((SeekBarLayer) actionItemsBarContainer24.seekBars.twoDirSeekBarLayer).holder).seekBar).setOnSeekBarChangeListener(seekBarListener);
+                        ((SeekBar2DirIntKt) ((SeekBarRowBinding) ((SeekBarLayer) actionItemsBarContainer24.seekBars.twoDirSeekBarLayer).holder).seekBar).setOnSeekBarChangeListener(seekBarListener);
                         final ToolbarsController actionItemsBarContainer25 = host.mActionItemsBarContainer;
-                        final int value = host.mCalnelixController.adjustment.value;
-                        final ToolBarsHolder seekBars = actionItemsBarContainer25.seekBars;
+                        final int value = host.mCalnelixController.zoomLevel.progress;
+                        final FolderListBinding seekBars = actionItemsBarContainer25.seekBars;
                         seekBars.hideAll();
                         final SeekBarLayer layer = (SeekBarLayer) seekBars.twoDirSeekBarLayer;
                         // The layer type is set before the range and visibility are applied.
                         layer.type = 2;
-                        final SeekBar2DirHolder seekBarHolder = (SeekBar2DirHolder) layer.holder;
+                        final SeekBarRowBinding seekBarHolder = (SeekBarRowBinding) layer.holder;
                         ((SeekBar2DirIntKt) seekBarHolder.seekBar).setRange(140, -100, value);
-                        ((LinearLayout) seekBarHolder.layout).setVisibility(0);
+                        ((LinearLayout) seekBarHolder.root).setVisibility(0);
                         seekBars.show();
                         v.setSelected(true);
                         // Records mode 1 so the next tap on this button hits the toggle check
@@ -244,16 +244,16 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                         final GridTouchController mCalnelixController7 = host.mCalnelixController;
                         // The listener is created once, stored on the controller and reused on
                         // later taps.
-                        ColorSeekListener colorSeekListener = mCalnelixController7.secondaryGesture;
+                        ColorSeekListener colorSeekListener = mCalnelixController7.tertiaryColorListener;
                         if (colorSeekListener == null) {
                             colorSeekListener = new ColorSeekListener(mCalnelixController7);
                         }
-                        mCalnelixController7.secondaryGesture = colorSeekListener;
+                        mCalnelixController7.tertiaryColorListener = colorSeekListener;
                         ((SeekBar1DirIntKt) ((id) ((SeekBarLayer) actionItemsBarContainer18.seekBars.oneDirSeekBarLayer).holder).m).setOnSeekBarChangeListener(colorSeekListener);
                         final ToolbarsController actionItemsBarContainer19 = host.mActionItemsBarContainer;
-                        final ImageSizeSpec gridGeometry = host.mCalnelixController.gridGeometry;
-                        final int maxValue = gridGeometry.maxValue;
-                        final int current = gridGeometry.value;
+                        final ShadowSpec gridGeometry = host.mCalnelixController.gridGeometry;
+                        final int maxValue = gridGeometry.sizeRange;
+                        final int current = gridGeometry.extraSize;
                         // The maximum comes from gridGeometry, not from a fixed constant.
                         actionItemsBarContainer19.seekBars.showOneDirSeekBar(3, maxValue, current);
                         v.setSelected(true);
@@ -271,14 +271,14 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                         final ToolbarsController actionItemsBarContainer21 = host.mActionItemsBarContainer;
                         final GridTouchController mCalnelixController17 = host.mCalnelixController;
                         // The same lazy creation and caching as the color listener in action 3.
-                        OpacitySeekListener opacityListener = mCalnelixController17.primaryHandle;
+                        OpacitySeekListener opacityListener = mCalnelixController17.tertiaryOpacityListener;
                         if (opacityListener == null) {
                             opacityListener = new OpacitySeekListener(mCalnelixController17);
                         }
-                        mCalnelixController17.primaryHandle = opacityListener;
+                        mCalnelixController17.tertiaryOpacityListener = opacityListener;
                         ((SeekBar1DirIntKt) ((id) ((SeekBarLayer) actionItemsBarContainer21.seekBars.oneDirSeekBarLayer).holder).m).setOnSeekBarChangeListener(opacityListener);
                         final ToolbarsController actionItemsBarContainer22 = host.mActionItemsBarContainer;
-                        final int current = host.mCalnelixController.snapSpring.value;
+                        final int current = host.mCalnelixController.cornerHandle.progress;
                         // This bar runs from the snap value up to a fixed maximum of 20.
                         actionItemsBarContainer22.seekBars.showOneDirSeekBar(4, 20, current);
                         v.setSelected(true);
@@ -292,7 +292,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                         final GridTouchController mCalnelixController22 = host.mCalnelixController;
                         // Flips the flag on every tap. update runs before redraw so the redraw
                         // uses the new state.
-                        mCalnelixController22.shadowEnabled ^= true;
+                        mCalnelixController22.overlayEnabled ^= true;
                         mCalnelixController22.update();
                         mCalnelixController22.redraw();
                         break;
@@ -360,44 +360,44 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                             ((SubTitleBar) host.mTitleBar.extraObject).hide();
                         }
                         final ImageGridView mCalnelixGridView5 = host.mCalnelixGridView;
-                        final Rect bounds = mCalnelixGridView5.grid.getBounds();
-                        final GridCellManager grid = mCalnelixGridView5.grid;
+                        final Rect bounds = mCalnelixGridView5.grid.bounds();
+                        final GridBase grid = mCalnelixGridView5.grid;
                         bounds.width();
                         bounds.height();
                         final ContainerSize offset = grid.getOffset();
                         // The offset is zeroed before the rotation is applied.
                         offset.width = 0;
                         offset.height = 0;
-                        if (grid.hasSelectedCell()) {
-                            final GridCell cell = (GridCell) grid.selectedCell;
-                            final RotationState rotation = (RotationState) ((qE) cell.cellData).g;
+                        if (grid.isInitialized()) {
+                            final GridState cell = (GridState) grid.state;
+                            final GridData rotation = (GridData) ((qE) cell.data).g;
                             // Step the orientation 0 -> 1 -> 2 -> 3 -> 0
-                            switch (rotation.orientation) {
+                            switch (rotation.rotation) {
                                 case 0: {
-                                    rotation.orientation = 1;
+                                    rotation.rotation = 1;
                                     break;
                                 }
                                 case 1: {
-                                    rotation.orientation = 2;
+                                    rotation.rotation = 2;
                                     break;
                                 }
                                 case 2: {
-                                    rotation.orientation = 3;
+                                    rotation.rotation = 3;
                                     break;
                                 }
                                 case 3: {
-                                    rotation.orientation = 0;
+                                    rotation.rotation = 0;
                                     break;
                                 }
                             }
-                            final GridCell cell2 = (GridCell) grid.selectedCell;
+                            final GridImageController cell2 = grid;
                             // A cell in state 1 has its draw rect reset to the default rect after
                             // rotating.
                             if (cell2.state == 1) {
-                                grid.getDrawRect().set(grid.getDefaultRect());
+                                grid.getDstRect().set(grid.getLayout());
                             }
-                            if (grid.hasSelectedCell()) {
-                                grid.updateSelectedCell();
+                            if (grid.isInitialized()) {
+                                grid.update();
                             }
                         }
                         // The grid is invalidated even when no cell is selected and nothing
@@ -406,8 +406,8 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                         break;
                     }
                     case 10: {
-                        final ToolBarsHolder flipHolder = (ToolBarsHolder) host.mActionItemsBarContainer.getFlipBars().j;
-                        final ActionAdapter adapter = ((ActionLayerKt) ((ViewStateBinder) flipHolder.actionLayerBinder).actionLayer).getAdapter();
+                        final FolderListBinding flipHolder = (FolderListBinding) host.mActionItemsBarContainer.getOptionsActionsBar().j;
+                        final Object adapter = ((ActionLayerKt) ((ViewStateBinder) flipHolder.viewBinder).selectedDrawable).getAdapter();
                         // Toggle only when the flip bars are showing with a FlipAdapter;
                         // instanceof already rejects null.
                         if (flipHolder.isShowing() && adapter != null && adapter instanceof FlipAdapter) {
@@ -417,13 +417,13 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                         ((SubTitleBar) host.mTitleBar.extraObject).show(2131624095);
                         host.showTitleBar();
                         host.mActionItemsBarContainer.hideBars();
-                        final id flipBars = host.mActionItemsBarContainer.getFlipBars();
-                        final GridCell cell = (GridCell) host.mCalnelixGridView.grid.selectedCell;
+                        final id flipBars = host.mActionItemsBarContainer.getOptionsActionsBar();
+                        final GridState cell = (GridState) host.mCalnelixGridView.grid.state;
                         // flipX is true exactly when c equals -1, and flipY when d equals -1. Both
                         // are read from the selected cell.
-                        final boolean flipX = ((qE) cell.cellData).c == -1;
-                        final GridCell cell2 = (GridCell) host.mCalnelixGridView.grid.selectedCell;
-                        final boolean flipY = ((qE) cell2.cellData).d == -1;
+                        final boolean flipX = ((qE) cell.data).c == -1;
+                        final GridState cell2 = (GridState) host.mCalnelixGridView.grid.state;
+                        final boolean flipY = ((qE) cell2.data).d == -1;
                         flipBars.p(flipX, flipY, host.mCalnelixGridView);
                         v.setSelected(true);
                         // Sets mode 0, so the toggle for this action depends on the bar state
@@ -434,18 +434,18 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                     case 11: {
                         // A second tap while background tab 2 shows only hides the sub-title. The
                         // bars stay as they are and nothing is deselected.
-                        if (host.mActionItemsBarContainer.getBackgroundBars().tabStyleBarsContainer.isShowing(2)) {
+                        if (host.mActionItemsBarContainer.getTabStyleBars().host.isShowing(2)) {
                             ((SubTitleBar) host.mTitleBar.extraObject).hide();
                             break;
                         }
                         ((SubTitleBar) host.mTitleBar.extraObject).show(2131623985);
                         host.showTitleBar();
-                        final AppUtils bkgSettings = host.mCalnelixController.background.getBkgSettings();
+                        final ModelBase bkgSettings = host.mCalnelixController.bkgHolder.getFill();
                         // Type 0 opens action items 0. Every other type, including 2, opens action
                         // items 2.
-                        if (bkgSettings.getBkgType() == 0) {
+                        if (bkgSettings.getMode() == 0) {
                             host.showActionItems(0);
-                        } else if (bkgSettings.getBkgType() == 2) {
+                        } else if (bkgSettings.getMode() == 2) {
                             host.showActionItems(2);
                         } else {
                             host.showActionItems(2);
@@ -518,9 +518,9 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                             (AndroidUtils.cachedList = new ArrayList()).add(0);
                             AndroidUtils.cachedList.add(1);
                         }
-                        menuListener.actions = AndroidUtils.cachedList;
+                        menuListener.mActions = AndroidUtils.cachedList;
                         final ImgLabelBtnBarKt footerBar = host.mFooterBar.subBar;
-                        final ArrayList items = host.mCalnelixMenuAdapter.getActions();
+                        final ArrayList items = host.mCalnelixMenuAdapter.mActions;
                         final CalnelixFooterClickListener mCalnelixMenuAdapter7 = host.mCalnelixMenuAdapter;
                         final int count = items.size();
                         // The bar is sized to the action count before buttons are set by index.

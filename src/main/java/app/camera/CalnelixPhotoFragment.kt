@@ -69,12 +69,13 @@ import icons.IconSpec
 import app.icons3.SolidIconSpec
 import kotlin.math.roundToInt
 import popup.PopupHelper
+import app.titlebar.SubTitleBar
 
 class CalnelixPhotoFragment : BaseFragment() {
     // Core references
     lateinit var mContext: Context
     lateinit var mResources: Resources
-    var mBinding: CalnelixPhotoBinding? = null
+    @JvmField var mBinding: CalnelixPhotoBinding? = null
     lateinit var mManager: CalnelixManager
     lateinit var mListener: CalnelixListener
     var mAdBannerView: AdBannerHolder? = null
@@ -95,13 +96,13 @@ class CalnelixPhotoFragment : BaseFragment() {
     lateinit var mTitleBar: ResourceHolder
     lateinit var mFooterBar: FooterBar0Kt
     lateinit var mActionItemsBarContainer: ToolbarsController
-    var mCalnelixMenuAdapter: CalnelixFooterClickListener? = null
-    var mActionItemsAdapter: CalnelixFooterClickListener? = null
+    @JvmField var mCalnelixMenuAdapter: CalnelixFooterClickListener? = null
+    @JvmField var mActionItemsAdapter: CalnelixFooterClickListener? = null
     var mPhotoAdapter: CalnelixImageSet? = null
-    var mLeftSlider: SeekBarController? = null
-    var mRightSlider: SeekBarController? = null
+    var mLeftSlider: app.tabstyle.DecoBarPresenter? = null
+    var mRightSlider: app.tabstyle.DecoBarPresenter? = null
     var mSbItemsPresenter: SbItemsPresenter? = null
-    var mItems: ArrayList<Any>? = null
+    var mItems: ArrayList<Int>? = null
     var mHasCalnelixGrid = false
     var mToast: Toast? = null
     var mToastYOffset = 0
@@ -109,7 +110,7 @@ class CalnelixPhotoFragment : BaseFragment() {
 
     companion object {
         @JvmStatic
-        fun onStyleOptionClick(fragment: CalnelixPhotoFragment, view: View, rounded: Boolean) {
+        fun onFocusChanged(fragment: CalnelixPhotoFragment, view: View, rounded: Boolean) {
             // A second click while already in mode 2 acts as a toggle: it resets the highlight to
             // index 0 and leaves through clearMode, which hides the bars.
             if (fragment.mCalnelixController.mode == 2) {
@@ -187,7 +188,7 @@ class CalnelixPhotoFragment : BaseFragment() {
 
     /** When the trial ends: edit mode is left and the footer gets the free action list. */
     fun switch2NormalMode() {
-        exitEditMode()
+        resetToDefaultMode()
         populateFooterBar()
     }
 
@@ -209,13 +210,13 @@ class CalnelixPhotoFragment : BaseFragment() {
         ad.resumeAd()
     }
 
-    fun exitEditMode() {
+    fun resetToDefaultMode() {
         mCalnelixController.setMode(0)
         hideActionBars()
     }
 
     /**
-     * Sets the mode field directly, whereas exitEditMode goes through changeMode(0).
+     * Sets the mode field directly, whereas resetToDefaultMode goes through changeMode(0).
      */
     fun clearMode() {
         mCalnelixController.mode = 0
@@ -695,7 +696,7 @@ class CalnelixPhotoFragment : BaseFragment() {
         container.mLgListener = opacitySeekListener
         container.fragment = this
         container.index = 112
-        container.host.setItems(2, categoryIds, categoryLabels, mode, container.clickListenerLazy.a() as IntTagClickListener)
+        container.host.setItems(2, categoryIds, categoryLabels, mode, container.changeListenerLazy.a() as IntTagClickListener)
         val tabBar = container.host
         (tabBar.recyclerView as RecyclerView).setBackgroundColor(-1)
         // The mode is selected before the tab bar is shown.
@@ -708,6 +709,53 @@ class CalnelixPhotoFragment : BaseFragment() {
         // nothing.
         if (mFooterBar.displayedChild == 0) {
             CalnelixStyle.setFlipAnimation(mFooterBar, 400, 400)
+            mFooterBar.showNext()
+        }
+    }
+
+    /** The owner of the editor's item-action bars (SwitchItemClickListener, category 9). */
+    fun getActionsOwner() = this
+
+    /**
+     * The two buttons of the group bar (category 9, overlay mode 8): 0 leaves it, 1 first groups
+     * the items whose centre lies in the overlay's focus square into one GroupItem.
+     */
+    @JvmField
+    val textActions = app.lazy.LazyValue {
+        object : app.filter.ui.ActionClickListener() {
+            override fun onActionSelected(v: View, action: Int) {
+                if (action == 1) groupItemsInFocus()
+                mSbItemsContainerView.setSbMode(-1)
+                clearMode()
+                mSbItemsContainerView.invalidate()
+            }
+        }
+    }
+
+    private fun groupItemsInFocus() {
+        val selection = mSbItemsContainerView.selectionController
+        val bounds = selection.itemBounds["BoundsView"] ?: return
+        val area = android.graphics.RectF(mSbItemsContainerView.boundsHolder.getFocusRect())
+        area.offset(-bounds.getBounds().left.toFloat(), -bounds.getBounds().top.toFloat())
+        val children = ArrayList(selection.items.filter { area.contains(it.centerPt.x, it.centerPt.y) })
+        if (children.size < 2) return
+        selection.items.removeAll(children.toSet())
+        val group = app.sticker.GroupItem(bounds.getTransform(), bounds.scale, selection.baseSize, children, area)
+        group.boundsTag = "BoundsView"
+        selection.items.add(group)
+        mSbItemsContainerView.redraw()
+    }
+
+    /** The text shown by removeSelectedItem (SbLineView) and other short notices. */
+    fun showMessage(msgId: Int, style: Int) = showToast(msgId, style)
+
+    /** Redraws the editor's bars after the selection went away (SbLineView). */
+    fun updateViews() = hideActionBars()
+
+    /** Flips the footer to its button bar; like showTitleBar, only from the first child. */
+    fun showFooterBar() {
+        if (mFooterBar.displayedChild == 0) {
+            CalnelixStyle.setFlipAnimation(mFooterBar, 300, 300)
             mFooterBar.showNext()
         }
     }
@@ -940,7 +988,7 @@ class CalnelixPhotoFragment : BaseFragment() {
         val titleBar = mBinding!!.titleBar as id
         // mainObject holds the flipper binding used by showTitleBar and hideActionBars; auxObject
         // holds the panel whose title text setTitleLabel writes; subObject holds the icon-row
-        // panel that onStyleOptionClick retitles.
+        // panel that onFocusChanged retitles.
         val holder = ResourceHolder()
         holder.mainObject = titleBar
         val binder = titleBar.l as ViewStateBinder
@@ -957,6 +1005,7 @@ class CalnelixPhotoFragment : BaseFragment() {
         holder.auxObject = panel
         val rowBinding = titleBar.m as IconRowBinding
         holder.subObject = FilterPanel(rowBinding)
+        holder.extraObject = SubTitleBar(holder.subObject as FilterPanel, titleBar)
         val rowRoot = rowBinding.root
         val flipperResources = (titleBar.j as ViewFlipper).resources
         rowRoot.setBackgroundColor(ResourcesCompat.getColor(flipperResources, 2131034242, null))

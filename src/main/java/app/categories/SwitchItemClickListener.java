@@ -888,14 +888,13 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                             Intrinsics.throwUninitializedPropertyAccessException("mFooterBar");
                             throw null;
                         }
-                        ImgLabelBtnBarKt btnBar = footerBar.btnBar;
+                        ImgLabelBtnBarKt btnBar = footerBar.getBtnBar();
                         ArrayList list = actions.getActionIds();
                         Intrinsics.checkNotNullParameter(btnBar, "footerBar");
                         int size = list.size();
                         // The bar is cleared and refilled with exactly size slots before the loop
                         // sets slot i. setButton depends on those slots existing.
-                        btnBar.removeAllButtons();
-                        btnBar.addButtons(size, false);
+                        btnBar.initButtons(size, false);
                         for (int i = 0; i < size; i++) {
                             int actionId = (Integer) list.get(i);
                             // Action id 0 gets the pattern icon and 1 the check icon. Any other id
@@ -926,13 +925,13 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                 IconCache.sPatternIcon = patternIcon;
                                 btnBar.setButton(i, patternIcon, 2131623998);
                             }
-                            btnBar.setButtonClickListener(i, actions);
+                            btnBar.setButtonListener(i, actions);
                         }
                         // The bar refresh comes after every slot is set. The title and footer are
                         // refreshed before the controller mode changes.
-                        btnBar.refresh();
-                        mainFragment.refreshTitleBar();
-                        mainFragment.refreshFooterBar();
+                        btnBar.applyButtons();
+                        mainFragment.showTitleBar();
+                        mainFragment.showFooterBar();
                         GridTouchController calnelixController = mainFragment.mCalnelixController;
                         if (calnelixController == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mCalnelixController");

@@ -14,7 +14,7 @@ import app.gradient.GradientEditor;
 import app.gradient.IntHolder;
 import app.grid.GridTouchController;
 import app.grid.OpacitySeekListener;
-import app.util.AppUtils;
+import app.model.ModelBase;
 import app.tabs.TabStyleBarsContainer;
 import kotlin.UninitializedPropertyAccessException;
 
@@ -47,19 +47,19 @@ public final class ColorTagClickListener implements View.OnClickListener
 				if (lgListener == null) {
 					throw new UninitializedPropertyAccessException("mLgListener");
 				}
-				GridTouchController gridTouchController = lgListener.owner;
-				BackgroundHolder colourHolder = gridTouchController.background;
+				GridTouchController gridTouchController = lgListener.mOwner;
+				BackgroundHolder colourHolder = gridTouchController.bkgHolder;
 				ContainerSize bgSize = gridTouchController.viewSize;
 				float width = bgSize.width;
 				float height = bgSize.height;
 
-				AppUtils colour = colourHolder.mColor;
+				ModelBase colour = colourHolder.fill;
 				if (colour == null) {
 					throw new UninitializedPropertyAccessException("mColor");
 				}
 				// mode 2: the background already holds a gradient
 				if (colour.getMode() == 2) {
-					AppUtils currentColour = colourHolder.mColor;
+					ModelBase currentColour = colourHolder.fill;
 					if (currentColour == null) {
 						throw new UninitializedPropertyAccessException("mColor");
 					}
@@ -85,12 +85,12 @@ public final class ColorTagClickListener implements View.OnClickListener
 					GradientEditor gradientEditor = new GradientEditor(curSelPosition);
 					gradientEditor.computeEndpoints(width, height);
 					gradientEditor.createGradient();
-					colourHolder.mColor = gradientEditor;
+					colourHolder.fill = gradientEditor;
 				}
 				gridTouchController.backgroundView.invalidate();
 				// gridBackground is redrawn only while preview is enabled.
-				if (gridTouchController.settings.isPreviewEnabled()) {
-					gridTouchController.gridBackground.invalidate();
+				if (gridTouchController.layoutMode.isGridBackgroundShown()) {
+					gridTouchController.gridBkgView.invalidate();
 				}
 			}
         }

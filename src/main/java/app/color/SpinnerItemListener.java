@@ -39,7 +39,7 @@ public final class SpinnerItemListener implements AdapterView.OnItemClickListene
 		}
         // The clicked row maps to a tab through owner.values; with values {1, 0}, row 0 selects
         // tab 1.
-        int typeIndex = ((int[]) owner.values)[i];
+        int typeIndex = owner.getValues()[i];
         // Only a ColorPickerFragment registered as "SubFragment" is switched; with none present
         // the click does nothing.
         Fragment pickerFragment = ((CalnelixPhotoActivityKt) listener).getSubFragmentManager().findFragmentByTag("SubFragment");

@@ -31,8 +31,6 @@ public final class SwatchAdapter extends y_2 {
     public final u3.e itemSize;
     public final int thumbnailSize;
     public int lastPosition;
-    /** How many of itemIds the font bar shows. */
-    public int itemCount;
     public final u3.e tagClickListener;
 
     public SwatchAdapter(Resources res) {

@@ -14,6 +14,7 @@ import app.gradient.GradientEditor;
 import app.gradient.TypeItem;
 import app.grid.ColorSeekListener;
 import app.grid.OpacitySeekListener;
+import app.model.ModelBase;
 import app.tabs.TabStyleBarsContainer;
 import app.util.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -135,9 +136,9 @@ public final class SwatchPanel {
                 Intrinsics.throwUninitializedPropertyAccessException("fragment");
                 throw null;
             }
-            AppUtils style = lgContainer.owner.background.mColor;
+            ModelBase style = lgContainer.mOwner.bkgHolder.fill;
             // Only a type-2 style carries a selected index; any other style passes -1.
-            int selectedIndex = style.getStyleType() == 2 ? ((GradientEditor) style).index : -1;
+            int selectedIndex = style.getMode() == 2 ? ((GradientEditor) style).index : -1;
             ColorAdapter colorAdapter = (ColorAdapter) colorAdapterLazy.a();
             if (this.fragment == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("fragment");
@@ -181,10 +182,10 @@ public final class SwatchPanel {
             Intrinsics.throwUninitializedPropertyAccessException("fragment");
             throw null;
         }
-        AppUtils style = monoContainer.owner.background.mColor;
+        ModelBase style = monoContainer.mOwner.bkgHolder.fill;
         // Only a type-0 style has a color. Other styles select 0, which the swatch adapter draws
         // as a checkerboard.
-        int color = style.getStyleType() == 0 ? ((TypeItem) style).color : 0;
+        int color = style.getMode() == 0 ? ((TypeItem) style).type : 0;
         this.getSwatchAdapter().selectedPosition = color;
         // An adapter that is already attached is reused rather than set again.
         if (Intrinsics.areEqual(this.getSwatchAdapter(), ((RecyclerView) host.recyclerView).getAdapter())) {

@@ -20,6 +20,8 @@ class ColorPickerStylePicker {
 	val styleLabels = SparseArray<String>()
 	var adapter: LabelAdapter? = null
 	val itemListener: SpinnerItemListener by lazy { SpinnerItemListener(this) }
+	/** the seek bar (a SeekBar2DirIntKt) that SeekBar2StepClickListener's step buttons move */
+	@JvmField var seekBar: Any? = null
 
 	lateinit var root: RelativeLayout
 	lateinit var styleList: ListView

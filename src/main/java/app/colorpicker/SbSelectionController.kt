@@ -179,7 +179,7 @@ class SbSelectionController(
         val barContainer = activity.mActionItemsBarContainer
         // Clears whatever the previous selection left in the container before this branch fills
         // it.
-        barContainer.clear()
+        barContainer.closeAllBars()
 
         // A type outside 1–5 sets no buttons, yet the title bar, footer bar and mode switch below
         // still run.
@@ -698,7 +698,7 @@ class SbSelectionController(
 
                 // Unlike the other branches, this listener comes from the fragment's toolbar
                 // controller and is not lazily created here.
-                val sliderClickListener = activity.getToolBarController().actionListener as ToolBarListener
+                val sliderClickListener = activity.getSbItemsPresenter().actionListener as ToolBarListener
                 if (CommonUtils.simpleItemActions == null) {
                     CommonUtils.simpleItemActions = ArrayList()
                     CommonUtils.simpleItemActions!!.apply {
@@ -763,6 +763,6 @@ class SbSelectionController(
             return
         }
         // Every mode other than 8 goes through the full switch.
-        mgr.switchMode(7)
+        mgr.setMode(7)
     }
 }

@@ -4,7 +4,6 @@ import com.fenleza.common.widget.SeekBar1DirIntKt;
 
 import app.color.OnIndexChangedListener;
 import app.filter.ui.ContainerSize;
-import app.filter.ui.ImageSizeSpec;
 import app.filter.ui.SeekBar1DirIntListener;
 import app.gradient.TypeItem;
 import app.background.BackgroundHolder;
@@ -14,7 +13,7 @@ public final class ColorSeekListener implements OnIndexChangedListener, SeekBar1
 		mOwner = owner;
 	}
 
-	private final GridTouchController mOwner;
+	public final GridTouchController mOwner;
 
 	@Override
 	public final void onIndexChanged(int index) {
@@ -49,15 +48,15 @@ public final class ColorSeekListener implements OnIndexChangedListener, SeekBar1
 
 	@Override
 	public final void onProgressChanged(SeekBar1DirIntKt seekBar, int progress) {
-		ImageSizeSpec gridGeometry = mOwner.gridGeometry;
-		// The rotation field holds the last progress, so an unchanged value skips all updates.
-		if (progress != gridGeometry.rotation) {
-			gridGeometry.rotation = progress;
-			// Example: height 20 and progress 10 give offset 30; with width 60, scale is 0.5.
-			int offset = gridGeometry.height + progress;
-			gridGeometry.offsetX = offset;
+		ShadowSpec gridGeometry = mOwner.gridGeometry;
+		// extraSize holds the last progress, so an unchanged value skips all updates.
+		if (progress != gridGeometry.extraSize) {
+			gridGeometry.extraSize = progress;
+			// Example: minSize 20 and progress 10 give size 30; with maxSize 60, ratio is 0.5.
+			int offset = gridGeometry.minSize + progress;
+			gridGeometry.size = offset;
 			// The 1.0F factor forces float division instead of integer division.
-			gridGeometry.scale = offset*1.0F/gridGeometry.width;
+			gridGeometry.ratio = offset*1.0F/gridGeometry.maxSize;
 
 			mOwner.shadowOffset = offset;
 

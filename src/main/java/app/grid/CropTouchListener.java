@@ -441,7 +441,7 @@ public final class CropTouchListener implements View.OnTouchListener {
                             selection.getClass();
                             BaseItem baseItem = selection.getSelectedItem();
                             if (baseItem != null) {
-                                Object boundsObj = selection.items.get(baseItem.getBoundsTag());
+                                Object boundsObj = selection.getItemBounds().get(baseItem.getBoundsTag());
                                 NullChecks.checkNotNull(boundsObj);
                                 ViewportCache bounds = (ViewportCache) boundsObj;
                                 // Handle hit-testing works in the item's own coordinates, shifted

@@ -67,8 +67,8 @@ public final class GridTouchController {
     public float scale;
     public final AlphaController zoomLevel;
     public final ShadowSpec shadowSpec;
-    /** The border: rotation holds the last seek progress, offsetX the border width. */
-    public final ImageSizeSpec gridGeometry = new ImageSizeSpec();
+    /** The seek bars' name for shadowSpec, the border: extraSize is the bar's value, size the width. */
+    public final ShadowSpec gridGeometry;
     public final AlphaController cornerHandle;
     public LayoutMode layoutMode;
     /** The frame's aspect ratio, picked from the ratio options. */
@@ -166,6 +166,7 @@ public final class GridTouchController {
         // 0.5, and with a base of 1000 that is 80 * 0.5 = 40.
         spec.ratio = initialCropMin / 0.08F;
         this.shadowSpec = spec;
+        this.gridGeometry = spec;
         AlphaController cornerController = new AlphaController();
         // This is a step count. setSize turns it into pixels as level * baseSize * 0.005, so level
         // 4 on a base of 1000 gives 20.
@@ -543,7 +544,7 @@ public final class GridTouchController {
         SbSelectionController sbItemsContainer = this.lineItems.getSbItemsContainer();
         Rect rect = new Rect(0, 0, size.width, size.height);
         ArrayList items = sbItemsContainer.items;
-        HashMap itemBounds = sbItemsContainer.itemBounds;
+        HashMap itemBounds = sbItemsContainer.getItemBounds();
         // The "BoundsView" cache is created on the first call and reused after that.
         ViewportCache viewportCache = (ViewportCache) itemBounds.get("BoundsView");
         if (viewportCache == null) {
@@ -570,6 +571,20 @@ public final class GridTouchController {
                 }
             }
         }
+    }
+
+    /** Applies the shadow flag (overlayEnabled) to the shadow views. */
+    public final void update() {
+        updateShadowVisibility();
+        updateTagShadowVisibility();
+    }
+
+    /** Redraws the frame's layers. */
+    public final void redraw() {
+        this.backgroundView.invalidate();
+        this.shadowView.invalidate();
+        this.photoView.invalidate();
+        this.tagShadow.invalidate();
     }
 
     /**

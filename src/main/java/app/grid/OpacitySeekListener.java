@@ -9,7 +9,7 @@ public final class OpacitySeekListener implements SeekBar1DirIntListener {
 		mOwner = owner;
 	}
 
-	private final GridTouchController mOwner;
+	public final GridTouchController mOwner;
 
 	@Override
 	public final void onStartTracking(SeekBar1DirIntKt seekBar) {  }

@@ -53,11 +53,17 @@ public final class ToolbarsController {
     public CategoryPickerListener cropBarHolder;
     /** The fill/stroke mode picker of the selected pen item. */
     public CategoryPickerListener categoryPicker;
+    /** The border-colour picker of a shape's bar (BarClickListener action 2). */
+    public CategoryPickerListener borderColorBarHolder;
     public CategoryPickerListener sizeBarHolder;
     public CategoryPickerListener rotateBarHolder;
     public ImageViewerBinding bottomBarHolder;
     public BarBinding containerHolder;
     public final Resources resources;
+    /** The label-tag bar (footer label menu, action 0). */
+    public app.viewer.ImageViewerBinding imageViewerBinding;
+    /** The footer's name for optionsActionsBarHolder: the bar with its seek-bar layers. */
+    public final FolderListBinding seekBars;
     /** The options kind this host serves: 0 base options, 1 photo options. */
     public int kind;
 
@@ -68,6 +74,7 @@ public final class ToolbarsController {
         this.kind = kind;
         this.tabStyleBarsContainer = null;
         this.optionsActionsBarHolder = null;
+        this.seekBars = null;
         this.resources = null;
     }
 
@@ -103,9 +110,15 @@ public final class ToolbarsController {
         instance.button = colorFilterButton;
         colorFilterButton.setImageDrawable(drawable);
         instance.footer = (View) filterViewHolder.footerView;
+        // The bars' other names for the same views: the item list, the bar, its button and divider.
+        instance.recyclerView = instance.itemsView = instance.fontList = tabStylePalette;
+        instance.rootLayout = colorFilterBackdrop;
+        instance.optionIcon = instance.styleBtn = colorFilterButton;
+        instance.optionDivider = instance.curSelStyleNameTv = instance.footer;
         this.tabStyleBarsContainer = instance;
         CalnelixPhotoBinding calnelixPhotoBinding2 = calnelixPhotoFragment.mBinding;
         this.optionsActionsBarHolder = new FolderListBinding((ViewStateBinder) calnelixPhotoBinding2.optionViews);
+        this.seekBars = this.optionsActionsBarHolder;
         this.resources = res;
     }
 

@@ -25,7 +25,6 @@ import com.fenleza.pinstaphoto.ui.ImageViewerActivityKt;
 import docfile.SafDocumentFile;
 import app.thumbnail.FolderIconUtils;
 import app.dialog.ImageSortOrder;
-import util.CloseUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -273,7 +272,7 @@ public final class ImageQueryHandler extends Handler {
             if (cursor != null) {
                 // close quietly: only runtime exceptions are passed on
                 try {
-                    CloseUtils.close(cursor);
+                    cursor.close();
                 } catch (RuntimeException rethrown) {
                     throw rethrown;
                 } catch (Exception ignored) {

@@ -9,12 +9,19 @@ import androidx.lifecycle.L_2;
 import androidx.lifecycle.V_2;
 
 import app.sheets.BaseFragment;
+import app.cache.CleanableHolder;
+import app.cleanable.FilterViewPresenter;
+import app.cleanable.HolderCleaner;
 import app.color.LabelAdapter;
 import app.color.SpinnerItemListener;
 import app.color.SwatchAdapter;
 import app.color.TagClickListener2;
 import app.colorpicker.ColorPickerStylePicker;
+import app.databinding.FilterViewHolder;
+import app.filter.ui.AdItemHandler;
+import app.filter.ui.BubbleClickHandler;
 import app.filter.ui.BubbleListener;
+import app.filter.ui.BubbleListener2;
 import app.loader.HostActivity;
 import app.filter.ui.ColorSwatchAdapter;
 import app.filter.ui.ColorSwatchPicker;
@@ -25,13 +32,22 @@ import app.filter.ui.ShareTargetList;
 import app.filter.ui.OutputImageSizePicker;
 import app.filter.ui.ViewImageClickListener;
 import folders.FolderListBinding;
+import app.imageset.ImageSetLoader;
+import app.photo.CalnelixImageSet;
+import app.lifecycle.CategoryPickerListener;
+import app.lifecycle.IndexedItemClickListener;
 import app.calnelix.clip.ViewStateBinder;
+import app.fenrotor.ColorPaintFactory;
 import app.fenrotor.FenroTorClickListener;
+import app.style.StyleResources;
 import app.tabstyle.BarClickListener;
 import app.tabstyle.DecoBarPresenter;
+import app.tabstyle.FilterRowView;
+import app.tabstyle.TabStyleFactory;
 
 import androidx.activity.ComponentActivity;
 
+import com.google.android.gms.internal.ads.id;
 import com.fenleza.pinstaphoto.R;
 import com.fenleza.pinstaphoto.ui.CameraPreviewActivityKt;
 
@@ -42,7 +58,7 @@ import promo.PromoFragment;
 // Creates the value of the lazily evaluated initializer selected by kind.
 public final class ProviderFactory implements E3.a_2 {
     /**
-     * Selects what a() builds. Values 0-2, 4, 5, 8, 9, 14 and 17-21 have their own cases, and every other value,
+     * Selects what a() builds. Values 0 to 21 have their own cases, and every other value,
      * negative ones included, falls through to the default case.
      */
     public final int kind;
@@ -85,7 +101,7 @@ public final class ProviderFactory implements E3.a_2 {
                 Bundle args = new Bundle();
                 fragment.setArguments(args);
                 cb.addFragment(R.id.right_drawer, fragment, "SubFragment");
-                return u3.f_2.c;
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
                 return L_2.f((V_2) t);
@@ -96,6 +112,14 @@ public final class ProviderFactory implements E3.a_2 {
                 h.reportFullyDrawn();
                 return null;
             }
+            case 3: {
+                FilterRowView r = (FilterRowView) t;
+                // Cases 3, 6 and 13 read the same resources field and differ only in the object
+                // they wrap around it.
+                Resources res = (Resources) r.resources;
+                f_2.e(res, "res");
+                return new TabStyleFactory(res);
+            }
             case 4: {
                 DecoBarPresenter p = (DecoBarPresenter) t;
                 return new BarClickListener(p);
@@ -103,6 +127,19 @@ public final class ProviderFactory implements E3.a_2 {
             case 5: {
                 DecoBarPresenter p = (DecoBarPresenter) t;
                 return new FenroTorClickListener(p);
+            }
+            case 6: {
+                FilterRowView r = (FilterRowView) t;
+                Resources res = (Resources) r.resources;
+                f_2.e(res, "res");
+                return new ColorPaintFactory(res);
+            }
+            case 7: {
+                CategoryPickerListener holder = (CategoryPickerListener) t;
+                // Each call registers one more observer on the holder's lifecycle, so two calls
+                // for the same holder leave two observers.
+                holder.getLifecycle().addObserver(new IndexedItemClickListener(holder, 0));
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 ColorPickerStylePicker p = (ColorPickerStylePicker) t;
@@ -112,9 +149,35 @@ public final class ProviderFactory implements E3.a_2 {
                 SwatchAdapter a = (SwatchAdapter) t;
                 return new TagClickListener2(a);
             }
+            case 10: {
+                CalnelixImageSet p = (CalnelixImageSet) t;
+                return new ImageSetLoader(p);
+            }
+            case 11: {
+                CleanableHolder cb = (CleanableHolder) t;
+                return new HolderCleaner(cb);
+            }
+            case 12: {
+                FilterViewHolder h = (FilterViewHolder) t;
+                return new FilterViewPresenter(h);
+            }
+            case 13: {
+                FilterRowView r = (FilterRowView) t;
+                Resources res = (Resources) r.resources;
+                f_2.e(res, "res");
+                return new StyleResources(res);
+            }
             case 14: {
                 BubbleListener p = (BubbleListener) t;
                 return new ItemListAdapter((HostActivity) p.host, p);
+            }
+            case 15: {
+                BubbleListener2 q = (BubbleListener2) t;
+                return new BubbleClickHandler(q);
+            }
+            case 16: {
+                id q = (id) t;
+                return new AdItemHandler(q);
             }
             case 17: {
                 OutputImageSizePicker h = (OutputImageSizePicker) t;
@@ -141,7 +204,7 @@ public final class ProviderFactory implements E3.a_2 {
                 return LayoutInflater.from(a.mContext);
             }
             default: {
-                // Reached for kind 22 and for any other value without a case.
+                // Reached for kind 22 and for any other value outside 0 to 21.
                 FolderListBinding b = (FolderListBinding) t;
                 Resources res = (Resources) b.resources;
                 return new FilterIconAdapter(res);

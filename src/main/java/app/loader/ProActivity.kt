@@ -121,7 +121,8 @@ abstract class ProActivity : HostActivity(), ProListener {
 	fun runOnReady(task: Runnable) {
 		synchronized(ProActivity::class.java) {
 			if (isReady) {
-				task.run()
+				// Posted, so a fragment being attached has its views before the task runs.
+				postToMainHandler(task)
 				return
 			}
 			pendingTasks.add(task)

@@ -17,6 +17,9 @@ class FilterPanel() {
 		this.row = row
 	}
 
+	/** The filter screen's adjustment title row. */
+	constructor(panel: app.filterviews.FilterPanelBinding) : this(panel.row)
+
 	fun setTitle(resId: Int) {
 		val r = row
 		if (r != null) {

@@ -193,7 +193,7 @@ public final class CameraHandler extends Handler {
                                 f_2.d(next, "next(...)");
                                 ExposureLockNotifier listener = ((ExposureLockNotifier) next);
 
-                                Handler uiHandler = listener.camera.uiHandler;
+                                Handler uiHandler = listener.camera.mUiHandler;
                                 if (uiHandler == null) {
                                     f_2.g("mUiHandler");
                                     throw null;

@@ -568,7 +568,7 @@ public final class ResourceHolder implements inject.Factory, background.TaskExec
     public Object popup;
 
     public boolean isPopupShown() {
-        return this.popup != null && ((PopupHelper) this.popup).window.isShowing();
+        return this.popup != null && ((PopupHelper) this.popup).getWindow().isShowing();
     }
 
     public boolean isShowingSecond() {

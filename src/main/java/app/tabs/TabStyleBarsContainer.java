@@ -8,8 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * The views of a tab-style bar of the editor: the backdrop with its tab list (recyclerView), the
- * style and palette lists, the option icon and divider, the font list with its style button, and
+ * The views of a tab-style bar of the editor: the backdrop with its tab list (styleList) and item
+ * list (palette, also named recyclerView, itemsView and fontList), the option icon and divider, the font list with its style button, and
  * the tool bar's title and buttons (bind(View)). Which views a bar has depends on its layout; the
  * others stay null. current is the selected tab.
  */
@@ -30,7 +30,11 @@ public class TabStyleBarsContainer {
     public Object titleView;
     public Object rightButton;
     public Object leftButton;
+    /** The item list under the tabs (label-tag bar). */
+    public Object itemsView;
     private int current = -1;
+    /** The kind of the tabs last set (setItems / showTabs). */
+    private int kind = -1;
 
     /** The tool bar of the colour picker: a title between a left and a right button. */
     public static TabStyleBarsContainer bind(View view) {
@@ -63,8 +67,12 @@ public class TabStyleBarsContainer {
     /** Marks tab index selected and scrolls the tab list to it. */
     public void selectTab(int index) {
         current = index;
-        if (recyclerView != null) {
-            ((RecyclerView) recyclerView).scrollToPosition(index);
+        if (styleList != null) {
+            RecyclerView tabs = (RecyclerView) styleList;
+            if (tabs.getAdapter() != null) {
+                tabs.getAdapter().notifyDataSetChanged();
+            }
+            tabs.scrollToPosition(index);
         }
     }
 
@@ -72,9 +80,9 @@ public class TabStyleBarsContainer {
         return backdrop != null && ((View) backdrop).getVisibility() == View.VISIBLE;
     }
 
-    /** Whether the bar is shown with tab index selected. */
-    public boolean isShowing(int index) {
-        return isShowing() && current == index;
+    /** Whether the bar is shown with tabs of this kind. */
+    public boolean isShowing(int kind) {
+        return isShowing() && this.kind == kind;
     }
 
     public void setOptionClickListener(View.OnClickListener listener) {
@@ -99,11 +107,12 @@ public class TabStyleBarsContainer {
     }
 
     /**
-     * Fills the tab list with one labelled tab per id (kind 2: text tabs); a tab's tag is its
-     * index, which listener gets on a click. selected is marked current.
+     * Fills the tab list (styleList) with one labelled tab per id; a tab's tag is its index, which
+     * listener gets on a click. selected is marked current; kind names the bar for isShowing.
      */
     public void setItems(int kind, final java.util.List<Integer> ids, final java.util.List<String> labels, int selected, final View.OnClickListener listener) {
-        RecyclerView list = (RecyclerView) recyclerView;
+        RecyclerView list = (RecyclerView) styleList;
+        list.setVisibility(View.VISIBLE);
         list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(list.getContext(), RecyclerView.HORIZONTAL, false));
         list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @Override
@@ -129,6 +138,36 @@ public class TabStyleBarsContainer {
             }
         });
         current = selected;
+        this.kind = kind;
+    }
+
+    /** setItems with the selected tab given by its id. */
+    public void showTabs(int kind, java.util.List<Integer> ids, java.util.List<String> labels, int selectedId, View.OnClickListener listener) {
+        setItems(kind, ids, labels, ids.indexOf(selectedId), listener);
+    }
+
+    /**
+     * Shows items in itemsView with selectedCode marked; isNew puts the adapter on the list,
+     * else the list is refreshed.
+     */
+    public void showItems(app.tag.TagItemsAdapter adapter, java.util.List items, int selectedCode, View.OnClickListener listener, boolean isNew) {
+        adapter.items = new java.util.ArrayList(items);
+        adapter.selectedCode = selectedCode;
+        adapter.listener = listener;
+        RecyclerView list = (RecyclerView) itemsView;
+        if (isNew) {
+            list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(list.getContext(), RecyclerView.HORIZONTAL, false));
+            list.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+        int position = items.indexOf(selectedCode);
+        list.scrollToPosition(position < 0 ? 0 : position);
+        list.setVisibility(View.VISIBLE);
+    }
+
+    public void showBars() {
+        show();
     }
 
     /** Shows the bar's backdrop. */

@@ -98,15 +98,15 @@ public final class BarClickListener extends ActionClickListener {
                 bd.itemsContainer = decoTools;
                 bd.sbView = sbView;
                 TextEditorState finiteTextDecoration = Objects.requireNonNull(decoTools.getSelectedGroup());
-                ArrayList values = finiteTextDecoration.values;
-                bd.setupColorItems(finiteTextDecoration.type, values);
+                ArrayList values = AppUtils.getColors();
+                bd.setupColorItems(finiteTextDecoration.strokeStyle.color, values);
                 v.setSelected(true);
                 return;
             }
             case 3: {
                 SbLineView target = Objects.requireNonNull((SbLineView) owner.target);
                 TextEditorState decoItem = Objects.requireNonNull(target.getSbItemsContainer().getSelectedGroup());
-                int type = decoItem.type;
+                int type = decoItem.drawMode;
                 // Only type 2 gets the fx bar and only type 0 gets the colour bar. Every other
                 // type breaks out with nothing shown.
                 if (type != 0) {
@@ -190,7 +190,7 @@ public final class BarClickListener extends ActionClickListener {
                     v.setSelected(true);
                     return;
                 }
-                int color = decoItem.paintStyle.color;
+                int color = decoItem.strokeStyle.color;
                 Objects.requireNonNull(owner.spacingFragment);
                 // Only type 0 reaches this point, so barId comes out as 110.
                 int barId = type != 0 ? type != 1 ? -1 : 111 : 110;
@@ -217,7 +217,7 @@ public final class BarClickListener extends ActionClickListener {
                 TextEditorState decoItem = Objects.requireNonNull(target.getSbItemsContainer().getSelectedGroup());
                 // Types other than 0 get a transparency slider, seek bar 9, ranging up to 255 from
                 // the item's current alpha. Type 0 gets a toast instead.
-                if (decoItem.type != 0) {
+                if (decoItem.drawMode != 0) {
                     PromoCardBinding bar = Objects.requireNonNull(owner.tabBars).getFilterBar();
                     Objects.requireNonNull(owner.fillFragment);
                     if (((FolderListBinding) bar.seekBar).isShown(9)) {
@@ -229,7 +229,7 @@ public final class BarClickListener extends ActionClickListener {
 
                     SbLineView sbView = Objects.requireNonNull((SbLineView) owner.target);
                     bar.setOnChangeListener(sbView.getOnDecoBkgTransparencyChangeListener());
-                    bar.showSeekBar(9, 255, decoItem.alphaHolder.alpha);
+                    bar.showSeekBar(9, 255, decoItem.fillStyle.alpha);
                     v.setSelected(true);
                     return;
                 }
@@ -242,7 +242,7 @@ public final class BarClickListener extends ActionClickListener {
                 TextEditorState decoItem = Objects.requireNonNull(target.getSbItemsContainer().getSelectedGroup());
                 // Types other than 1 get a stroke width slider, seek bar 10, ranging up to 80.
                 // Type 1 gets a toast instead.
-                if (decoItem.type != 1) {
+                if (decoItem.drawMode != 1) {
                     PromoCardBinding bar = Objects.requireNonNull(owner.tabBars).getFilterBar();
                     Objects.requireNonNull(owner.fillFragment);
                     if (((FolderListBinding) bar.seekBar).isShown(10)) {
@@ -255,7 +255,7 @@ public final class BarClickListener extends ActionClickListener {
                     SbLineView sbView = Objects.requireNonNull((SbLineView) owner.target);
                     bar.setOnChangeListener(sbView.getOnDecoStrokeWidthChangeListener());
                     // The stroke is cast to StrokeStyle, so any other stroke kind fails here.
-                    StrokeStyle strokeStyle = (StrokeStyle) decoItem.paintStyle.stroke;
+                    StrokeStyle strokeStyle = (StrokeStyle) decoItem.strokeStyle.style;
                     bar.showSeekBar(10, 80, strokeStyle.level);
                     v.setSelected(true);
                     return;
@@ -280,7 +280,7 @@ public final class BarClickListener extends ActionClickListener {
                 SbLineView sbView = Objects.requireNonNull((SbLineView) owner.target);
                 bar.setOnChangeListener(sbView.getOnDecoLineSpacingChangeListener());
                 // Line spacing is offered for every type, on seek bar 11 with a maximum of 50.
-                bar.showSeekBar(11, 50, finiteTextDecoration.getLineSpacingStyle().spacing);
+                bar.showSeekBar(11, 50, finiteTextDecoration.getLineMetrics().level);
                 v.setSelected(true);
                 return;
             }
@@ -288,7 +288,7 @@ public final class BarClickListener extends ActionClickListener {
                 SbLineView target = Objects.requireNonNull((SbLineView) owner.target);
                 TextEditorState decoItem = Objects.requireNonNull(target.getSbItemsContainer().getSelectedGroup());
                 // Type 1 is refused with the same toast as the stroke width button.
-                if (decoItem.type != 1) {
+                if (decoItem.drawMode != 1) {
                     if (Objects.requireNonNull(owner.tabBars).getToolsBar().isShown()) {
                         Objects.requireNonNull(owner.tabBars).hideBars();
                         return;
@@ -297,7 +297,7 @@ public final class BarClickListener extends ActionClickListener {
                     Objects.requireNonNull(owner.tabBars).hideBars();
 
                     ColorSwatchPicker pathEffectColorBar = Objects.requireNonNull(owner.tabBars).getToolsBar();
-                    int effectIndex = decoItem.paintStyle.pathEffectIndex;
+                    int effectIndex = decoItem.strokeStyle.level;
                     SbLineView itemContainer = Objects.requireNonNull((SbLineView) owner.target);
                     pathEffectColorBar.setupItems(effectIndex, itemContainer.getOnSbDecoPathEffectItemClickListener());
                     v.setSelected(true);

@@ -129,6 +129,27 @@ public final class DecoBarPresenter extends ActionsBase {
      * variant and lazyValue are kept. After this call every method that needs tabBars or a
      * fragment throws.
      */
+    public final Object getListener() {
+        return holder;
+    }
+
+    public final void setListener(Object listener) {
+        holder = listener;
+    }
+
+    public final Object getHost() {
+        return target;
+    }
+
+    public final void setHost(Object host) {
+        target = host;
+    }
+
+    /** Lets the fragments go with the view (the fragment calls it in onDestroyView). */
+    public final void release() {
+        clearFragments();
+    }
+
     public final void clearFragments() {
         tabBars = null;
         fillFragment = null;

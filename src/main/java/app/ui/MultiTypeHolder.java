@@ -291,7 +291,7 @@ public final class MultiTypeHolder
       EditorHost host = editorScreen.mHost;
       Intrinsics.checkNotNull(host);
       // The host must be a CalnelixPhotoActivityKt, or this cast throws.
-      imgView.setImageBitmap(((CalnelixPhotoActivityKt) host).getImgManager().pureSrcBitmapForGrid);
+      imgView.setImageBitmap(((CalnelixPhotoActivityKt) host).getImgManager().bitmap);
       imgView.setFilterName(2131624203);
       imgView.setOnClickListener(new ActionClickListener2(editorScreen, 1, this));
       // The state stored under -1, the no-filter entry, tints the pure button. Without it the

@@ -98,8 +98,9 @@ object AppUtils {
 		return list
 	}
 
+	/** The tag icon of a tag code: the IconShape variant drawing that code, else the code as variant. */
 	@JvmStatic
-	fun createImageFilter(variant: Int, color: Int): IconBase = IconShape(color, variant)
+	fun createImageFilter(code: Int, color: Int): IconBase = IconShape(color, (0..28).firstOrNull { IconShape(color, it).iconCode() == code } ?: code)
 
 	/** Glyph of icon variant 1: a disc filling the box. */
 	@JvmStatic

@@ -455,8 +455,8 @@ class ArClipFragment : BaseFragment() {
     mRectClipView.invalidate()
   }
 
-  var viewsReady: Boolean = false
-  var stateRestored: Boolean = false
+  @JvmField var viewsReady: Boolean = false
+  @JvmField var stateRestored: Boolean = false
 
   private lateinit var mRectClipView: CropView
 

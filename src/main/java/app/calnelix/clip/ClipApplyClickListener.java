@@ -30,23 +30,23 @@ public final class ClipApplyClickListener implements View.OnClickListener {
                 return;
             case 1:
                 {
-                    ClipRegionListener clipListener = this.host.clipListener;
+                    ClipRegionListener clipListener = this.host.getClipListener();
                     return;
                 }
             default:
                 // Without a listener, nothing is applied, but the clip still finishes.
-                if (this.host.clipListener != null) {
-                    CropBase cropBase = this.host.clipRegion;
+                if (this.host.getClipListener() != null) {
+                    CropBase cropBase = this.host.getClipRegion();
                     if (cropBase != null) {
-                        CropView cropView = this.host.clipView;
+                        CropView cropView = this.host.getClipView();
                         if (cropView != null) {
                             Rect rect = cropView.getClipSrc();
                             // The stored rect is a copy, so later changes in the clip view do not
                             // move it. A null source leaves the rect null.
                             cropBase.rect = rect != null ? new Rect(rect) : null;
-                            ClipRegionListener clipListener = this.host.clipListener;
+                            ClipRegionListener clipListener = this.host.getClipListener();
                             f_2.b(clipListener);
-                            AspectCrop aspectCrop = this.host.clipRegion;
+                            AspectCrop aspectCrop = this.host.getClipRegion();
                             if (aspectCrop != null) {
                                 // The listener must be a CalnelixPhotoActivityKt, or a
                                 // ClassCastException is thrown.

@@ -13,7 +13,7 @@ import F3.f_2;
 import app.adjust.ColorMatrixState;
 import app.binding.FilterItemHolder;
 import app.binding.FilterViewHolder;
-import app.binding.IconRowBinding;
+import rows.IconRowBinding;
 import app.editor.EditorScreen;
 import app.editor.FilterListAdapter;
 import app.panel.FilterPanel;
@@ -58,24 +58,24 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				}
 
 				// Already at -1, so repeated clicks do no work.
-				if (vs.selectedIndex == -1) {
+				if (vs.mSelectedFilter == -1) {
 					return;
 				}
 
 				// Set before the adapter update and the savedStates lookup, so both use the -1
 				// entry.
-				vs.selectedIndex = -1;
+				vs.mSelectedFilter = -1;
 
 				final FilterButtonKt btn = (FilterButtonKt) ((FilterItemHolder) parameters.primary).filterButton;
 				btn.icon.setVisibility(View.VISIBLE);
 
-				final FilterListAdapter adapter = vs.listAdapter;
+				final FilterListAdapter adapter = vs.mAdapter;
 				if (adapter == null)
 					f_2.g("mAdapter");
-				adapter.selected = vs.selectedIndex;
+				adapter.selectedIndex = vs.mSelectedFilter;
 				adapter.b();
 
-				final ColorMatrixState state = (ColorMatrixState) vs.savedStates.get(vs.selectedIndex);
+				final ColorMatrixState state = (ColorMatrixState) vs.mColorMatrixStates.get(vs.mSelectedFilter);
 
 				if (state != null) {
 					// A copy is used, so later edits to currentState leave the saved entry
@@ -97,7 +97,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				var titleBar = vs.titleBarHolder;
 				if (titleBar == null)
 					f_2.g("mTitleBar");
-				final Resources resources = vs.resources;
+				final Resources resources = vs.mResources;
 				if (resources == null)
 					f_2.g("mResources");
 				((TextView) ((TitleBarViews) titleBar.primary).titleText).setText(resources.getString(2131624203));
@@ -105,10 +105,10 @@ public final class ActionClickListener2 implements View.OnClickListener {
 			default:
 				final MultiTypeHolder quad = (MultiTypeHolder) this.owner;
 				final EditorScreen vs1 = (EditorScreen) this.payload;
-				final IconRowBinding rowBinding = (IconRowBinding) ((FilterPanel) quad.secondary).row;
-				final String originalTitle = rowBinding.input.getText().toString();
+				final IconRowBinding rowBinding = (IconRowBinding) ((FilterPanel) quad.secondary).getRow();
+				final String originalTitle = rowBinding.getLabel().getText().toString();
 
-				final Resources resources1 = vs1.resources;
+				final Resources resources1 = vs1.mResources;
 				if (resources1 == null)
 					f_2.g("mResources");
 
@@ -122,11 +122,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
 						sstate.set(nstate.brightness.value, nstate.contrast.value, nstate.saturation.value);
 					} else
 						sstate.reset();
-					vs1.savedStates.put(vs1.selectedIndex, sstate);
+					vs1.mColorMatrixStates.put(vs1.mSelectedFilter, sstate);
 
 					// For -1 the standalone filter button gets the matrix. Any other index
 					// refreshes the list instead.
-					if (vs1.selectedIndex == -1) {
+					if (vs1.mSelectedFilter == -1) {
 						var v = vs1.filterViewHolder;
 						f_2.b(v);
 						final FilterItemHolder isHolder = (FilterItemHolder) v.itemHolder;
@@ -137,7 +137,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 						f_2.b(y);
 						((FilterButtonKt) ((FilterItemHolder) y.itemHolder).filterButton).invalidate();
 					} else {
-						final y_2 adapter1 = vs1.listAdapter;
+						final y_2 adapter1 = vs1.mAdapter;
 						if (adapter1 == null)
 							f_2.g("mAdapter");
 

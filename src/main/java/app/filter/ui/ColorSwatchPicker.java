@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.imageviewer.ProviderFactory;
 import kotlin.jvm.internal.Intrinsics;
-import tabs.TabStyleBarsContainer;
+import app.tabs.TabStyleBarsContainer;
 
 import java.util.ArrayList;
 

@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.res.Resources;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tabs.TabStyleBarsContainer;
+
 import java.util.ArrayList;
 
 /**
@@ -13,7 +17,7 @@ import java.util.ArrayList;
  */
 public class IndexedItemClickListener extends BubbleListener implements View.OnClickListener {
 
-    /** the bar that shows the icons (TabStyleBarsContainer), null for an activity list */
+    /** the bar that shows the icons (a TabStyleBarsContainer), null for an activity list */
     public final Object bar;
     public final Resources resources;
     public AutoFocusCallback adapter;
@@ -39,13 +43,22 @@ public class IndexedItemClickListener extends BubbleListener implements View.OnC
     public void notifySelected(int index) {
     }
 
-    /** Shows the icons of ids, with the one whose id is selected marked. */
+    /** Shows the icons of ids on the bar, with the one whose id is selected marked. */
     public void setItems(int selected, ArrayList<Integer> ids) {
-        if (adapter == null) adapter = createAdapter();
+        boolean created = adapter == null;
+        if (created) adapter = createAdapter();
         adapter.ids = ids;
         adapter.selectedPosition = ids.indexOf(selected);
         adapter.listener = this;
-        adapter.b();
+        TabStyleBarsContainer container = (TabStyleBarsContainer) bar;
+        container.setColorItems(adapter, ids, adapter.selectedPosition, this, created || !isShown());
+        container.show();
+    }
+
+    /** Whether the bar is shown with this list's icons. */
+    public boolean isShown() {
+        return bar != null && adapter != null && ((TabStyleBarsContainer) bar).isShowing()
+                && ((RecyclerView) ((TabStyleBarsContainer) bar).recyclerView).getAdapter() == adapter;
     }
 
     @Override

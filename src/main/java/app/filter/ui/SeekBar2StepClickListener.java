@@ -3,7 +3,7 @@ package app.filter.ui;
 import android.view.View;
 
 import alert.AlertBuilder;
-import colorpicker.ColorPickerStylePicker;
+import app.colorpicker.ColorPickerStylePicker;
 import com.fenleza.common.widget.SeekBar2DirIntKt;
 
 /**

@@ -5,11 +5,12 @@ import android.widget.LinearLayout;
 import app.filter.ui.SeekBar1DirIntListener;
 
 import app.content.PromoContentViews;
+import folders.FolderListBinding;
 
 /**
  * Holds one of three things, by constructor: the promo card (root and content views), a gradient
  * preset (kind 24: its colour stops in value), or the options bar's seek bar (kind 27: the bar
- * holder, with the seek bar's id, range, value and listener last shown).
+ * holder, which shows the seek bar; the listener set here goes with it).
  */
 public final class PromoCardBinding {
     public final int kind;
@@ -20,9 +21,6 @@ public final class PromoCardBinding {
     public final Object stops;
     public final Object seekBar;
     public final Object promoList;
-    public int seekBarId = -1;
-    public int seekBarMax;
-    public int seekBarValue;
     public SeekBar1DirIntListener listener;
 
     public PromoCardBinding(LinearLayout root, PromoContentViews content) {
@@ -59,11 +57,9 @@ public final class PromoCardBinding {
         setOnChangeListener(listener);
     }
 
-    /** Records which seek bar (id) the bar shows, with its range and value. */
+    /** The bar holder shows seek bar id with its range and value, reporting to the listener. */
     public void showSeekBar(int id, int max, int value) {
-        this.seekBarId = id;
-        this.seekBarMax = max;
-        this.seekBarValue = value;
+        ((FolderListBinding) seekBar).showSeekBar(id, max, value, listener);
     }
 
     public void applyStyle(int id, int max, int value) {

@@ -94,7 +94,6 @@ import app.sticker.BaseItem;
 import app.grid.ToolbarsController;
 
 import app.ui.MultiTypeHolder;
-import app.ui.RecyclerAdapter;
 
 /**
  * Each role's subclass overrides the members of its role; the others keep the empty defaults.
@@ -321,7 +320,7 @@ public abstract class ActionsBase {
 		getSecondaryBar().hideBars();
 		SbLineView sbLineView = (SbLineView) this.target;
 		NullChecks.checkNotNull(sbLineView);
-		BaseItem item = sbLineView.sbItemsContainer.getSelectedItem();
+		BaseItem item = sbLineView.getSbItemsContainer().getSelectedItem();
 		if (item != null) {
 			if (option == 0) {
 				item.toggleFlip();
@@ -374,7 +373,7 @@ public abstract class ActionsBase {
 		}
 		secondary.actionsBar = mixableActions;
 		FolderListBinding innerBar = (FolderListBinding) mixableActions.innerBinding;
-		RecyclerAdapter adapter = ((RecyclerView) ((ActionsBarLayout) innerBar.barLayout).recyclerView).getAdapter();
+		RecyclerView.Adapter adapter = ((RecyclerView) ((ActionsBarLayout) innerBar.barLayout).recyclerView).getAdapter();
 		if (innerBar.isListShown() && ((RecyclerView) ((ActionsBarLayout) innerBar.barLayout).recyclerView).getVisibility() == 0 && adapter != null
 				&& adapter instanceof FilterIconAdapter) {
 			secondary.hideBars();
@@ -399,7 +398,7 @@ public abstract class ActionsBase {
 		// already use it.
 		iconAdapter.listener = lsr;
 		FolderListBinding shownBar = (FolderListBinding) shownActions.innerBinding;
-		RecyclerAdapter currentAdapter = ((RecyclerView) ((ActionsBarLayout) shownBar.barLayout).recyclerView).getAdapter();
+		RecyclerView.Adapter currentAdapter = ((RecyclerView) ((ActionsBarLayout) shownBar.barLayout).recyclerView).getAdapter();
 		// Only attach the icon adapter when it is not already on the list.
 		FilterIconAdapter newAdapter;
 		if (currentAdapter != null && currentAdapter instanceof FilterIconAdapter) {
@@ -412,9 +411,9 @@ public abstract class ActionsBase {
 		if (newAdapter != null) {
 			recyclerView.setAdapter(newAdapter);
 		} else {
-			RecyclerAdapter attached = recyclerView.getAdapter();
+			RecyclerView.Adapter attached = recyclerView.getAdapter();
 			NullChecks.checkNotNull(attached);
-			attached.notifyChanged();
+			attached.notifyDataSetChanged();
 		}
 		recyclerView.setVisibility(0);
 		shownBar.showBar();

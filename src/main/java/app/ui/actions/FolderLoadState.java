@@ -64,6 +64,23 @@ public final class FolderLoadState {
     }
 
     /**
+     * The crop touch listener's names (CropTouchListener mode 8): the focus square it drags
+     * (getRegion) within the view (getMaxFrame), no smaller than minSizeRef; activeHandle is the
+     * part being dragged (0 none) and anchorRef the last touch point.
+     */
+    public int activeHandle;
+    public final Object anchorRef = new app.lazy.LazyValue(android.graphics.PointF::new);
+    public final Object minSizeRef = sizeDelegate;
+
+    public RectF getRegion() {
+        return focusRect;
+    }
+
+    public RectF getMaxFrame() {
+        return viewRect;
+    }
+
+    /**
      * Colour-map role (ColorPickerFragment's map panel, kind 1): its binding, the holder of its
      * tool bar and the colour it shows; the hue bar and the saturation/value map follow each
      * other, and valueLabel shows the colour as #RRGGBB when showValue is set.

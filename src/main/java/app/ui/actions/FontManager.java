@@ -199,13 +199,13 @@ public final class FontManager {
 
 	/**
 	 * True only when the bar is visible, this adapter is the one on the font list, and position is
-	 * its selection.
+	 * the bar id it was bound for (selectedIndex).
 	 */
 	public boolean isSelectedShown(int position) {
 		final TabStyleBarsContainer b = (TabStyleBarsContainer) this.binding;
 		if (((LinearLayout) b.rootLayout).getVisibility() == 0) {
 			SwatchAdapter adapter = this.getAdapter2();
-			if (NullChecks.areEqual(adapter, ((RecyclerView) b.fontList).getAdapter()) && adapter.selectedPosition == position) {
+			if (NullChecks.areEqual(adapter, ((RecyclerView) b.fontList).getAdapter()) && this.selectedIndex == position) {
 				return true;
 			}
 		}
@@ -213,7 +213,8 @@ public final class FontManager {
 	}
 
 	/**
-	 * listener and fontNames are reused here to hold the index listener and the fragment.
+	 * listener and fontNames are reused here to hold the index listener and the fragment;
+	 * currentSelected is the bar id, imageUris the colours and imageUriItemCnt the selected colour.
 	 */
 	public void bind(OnIndexChangedListener listener, CalnelixPhotoFragment fragment, int currentSelected, ArrayList imageUris, int imageUriItemCnt) {
 		NullChecks.checkParameterIsNotNull(listener, "listener");
@@ -240,8 +241,7 @@ public final class FontManager {
 		adapter.listener = selectListener;
 		SwatchAdapter itemsAdapter = this.getAdapter2();
 		itemsAdapter.itemIds = imageUris;
-		this.getAdapter2().itemCount = imageUriItemCnt;
-		this.getAdapter2().selectedPosition = this.selectedIndex;
+		this.getAdapter2().selectedPosition = imageUriItemCnt;
 		// The adapter is attached once; later binds refresh it instead of reattaching.
 		if (NullChecks.areEqual(this.getAdapter2(), recycler.getAdapter())) {
 			this.getAdapter2().b();

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * Starts one screen of the program under Robolectric, as a user would open it, prints its view
@@ -44,7 +46,8 @@ public class ShowScreen {
 		String screen = System.getProperty("screen", "CameraPreviewActivityKt");
 		String className = screen.contains(".") ? screen : "com.fenleza.pinstaphoto.ui." + screen;
 		Application app = RuntimeEnvironment.getApplication();
-		// The user answers the permission prompts with "allow".
+		// A phone with its storage mounted, whose user answers the permission prompts with "allow".
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
 

@@ -9,8 +9,8 @@ import android.widget.ViewFlipper
  * (the actions of a selected item, with a back button).
  */
 class FooterBar0Kt @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ViewFlipper(context, attrs) {
-	val mainBar = ImgLabelBtnBarKt(context)
-	val subBar = ImgLabelBtnBarKt(context)
+	@JvmField val mainBar = ImgLabelBtnBarKt(context)
+	@JvmField val subBar = ImgLabelBtnBarKt(context)
 
 	/** The scrolling bar of the editor's actions. */
 	val btnBar: ImgLabelBtnBarKt get() = mainBar

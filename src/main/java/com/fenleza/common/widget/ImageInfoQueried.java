@@ -16,9 +16,12 @@ public final class ImageInfoQueried implements Parcelable {
 
 	public final Uri uri;
 	public int orientation;
+	/** The key of the image in the thumbnail caches: its uri. */
+	public final Uri imageKey;
 
 	public ImageInfoQueried(Uri uri, int orientation) {
 		this.uri = uri;
+		this.imageKey = uri;
 		this.orientation = orientation;
 	}
 

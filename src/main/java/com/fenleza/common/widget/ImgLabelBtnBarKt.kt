@@ -70,4 +70,19 @@ class ImgLabelBtnBarKt @JvmOverloads constructor(context: Context, attrs: Attrib
 	fun resetScroll() {
 		scrollView.scrollTo(0, 0)
 	}
+
+	/** The footer button bar's names for the calls above (SbSelectionController, SwitchItemClickListener, the filter screen). */
+	fun initButtons(count: Int, selectable: Boolean) = initItems(count, selectable)
+
+	fun setButtonCount(count: Int, selectable: Boolean) = initItems(count, selectable)
+
+	fun setButton(index: Int, icon: Drawable?, labelRes: Int) = setItem(index, icon, labelRes)
+
+	fun setButtonListener(index: Int, listener: OnClickListener?) = setItemListener(index, listener)
+
+	/** Shows the buttons just set, scrolled back to the first. */
+	fun applyButtons() {
+		resetScroll()
+		requestLayout()
+	}
 }

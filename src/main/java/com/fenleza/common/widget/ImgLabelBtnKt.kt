@@ -10,8 +10,8 @@ import android.widget.TextView
 
 /** A button of an icon over a short label. */
 class ImgLabelBtnKt @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
-	val imageView = ImageView(context)
-	val textView = TextView(context)
+	@JvmField val imageView = ImageView(context)
+	@JvmField val textView = TextView(context)
 
 	init {
 		orientation = VERTICAL

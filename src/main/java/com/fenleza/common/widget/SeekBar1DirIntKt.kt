@@ -27,4 +27,10 @@ class SeekBar1DirIntKt @JvmOverloads constructor(context: Context, attrs: Attrib
 		this.max = max
 		progress = value
 	}
+
+	fun getValue(): Int = progress
+
+	fun setValue(value: Int) {
+		progress = value
+	}
 }

@@ -29,4 +29,8 @@ class SeekBar2DirIntKt @JvmOverloads constructor(context: Context, attrs: Attrib
 	}
 
 	fun getValue(): Int = progress + minValue
+
+	fun setValue(value: Int) {
+		progress = value - minValue
+	}
 }

@@ -35,20 +35,20 @@ class SaveOptionsBinding(val root: View, val content: Content) {
 		fun inflate(inflater: LayoutInflater, parent: ViewGroup?, attach: Boolean): SaveOptionsBinding {
 			val v = inflater.inflate(R.layout.save_options, parent, attach)
 			fun row(id: Int): Row {
-				val r = v.findViewById<RelativeLayout>(id)
-				return Row(r, r.findViewById(R.id.option_title), r.findViewById(R.id.option_label))
+				val r = v.requireViewById<RelativeLayout>(id)
+				return Row(r, r.requireViewById(R.id.option_title), r.requireViewById(R.id.option_label))
 			}
 			fun button(id: Int): Button {
-				val b = v.findViewById<LinearLayout>(id)
-				return Button(b, b.findViewById(R.id.option_button_icon), b.findViewById(R.id.option_button_label))
+				val b = v.requireViewById<LinearLayout>(id)
+				return Button(b, b.requireViewById(R.id.option_button_icon), b.requireViewById(R.id.option_button_label))
 			}
-			val bar = v.findViewById<View>(R.id.save_options_title_bar)
+			val bar = v.requireViewById<View>(R.id.save_options_title_bar)
 			val content = Content(
-				v.findViewById(R.id.save_options_content),
-				TitleBar(bar, bar.findViewById(R.id.save_options_back), bar.findViewById(R.id.save_options_title)),
-				row(R.id.img_size_row), v.findViewById(R.id.img_size_divider),
-				row(R.id.compress_format_row), v.findViewById(R.id.compress_format_divider),
-				row(R.id.save_dir_row), v.findViewById(R.id.save_dir_divider),
+				v.requireViewById(R.id.save_options_content),
+				TitleBar(bar, bar.requireViewById(R.id.save_options_back), bar.requireViewById(R.id.save_options_title)),
+				row(R.id.img_size_row), v.requireViewById(R.id.img_size_divider),
+				row(R.id.compress_format_row), v.requireViewById(R.id.compress_format_divider),
+				row(R.id.save_dir_row), v.requireViewById(R.id.save_dir_divider),
 				button(R.id.save_primary_button), button(R.id.save_secondary_button)
 			)
 			return SaveOptionsBinding(v, content)

@@ -132,6 +132,7 @@ class CalnelixPhotoActivityKt :
 	ActionBarListener,
 	ColorPickerHost,
 	TextEditorHost,
+	app.editor.EditorHost,
 	TextEditorListener,
 	TipsHost,
 	CalnelixListener,
@@ -156,12 +157,22 @@ class CalnelixPhotoActivityKt :
 	SaveFinishHost,
 	AdBannerManager,
 	ClipRegionListener,
-	CategoryAdapter {
+	CategoryAdapter,
+	app.categories.CategoryPickerListener,
+	app.categories.StyleListener,
+	app.categories.HostListener,
+	colorpicker.IndexedItemClickListener,
+	app.colorpicker.OrientationSensorListener,
+	app.sheets.ShareSheetListener {
 
 	companion object {
 		@JvmField
 		val DEFAULT_STATE = 0
 	}
+
+	/** The apps a saved picture can be shared to (ShareSheetFragment's rows, SwitchItemClickListener). */
+	@JvmField
+	var mShareActivities: ArrayList<android.content.pm.ResolveInfo>? = null
 
 	var isTipAShown		= false
 	var isTipBShown 		= false
@@ -522,6 +533,53 @@ class CalnelixPhotoActivityKt :
 			}
 		}
 		showRetryDialog(100)
+	}
+
+	override fun onCategoryPickerDone() {
+		removeSubFragment()
+	}
+
+	override fun onTextEditorCancel() {
+		removeSubFragment()
+	}
+
+	/** Request 102 adds the text as a new text item in the middle of the photo; 103 changes the selected text item. */
+	override fun onTextEditorDone(text: String, alignment: Int, insideTypefaceIndex: Int, extTypefaceIndex: Int, requestCode: Int) {
+		removeSubFragment()
+		val itemsView = mainFragment.mSbItemsContainerView
+		val selection = itemsView.selectionController
+		if (requestCode == 103) {
+			val edited = selection.getSelectedText() ?: return
+			edited.text.typeface = if (insideTypefaceIndex != -1) fontManager.getAssetTypefaceAt(insideTypefaceIndex) else fontManager.getTypefaceAt(extTypefaceIndex)
+			edited.text.align = alignment
+			edited.text.setText(text)
+			edited.body.insideTypefaceIndex = insideTypefaceIndex
+			edited.body.extTypefaceIndex = extTypefaceIndex
+			edited.refreshSize()
+			itemsView.invalidate()
+			return
+		}
+		if (requestCode != 102) return
+		val bounds = selection.itemBounds["BoundsView"] ?: return
+		val typeface = if (insideTypefaceIndex != -1) fontManager.getAssetTypefaceAt(insideTypefaceIndex) else fontManager.getTypefaceAt(extTypefaceIndex)
+		val item = app.sticker.ShapeEditorState(bounds.getTransform(), bounds.scale, selection.baseSize, PointF(0.5f, 0.5f),
+			app.sticker.TextBlock(text, selection.baseSize, typeface, alignment, app.sticker.TextBlock.DEFAULT_COLOR))
+		item.body.insideTypefaceIndex = insideTypefaceIndex
+		item.body.extTypefaceIndex = extTypefaceIndex
+		item.boundsTag = "BoundsView"
+		selection.items.add(item)
+		itemsView.redraw()
+		selection.refreshActionBar()
+	}
+
+	/** Opens the text editor on text with the given typeface indices (SwitchItemClickListener, add text). */
+	fun startTextEditor(text: String, insideTypefaceIndex: Int, extTypefaceIndex: Int, requestCode: Int) {
+		val typeface = when {
+			insideTypefaceIndex != -1 -> fontManager.getAssetTypefaceAt(insideTypefaceIndex)
+			extTypefaceIndex != -1 -> fontManager.getTypefaceAt(extTypefaceIndex)
+			else -> null
+		}
+		showTextEditDialog(text, 1, typeface, requestCode)
 	}
 
 	fun showTextEditDialog(
@@ -1005,7 +1063,7 @@ class CalnelixPhotoActivityKt :
 				return
 			}
 			if (mf.mCalnelixController.mode == 8) {
-				mf.exitEditMode()
+				mf.resetToDefaultMode()
 				return
 			}
 			if (mf.mTitleBar.isPopupShown()) {

@@ -315,8 +315,8 @@ class ImageViewerActivityKt : HostActivity(), OptionsProvider {
 
         with(viewBinding.resourceHolder) {
             val btnLeftImageView = mainObject as ImageView
-            val btnMiddleImageView = auxObject as ImageView
-            val textView = extraObject as TextView
+            val btnMiddleImageView = second as ImageView
+            val textView = third as TextView
 
             val shareIcon1 = StrokeIcon()
             val shareIcon2 = StrokeIcon()

@@ -1,0 +1,7 @@
+package app.filter.ui;
+
+/**
+ * A list whose item clicks a BubbleClickHandler takes (ProviderFactory 15).
+ */
+public interface BubbleListener2 {
+}

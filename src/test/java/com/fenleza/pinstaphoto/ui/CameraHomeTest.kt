@@ -1,0 +1,241 @@
+package com.fenleza.pinstaphoto.ui
+
+import android.Manifest
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.media.Image
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import androidx.drawerlayout.widget.DrawerLayout
+import androidx.fragment.app.DialogFragment
+import app.camera.CameraPreviewFragment
+import app.dialog.ListPickerDialog
+import app.dialog.SimpleDialog
+import com.fenleza.common.widget.ImageInfoQueried
+import com.fenleza.pinstaphoto.R
+import home.OptionsDialogFragment
+import java.io.ByteArrayOutputStream
+import java.nio.ByteBuffer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowToast
+
+/** The camera home screen's jobs, run from the launcher as a user with storage and permissions. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CameraHomeTest {
+	private val app get() = RuntimeEnvironment.getApplication()
+
+	@Before
+	fun device() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+		shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+	}
+
+	private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+	private fun launch(): CameraPreviewActivityKt {
+		val activity = Robolectric.buildActivity(CameraPreviewActivityKt::class.java).setup().get()
+		idle()
+		return activity
+	}
+
+	private fun CameraPreviewActivityKt.preview() =
+		supportFragmentManager.findFragmentByTag("CamPreviewTag") as CameraPreviewFragment
+
+	private fun CameraPreviewActivityKt.drawer() = findLeftDrawerFragment()!!.binding!!
+
+	private fun CameraPreviewActivityKt.dialog(type: Class<*>) =
+		supportFragmentManager.fragments.firstOrNull { type.isInstance(it) } as DialogFragment?
+
+	/** The active network carries Wi-Fi, or (null) no transport the app accepts. */
+	private fun network(transport: Int?) {
+		val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+		val caps = ShadowNetworkCapabilities.newInstance()
+		if (transport != null) shadowOf(caps).addTransportType(transport)
+		shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+	}
+
+	/** Records the drawer's drag states; views don't draw here, so a slide starts but never ends. */
+	private fun CameraPreviewActivityKt.drawerStates(): MutableList<Int> {
+		val states = ArrayList<Int>()
+		(viewBinding.selectedImages as DrawerLayout).addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
+			override fun onDrawerStateChanged(newState: Int) {
+				states.add(newState)
+			}
+		})
+		return states
+	}
+
+	/** A captured frame as the camera's ImageReader hands it over: one JPEG plane. */
+	private class Frame(val jpeg: ByteArray) : Image() {
+		override fun getFormat() = 256
+		override fun getWidth() = 4
+		override fun getHeight() = 3
+		override fun getTimestamp() = 0L
+		override fun getTransform() = 0
+		override fun getScalingMode() = 0
+		override fun close() {}
+		override fun getPlanes(): Array<Plane> = arrayOf(object : Plane() {
+			override fun getRowStride() = 0
+			override fun getPixelStride() = 0
+			override fun getBuffer(): ByteBuffer = ByteBuffer.wrap(jpeg)
+		})
+	}
+
+	@Test
+	fun launcherShowsPreviewToolbarAndDrawer() {
+		val activity = launch()
+		val preview = activity.preview()
+		assertEquals(R.id.preview_frame, (preview.requireView().parent as View).id)
+		assertEquals(View.VISIBLE, preview.binding!!.shutterButton.visibility)
+		assertEquals(View.VISIBLE, preview.binding!!.captureButton.visibility)
+		assertEquals("1.9.4", activity.drawer().itemVersion.description.text.toString())
+	}
+
+	@Test
+	fun withoutStorageTheStartStopsAtTheNotice() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED)
+		val activity = launch()
+		assertTrue(activity.dialog(SimpleDialog::class.java) != null)
+		assertNull(activity.supportFragmentManager.findFragmentByTag("CamPreviewTag"))
+	}
+
+	@Test
+	fun capturedFrameIsSavedAndOpenedInTheEditor() {
+		val activity = launch()
+		val handler = activity.preview().mNonUiHandler
+		val jpeg = ByteArrayOutputStream().also {
+			Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
+		}.toByteArray()
+		handler.obtainMessage(202, Frame(jpeg)).sendToTarget()
+		shadowOf(handler.looper).idle()
+		idle()
+
+		val started = shadowOf(activity).nextStartedActivityForResult
+		assertEquals(207, started.requestCode)
+		assertEquals("com.fenleza.pinstaphoto.ui.pinstaphoto", started.intent.action)
+		assertTrue(started.intent.getBooleanExtra("isFromCamera", false))
+		val info = started.intent.getParcelableExtra<ImageInfoQueried>(Intent.EXTRA_STREAM)!!
+		// The back camera held upright: a quarter turn, written to the file's EXIF.
+		assertEquals(90, info.orientation)
+	}
+
+	@Test
+	fun failedCaptureTellsTheUser() {
+		val activity = launch()
+		activity.preview().mUiHandler.sendEmptyMessage(109)
+		idle()
+		assertEquals(app.getString(R.string.msg_operation_failed), ShadowToast.getTextOfLatestToast())
+	}
+
+	@Test
+	fun toolbarOpensGalleryPickerAndDrawerAndTogglesGrid() {
+		val activity = launch()
+		val binding = activity.preview().binding!!
+
+		binding.captureButton.performClick()
+		val gallery = shadowOf(activity).nextStartedActivity
+		assertEquals("com.fenleza.pinstaphoto.ui.image_viewer", gallery.action)
+		assertFalse(gallery.getBooleanExtra("CommonExtraName_isPro", true))
+
+		binding.modeButton.performClick()
+		val picker = shadowOf(activity).nextStartedActivityForResult
+		assertEquals(207, picker.requestCode)
+		assertEquals(102, picker.intent.getIntExtra("PickImageFor", 0))
+		assertEquals("com.fenleza.pinstaphoto.ui.pinstaphoto", picker.intent.getStringExtra("targetActivityAction"))
+
+		binding.gridButton.performClick()
+		assertEquals(1, activity.preview().mPhotoGuideLines.mode)
+
+		val states = activity.drawerStates()
+		binding.zoomButton.performClick()
+		assertEquals(listOf(DrawerLayout.STATE_SETTLING), states)
+	}
+
+	@Test
+	fun backClosesTheDrawerThenAsksAndLeaves() {
+		val activity = launch()
+		val drawerLayout = activity.viewBinding.selectedImages as DrawerLayout
+		val pane = activity.viewBinding.unselectedImages as View
+		drawerLayout.openDrawer(pane, false)
+		val states = activity.drawerStates()
+		activity.onBackPressed()
+		idle()
+		assertEquals(listOf(DrawerLayout.STATE_SETTLING), states)
+		assertNull(activity.dialog(OptionsDialogFragment::class.java))
+
+		drawerLayout.closeDrawer(pane, false)
+		activity.onBackPressed()
+		idle()
+		val confirm = activity.dialog(OptionsDialogFragment::class.java)!!
+		assertEquals(100, confirm.requireArguments().getInt("DialogId"))
+		(confirm.dialog as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+		idle()
+		assertTrue(activity.isFinishing)
+	}
+
+	@Test
+	fun saveFolderRowAsksForATreeAndRejectsOtherAnswers() {
+		val activity = launch()
+		activity.drawer().itemSaveFolder.performClick()
+		val request = shadowOf(activity).nextStartedActivityForResult
+		assertEquals(101, request.requestCode)
+		assertEquals("android.intent.action.OPEN_DOCUMENT_TREE", request.intent.action)
+
+		shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent())
+		idle()
+		assertEquals(app.getString(R.string.msg_folder_pick_failed), ShadowToast.getTextOfLatestToast())
+	}
+
+	@Test
+	fun shareAndContactNeedANetworkThenListTheApps() {
+		val activity = launch()
+		network(null)
+		activity.drawer().itemShareApp.performClick()
+		idle()
+		assertNull(activity.dialog(ListPickerDialog::class.java))
+
+		network(NetworkCapabilities.TRANSPORT_WIFI)
+		activity.drawer().itemContactUs.performClick()
+		idle()
+		val picker = activity.dialog(ListPickerDialog::class.java)!!
+		assertEquals(0, picker.requireArguments().getInt("infoFor"))
+	}
+
+	@Test
+	fun otherAppRowOpensItsStorePage() {
+		val activity = launch()
+		network(NetworkCapabilities.TRANSPORT_CELLULAR)
+		activity.drawer().itemOtherApp3.performClick()
+		val intent = shadowOf(activity).nextStartedActivity
+		assertEquals(Intent.ACTION_VIEW, intent.action)
+		assertEquals("market://details?id=com.example.mirror", intent.dataString)
+	}
+
+	@Test
+	fun consentStatusUpdateIsSaved() {
+		val activity = launch()
+		activity.consentManager.status = 1
+		activity.nonUiHandler.sendEmptyMessage(101)
+		shadowOf(activity.nonUiHandler.looper).idle()
+		assertEquals(1, activity.getConsentInfo().prefs.getInt("GDPRConsentStatus", -1))
+	}
+}

@@ -1,0 +1,177 @@
+package com.fenleza.pinstaphoto.ui
+
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.ListView
+import app.filter.ui.AlertDialogBuilder
+import com.fenleza.pinstaphoto.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** The saved-photo gallery, opened by its intent on photos in the app's save folder. */
+@RunWith(RobolectricTestRunner::class)
+class ImageViewerActivityKtTest {
+
+	private val saveFolder = "Pictures/CalnelixPhoto/"
+
+	@Before
+	fun setUp() {
+		FakeMediaStore.install()
+	}
+
+	private fun open(): ImageViewerActivityKt {
+		val app = RuntimeEnvironment.getApplication()
+		val intent = Intent("com.fenleza.pinstaphoto.ui.image_viewer").setClassName(app, ImageViewerActivityKt::class.java.name)
+		val activity = Robolectric.buildActivity(ImageViewerActivityKt::class.java, intent).setup().get()
+		settle(activity)
+		return activity
+	}
+
+	/** Lets the query thread and the UI thread finish what they were sent. */
+	private fun settle(activity: ImageViewerActivityKt) {
+		repeat(3) {
+			shadowOf(activity.nonUiHandler.looper).idle()
+			shadowOf(Looper.getMainLooper()).idle()
+		}
+	}
+
+	/** Clicks row [position] of the list shown by the latest dialog. */
+	private fun clickDialogRow(position: Int) {
+		val list = findList(ShadowDialog.getLatestDialog().window!!.decorView)!!
+		list.performItemClick(list, position, position.toLong())
+		shadowOf(Looper.getMainLooper()).idle()
+	}
+
+	private fun findList(view: View): ListView? {
+		if (view is AlertDialogBuilder) return view.listView
+		if (view is android.view.ViewGroup) for (i in 0 until view.childCount) findList(view.getChildAt(i))?.let { return it }
+		return null
+	}
+
+	private fun confirmLatestDialog() {
+		ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
+		shadowOf(Looper.getMainLooper()).idle()
+	}
+
+	@Test
+	fun browseShowsTheSaveFolderInThreeColumns() {
+		FakeMediaStore.add(saveFolder)
+		FakeMediaStore.add(saveFolder)
+		FakeMediaStore.add("Pictures/Other/")
+		val activity = open()
+
+		val grid = activity.viewBinding.gridView
+		assertEquals(2, grid.adapter.count)
+		assertEquals(3, grid.numColumns)
+		assertEquals(View.VISIBLE, grid.visibility)
+		assertEquals("CalnelixPhoto", activity.viewBinding.filterHolder.titleText.text.toString())
+	}
+
+	@Test
+	fun emptyFolderShowsTheEmptyView() {
+		val activity = open()
+
+		assertEquals(View.GONE, activity.viewBinding.gridView.visibility)
+		assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.image_viewer_empty_view)!!.visibility)
+	}
+
+	@Test
+	fun tapOpensThePictureInAViewer() {
+		val uri = FakeMediaStore.add(saveFolder)
+		val activity = open()
+
+		val grid = activity.viewBinding.gridView
+		grid.performItemClick(grid, 0, 0)
+
+		val started = shadowOf(activity).nextStartedActivity
+		assertEquals(Intent.ACTION_VIEW, started.action)
+		assertEquals(uri, started.data)
+	}
+
+	@Test
+	fun longPressDeleteRemovesThePictureAfterConfirmation() {
+		FakeMediaStore.add(saveFolder)
+		FakeMediaStore.add(saveFolder)
+		val activity = open()
+
+		val grid = activity.viewBinding.gridView
+		grid.onItemLongClickListener.onItemLongClick(grid, null, 0, 0)
+		shadowOf(Looper.getMainLooper()).idle()
+		clickDialogRow(0)
+		confirmLatestDialog()
+		settle(activity)
+
+		assertEquals(1, FakeMediaStore.rows.size)
+		assertEquals(1, grid.adapter.count)
+	}
+
+	@Test
+	fun longPressShareSendsThePictureToThePickedApp() {
+		val uri = FakeMediaStore.add(saveFolder)
+		val target = ComponentName("com.example.share", "com.example.share.ShareActivity")
+		val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+		packageManager.addActivityIfNotPresent(target)
+		packageManager.addIntentFilterForActivity(target, IntentFilter(Intent.ACTION_SEND, "image/*").apply { addCategory(Intent.CATEGORY_DEFAULT) })
+		val activity = open()
+
+		val grid = activity.viewBinding.gridView
+		grid.onItemLongClickListener.onItemLongClick(grid, null, 0, 0)
+		shadowOf(Looper.getMainLooper()).idle()
+		clickDialogRow(1)
+		clickDialogRow(0)
+
+		val sent = shadowOf(activity).nextStartedActivity
+		assertEquals(Intent.ACTION_SEND, sent.action)
+		assertEquals(target, sent.component)
+		@Suppress("DEPRECATION")
+		assertEquals(uri, sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM))
+	}
+
+	@Test
+	fun selectSeveralAndDeleteThem() {
+		FakeMediaStore.add(saveFolder)
+		FakeMediaStore.add(saveFolder)
+		FakeMediaStore.add(saveFolder)
+		val activity = open()
+		val grid = activity.viewBinding.gridView
+
+		activity.viewBinding.filterHolder.container.performClick()
+		assertEquals(1, activity.viewBinding.flipper.displayedChild)
+		grid.performItemClick(grid, 0, 0)
+		grid.performItemClick(grid, 2, 2)
+		activity.findViewById<View>(R.id.bar_left_button)!!.performClick()
+		shadowOf(Looper.getMainLooper()).idle()
+		confirmLatestDialog()
+		settle(activity)
+
+		assertEquals(1, FakeMediaStore.rows.size)
+		assertEquals(1, grid.adapter.count)
+	}
+
+	@Test
+	fun applyingWithNothingCheckedAsksForASelectionAndBackReturnsToTheGrid() {
+		FakeMediaStore.add(saveFolder)
+		val activity = open()
+
+		activity.viewBinding.filterHolder.container.performClick()
+		activity.findViewById<View>(R.id.bar_left_button)!!.performClick()
+		assertEquals(activity.getString(R.string.select_something), ShadowToast.getTextOfLatestToast())
+
+		activity.onBackPressed()
+		assertEquals(0, activity.viewBinding.flipper.displayedChild)
+		assertTrue(!activity.isFinishing)
+	}
+}
