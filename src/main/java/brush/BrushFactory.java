@@ -89,9 +89,9 @@ public class BrushFactory {
 			case 0:
 				return new PathIcon(id);
 			case 1:
-				return new BrushIcon(id % 2);
+				return new BrushIcon(id & 1);
 			case 2:
-				return id % 2 == 0 ? new CompositeIcon() : new CompositeIcon(0xFFFF0000L + id);
+				return (id & 1) == 0 ? new CompositeIcon() : new CompositeIcon(0xFFFF0000L + id);
 			default:
 				return new PathIcon(id, false);
 		}
@@ -99,7 +99,7 @@ public class BrushFactory {
 
 	/** The thumbnail of a pen style. */
 	public static BaseIcon glyphFor(int style) {
-		return new IconDrawable(-1, style);
+		return new IconDrawable(style, 0, false);
 	}
 
 	/** The icon drawn in the tint colour at scale of the size, as a locked item shows. */

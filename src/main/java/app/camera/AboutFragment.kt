@@ -187,7 +187,7 @@ class AboutFragment : BaseFragment() {
         )
         binding!!.itemOtherApp4.setLabel(R.string.other_app_label_4)
         binding!!.itemOtherApp4.setImg(ShapeIcon(
-            3
+            4
         ))
         // Action 3 calls openMarketLink with null rather than a package name.
         binding!!.itemOtherApp4.setOnClickListener(

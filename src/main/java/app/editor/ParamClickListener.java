@@ -19,6 +19,6 @@ public final class ParamClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SeekBar2DirIntKt seekBar = (SeekBar2DirIntKt) holder.secondary;
-        seekBar.setValue(seekBar.getValue() + (side == 0 ? -1 : 1));
+        seekBar.stepBy(side == 0 ? -1 : 1);
     }
 }

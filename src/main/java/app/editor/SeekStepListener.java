@@ -19,6 +19,6 @@ public final class SeekStepListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         SeekBar1DirIntKt seekBar = (SeekBar1DirIntKt) seekBarHolder.item;
-        seekBar.setValue(seekBar.getValue() + (side == 0 ? -1 : 1));
+        seekBar.stepBy(side == 0 ? -1 : 1);
     }
 }

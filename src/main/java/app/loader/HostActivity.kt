@@ -63,17 +63,12 @@ abstract class HostActivity : AppCompatActivity() {
 	 * Fragments
 	 */
 
+	/**
+	 * Sets the tags of the fragments this screen adds, and removes the fragments a previous
+	 * instance left under them, so each is added once.
+	 */
 	fun setTags(tags: Array<String>) {
 		fragmentTags = tags
-	}
-
-	fun initFragmentTags(tags: Array<String>) {
-		setTags(tags)
-	}
-
-	/** Removes the fragments a previous instance left under these tags. */
-	fun removeStaleFragments(tags: Array<String>) {
-		setTags(tags)
 		val fm = supportFragmentManager
 		val transaction = fm.beginTransaction()
 		var found = false
@@ -84,6 +79,14 @@ abstract class HostActivity : AppCompatActivity() {
 			}
 		}
 		if (found) transaction.commitNowAllowingStateLoss()
+	}
+
+	fun initFragmentTags(tags: Array<String>) {
+		setTags(tags)
+	}
+
+	fun removeStaleFragments(tags: Array<String>) {
+		setTags(tags)
 	}
 
 	fun getSubFragmentManager(): FragmentManager = supportFragmentManager

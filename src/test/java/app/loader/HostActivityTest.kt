@@ -2,72 +2,57 @@ package app.loader
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Environment
 import android.os.Looper
-import androidx.activity.result.ActivityResult
+import android.provider.DocumentsContract
+import com.fenleza.pinstaphoto.ui.CameraPreviewActivityKt
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class HostActivityTest {
 
-	class PickerLike : HostActivity() {
-		var received: Pair<Int, ActivityResult>? = null
-		override fun onActivityResult2(requestCode: Int, result: ActivityResult) {
-			received = requestCode to result
-		}
-	}
-
-	class EditorLike : ProActivity() {
-		var received: Pair<Int, ActivityResult>? = null
-		override fun onActivityResult(requestCode: Int, result: ActivityResult) {
-			received = requestCode to result
-		}
+	private fun cameraHome(): CameraPreviewActivityKt {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+		val activity = Robolectric.buildActivity(CameraPreviewActivityKt::class.java, Intent(Intent.ACTION_MAIN)).setup().get()
+		shadowOf(Looper.getMainLooper()).idle()
+		return activity
 	}
 
 	@Test
-	fun resultOfAChildActivityReachesTheHookWithItsRequestCode() {
-		val activity = Robolectric.buildActivity(PickerLike::class.java).setup().get()
-		val request = Intent("com.fenleza.pinstaphoto.ui.pinstaphoto")
-		activity.startActivityForCode(100, request)
+	fun pickedSaveFolderComesBackToTheCameraHome() {
+		val activity = cameraHome()
+		val defaultPath = activity.mSaveDirManager.path
+		val tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:DCIM/Mine")
 
-		val started = shadowOf(activity).nextStartedActivityForResult
-		assertEquals(100, started.requestCode)
-		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("CommonExtraName_isPro", true))
+		activity.launchForResult(101, Intent("android.intent.action.OPEN_DOCUMENT_TREE"))
+		var started = shadowOf(activity).nextStartedActivityForResult
+		assertEquals(101, started.requestCode)
+		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
+		assertEquals(defaultPath, activity.mSaveDirManager.path)
 
-		val (code, result) = activity.received!!
-		assertEquals(100, code)
-		assertEquals(Activity.RESULT_OK, result.resultCode)
-		assertTrue(result.data!!.getBooleanExtra("CommonExtraName_isPro", false))
+		activity.launchForResult(101, Intent("android.intent.action.OPEN_DOCUMENT_TREE"))
+		started = shadowOf(activity).nextStartedActivityForResult
+		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(tree))
+		assertTrue(activity.mSaveDirManager.path.endsWith("/DCIM/Mine"))
 	}
 
 	@Test
-	fun proScreenIsNotProUntilBillingSaysSoAndWorkWaitsForReady() {
-		val activity = Robolectric.buildActivity(EditorLike::class.java).setup().get()
+	fun freshInstallIsNotProAndThePickerIsToldSo() {
+		val activity = cameraHome()
 		assertFalse(activity.isPro())
 
-		var ran = 0
-		activity.runOnReady { ran++ }
-		assertEquals(0, ran)
-		assertTrue(activity.isStartPending)
-
-		synchronized(ProActivity::class.java) { activity.isReady = true }
-		activity.startPending()
-		assertEquals(1, ran)
-		activity.runOnReady { ran++ }
-		shadowOf(Looper.getMainLooper()).idle()
-		assertEquals(2, ran)
-
-		activity.launchForResult(106, Intent(Intent.ACTION_OPEN_DOCUMENT_TREE))
+		activity.launchImagePicker()
 		val started = shadowOf(activity).nextStartedActivityForResult
-		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
-		assertEquals(106, activity.received!!.first)
-		assertNull(activity.received!!.second.data)
+		assertEquals(207, started.requestCode)
+		assertEquals("com.fenleza.pinstaphoto.ui.single_image_picker", started.intent.action)
+		assertFalse(started.intent.getBooleanExtra("CommonExtraName_isPro", true))
 	}
 }

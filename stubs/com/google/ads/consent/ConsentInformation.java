@@ -9,18 +9,15 @@ import android.content.SharedPreferences;
  * false unless set, see setInEea); the consent status is the one the form last saved there.
  */
 public class ConsentInformation {
-	private static ConsentInformation instance;
 	private final SharedPreferences prefs;
 
 	private ConsentInformation(Context context) {
 		prefs = context.getApplicationContext().getSharedPreferences("ConsentStandIn", Context.MODE_PRIVATE);
 	}
 
-	public static synchronized ConsentInformation getInstance(Context context) {
-		if (instance == null) {
-			instance = new ConsentInformation(context);
-		}
-		return instance;
+	/** All state is in the application's preferences, so each call may give a new object. */
+	public static ConsentInformation getInstance(Context context) {
+		return new ConsentInformation(context);
 	}
 
 	/** Same as getInstance. */

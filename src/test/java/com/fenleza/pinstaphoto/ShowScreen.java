@@ -63,7 +63,8 @@ public class ShowScreen {
 		}
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(className);
-		Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+		// The window gains focus, as on a device; some screens start their work there.
+		Activity activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
 		shadowOf(Looper.getMainLooper()).idle();
 
 		View root = activity.getWindow().getDecorView();

@@ -33,4 +33,10 @@ class SeekBar1DirIntKt @JvmOverloads constructor(context: Context, attrs: Attrib
 	fun setValue(value: Int) {
 		progress = value
 	}
+
+	/** A step by the user (the icons beside the bar): moves the value by delta and reports it. */
+	fun stepBy(delta: Int) {
+		progress += delta
+		listener?.onProgressChanged(this, progress)
+	}
 }
