@@ -145,6 +145,8 @@ class CalnelixPhotoFragment : BaseFragment() {
         mCalnelixSideView = BackgroundView(ctx)
         mCalnelixOverlayView = ImageTagView(ctx)
         mSbItemsContainerView = SbLineView(ctx)
+        // the items' bars and messages call back this fragment
+        mSbItemsContainerView.selectionController.host = app.ui.ClipHost(1, this)
         mTouchView = View(ctx)
         val tagLayout = b.root.findViewById<LinearLayout>(2131231080)
         val layers = arrayOf<Pair<LinearLayout, View>>(

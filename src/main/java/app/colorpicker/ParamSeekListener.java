@@ -100,7 +100,7 @@ public final class ParamSeekListener implements SeekBar1DirIntListener, OnIndexC
                 if (textEditor2 == null || i == ((StrokeStyle) textEditor2.strokeStyle.style).level) {
                     return;
                 }
-                textEditor2.setLineSpacing(i);
+                textEditor2.setWidthLevel(i);
                 sbLineView3.invalidate();
                 return;
             // Modes 4, 5 and 6 use the progress only for logging and just recast the selection.

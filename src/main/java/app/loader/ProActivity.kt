@@ -144,6 +144,8 @@ abstract class ProActivity : HostActivity(), ProListener {
 		super.onResume()
 		synchronized(ProActivity::class.java) {
 			if (isReady && isStartPending) postToMainHandler { startPending() }
+			// Billing is set up by onCreate's end; a screen resumed after that refreshes its pro views.
+			if (isReady) uiOnIabInit()
 		}
 	}
 

@@ -9,7 +9,7 @@ import rows.IconRowBinding
  * binder (a ViewStateBinder whose sixth slot is the title text); built with an icon row it titles
  * that row.
  */
-class FilterPanel() {
+open class FilterPanel() {
 	var binder: Any? = null
 	var row: IconRowBinding? = null
 

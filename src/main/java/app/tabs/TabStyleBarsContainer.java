@@ -80,9 +80,9 @@ public class TabStyleBarsContainer {
         return backdrop != null && ((View) backdrop).getVisibility() == View.VISIBLE;
     }
 
-    /** Whether the bar is shown with tabs of this kind. */
+    /** Whether the bar is shown with its tabs, of this kind (a colour list alone hides the tabs). */
     public boolean isShowing(int kind) {
-        return isShowing() && this.kind == kind;
+        return isShowing() && this.kind == kind && styleList != null && ((View) styleList).getVisibility() == View.VISIBLE;
     }
 
     public void setOptionClickListener(View.OnClickListener listener) {

@@ -10,13 +10,14 @@ import app.style.CalnelixStyle;
 /**
  * The editor title bar's second row, which names the footer action in progress: show(resId) sets
  * its title (the caller then flips the title bar to it), hide() flips the title bar back to the
- * main row.
+ * main row. SbSelectionController titles it as a FilterPanel (setTitle), the footer as a SubTitleBar.
  */
-public final class SubTitleBar {
+public final class SubTitleBar extends FilterPanel {
     public final FilterPanel panel;
     public final id titleBar;
 
     public SubTitleBar(FilterPanel panel, id titleBar) {
+        super(panel.getRow());
         this.panel = panel;
         this.titleBar = titleBar;
     }

@@ -175,6 +175,8 @@ public class PhotoEditorTest {
 	@Test
 	public void saveWritesThePictureThenPromptsTheFreeUser() throws Exception {
 		open();
+		java.util.Map<?, ?> trial = (java.util.Map<?, ?>) activity.getTryOutManager().target;
+		int triesBefore = (Integer) trial.get("TryTimes");
 		ViewStateBinder titleBar = (ViewStateBinder) ((FilterPanel) editor.mTitleBar.auxObject).getBinder();
 		((View) titleBar.unselectedDrawable).performClick();
 		idle();
@@ -195,6 +197,8 @@ public class PhotoEditorTest {
 			}
 		}
 		assertEquals(1, pictures);
+		// the trial counts the save
+		assertEquals(triesBefore + 1, (int) (Integer) trial.get("TryTimes"));
 	}
 
 	@Test

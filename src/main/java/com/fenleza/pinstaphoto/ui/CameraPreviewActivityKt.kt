@@ -59,6 +59,8 @@ import app.sheets.BaseFragment
 import app.ui.actions.SaveDirManager
 import app.imageviewer.ConsentCallback
 import app.imageviewer.ItemListAdapter
+import app.imageviewer.ProviderFactory
+import ads.remote.AdListener
 import app.util.AppUtils
 import java.util.Calendar
 import kotlin.math.roundToInt
@@ -69,7 +71,8 @@ class CameraPreviewActivityKt : ProActivity(),
 		OptionsProvider,
 		ConfirmYesNoHost,
 		PromptHost,
-		OnItemPickListener {
+		OnItemPickListener,
+		AdListener {
 	companion object {
 		const val DEFAULT_STATE = 0
 
@@ -137,6 +140,9 @@ class CameraPreviewActivityKt : ProActivity(),
 		}
 	}
 
+
+	/** The drawer's online-info row: the promo card with the store's product info, once billing is ready. */
+	override fun onAboutClick(fragment: LeftDrawerFragment) = runOnReady { ProviderFactory(0, this).a() }
 
 	override fun getBannerHelper(): AdUnitIdSource? = null
 
@@ -557,9 +563,9 @@ class CameraPreviewActivityKt : ProActivity(),
 				updateConsentViews(this)
 			}
 		} else if (f is PromoFragment) {
-			// Attaching PromoFragment removes the fragment under "SubFragment" and clears the
-			// background of the image-view container.
-			removeFragment(supportFragmentManager.findFragmentByTag("SubFragment"))
+			// Attaching PromoFragment removes an earlier fragment under "SubFragment" (not itself, which
+			// is added under that tag) and clears the background of the image-view container.
+			removeFragment(supportFragmentManager.findFragmentByTag("SubFragment")?.takeIf { it !== f })
 			viewBinding.apply {
 				val pwRoot = imageViews as LinearLayout
 				pwRoot.setBackgroundColor(0)

@@ -1,28 +1,40 @@
 package com.fenleza.pinstaphoto.ui
 
 import android.Manifest
+import android.content.ComponentName
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.IntentFilter
 import android.graphics.Bitmap
+import android.graphics.SurfaceTexture
+import android.hardware.camera2.CameraCharacteristics
+import android.hardware.camera2.CameraManager
 import android.media.Image
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Environment
 import android.os.Looper
+import android.util.Size
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import app.camera.CameraPreviewFragment
 import app.dialog.ListPickerDialog
 import app.dialog.SimpleDialog
+import app.photo.BillingManager
+import app.photo.PhotoPrefs
 import com.fenleza.common.widget.ImageInfoQueried
 import com.fenleza.pinstaphoto.R
 import home.OptionsDialogFragment
+import J0.BillingClient
+import loader.ProVerCallback
+import promo.PromoFragment
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -33,9 +45,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowCameraCharacteristics
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.StreamConfigurationMapBuilder
 
 /** The camera home screen's jobs, run from the launcher as a user with storage and permissions. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,6 +61,16 @@ class CameraHomeTest {
 	fun device() {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
 		shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+		BillingManager.instance = null
+		PhotoPrefs.instance = null
+		BillingClient.clearPurchases()
+	}
+
+	/** The phone has the store's billing service, so the drawer offers the upgrade. */
+	private fun billingService() {
+		val store = ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService")
+		shadowOf(app.packageManager).addServiceIfNotPresent(store)
+		shadowOf(app.packageManager).addIntentFilterForService(store, IntentFilter("com.android.vending.billing.InAppBillingService.BIND"))
 	}
 
 	private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -120,8 +144,25 @@ class CameraHomeTest {
 
 	@Test
 	fun capturedFrameIsSavedAndOpenedInTheEditor() {
-		val activity = launch()
-		val handler = activity.preview().mNonUiHandler
+		// The device's back camera: one 4:3 size for the preview texture and the JPEG.
+		val back = ShadowCameraCharacteristics.newCameraCharacteristics()
+		shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
+		shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, StreamConfigurationMapBuilder.newBuilder()
+			.addOutputSize(Size(640, 480)).addOutputSize(0x21, Size(640, 480)).build()) // 0x21: the HAL's JPEG (blob) format
+		shadowOf(app.getSystemService(CameraManager::class.java)).addCamera("0", back)
+		// The preview reads the activity's display, which Robolectric gives only to activity contexts.
+		System.setProperty("robolectric.createActivityContexts", "true")
+		val activity = try { launch() } finally { System.clearProperty("robolectric.createActivityContexts") }
+		val preview = activity.preview()
+		val handler = preview.mNonUiHandler
+		// Focus scans the cameras; the display's texture then opens the back camera.
+		activity.onWindowFocusChanged(true)
+		shadowOf(handler.looper).idle()
+		idle()
+		preview.surfaceTextureListener.onSurfaceTextureAvailable(SurfaceTexture(0), 640, 480)
+		shadowOf(handler.looper).idle()
+		assertNotNull(preview.cameraDevice)
+
 		val jpeg = ByteArrayOutputStream().also {
 			Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
 		}.toByteArray()
@@ -228,6 +269,42 @@ class CameraHomeTest {
 		val intent = shadowOf(activity).nextStartedActivity
 		assertEquals(Intent.ACTION_VIEW, intent.action)
 		assertEquals("market://details?id=com.example.mirror", intent.dataString)
+	}
+
+	@Test
+	fun onlineInfoRowShowsThePromoCardUntilItIsClosed() {
+		val activity = launch()
+		network(NetworkCapabilities.TRANSPORT_WIFI)
+		activity.drawer().onlineInfoItem.performClick()
+		idle()
+		val promo = activity.supportFragmentManager.findFragmentByTag("SubFragment") as PromoFragment
+		assertEquals(R.id.right_drawer, (promo.requireView().parent as View).id)
+		// Attached with a network, the card has billing read the purchases again.
+		assertEquals(app.getString(R.string.msg_purchases_checked), ShadowToast.getTextOfLatestToast())
+
+		promo.requireView().findViewById<View>(R.id.promo_secondary_button)!!.performClick()
+		idle()
+		assertNull(activity.supportFragmentManager.findFragmentByTag("SubFragment"))
+	}
+
+	@Test
+	fun upgradeEndsUnpaidAndTheSubscriptionRowOpensTheStore() {
+		billingService()
+		val activity = launch()
+		activity.drawer().itemUpgradeToPro.performClick()
+		idle()
+		assertEquals(app.getString(R.string.msg_purchase_not_completed), ShadowToast.getTextOfLatestToast())
+		assertFalse(activity.isPro())
+		assertEquals(View.GONE, activity.drawer().itemSubscription.visibility)
+
+		// Bought elsewhere (the test's own call): the next purchase query makes the user pro.
+		BillingClient.addPurchase("com.fenleza.pinstaphoto.pro.base.v0")
+		activity.mProVerManager.queryPurchases(ProVerCallback(activity, 1))
+		idle()
+		assertEquals(View.VISIBLE, activity.drawer().itemSubscription.visibility)
+		activity.drawer().itemSubscription.performClick()
+		assertEquals("https://play.google.com/store/account/subscriptions?sku=com.fenleza.pinstaphoto.pro.base.v0&package=" + app.packageName,
+			shadowOf(activity).nextStartedActivity.dataString)
 	}
 
 	@Test

@@ -1,0 +1,189 @@
+package com.fenleza.pinstaphoto.ui
+
+import android.Manifest
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.RectF
+import android.media.ExifInterface
+import android.net.Uri
+import android.os.Environment
+import android.os.Looper
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import app.calnelix.clip.ArClipFragment
+import app.calnelix.clip.ViewStateBinder
+import app.camera.CalnelixFooterClickListener
+import app.grid.LocalStore
+import app.panel.FilterPanel
+import app.photo.RetryCounter
+import app.sheets.OptionClickListener
+import app.sheets.SaveOptionsFragment
+import com.fenleza.pinstaphoto.R
+import common.ExitConfirmFragment
+import common.SaveDirRequestFragment
+import dialog.RetryDialogFragment
+import gridmodel.GridState
+import promo.PromoClickListener
+import promo.PromoFragment
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
+
+/** The photo editor opened with the intent the camera and the picker send (issue 4: open, crop, save folder, trial, leave). */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PhotoEditorJobsTest {
+	private val app = RuntimeEnvironment.getApplication()
+	private lateinit var activity: CalnelixPhotoActivityKt
+
+	/** A user who has seen the first-run tips and has saved [saves] pictures of the trial. */
+	private fun open(picture: File, saves: Int = 0) {
+		LocalStore.instance = null
+		RetryCounter.instance = null
+		val tips = app.getSharedPreferences("CalnelixPhotoPref", Context.MODE_PRIVATE).edit()
+		for (key in listOf("hasCalnelixStylePickerPromptShown", "hasTryOutPromptShown", "hasAspectRatioPromptShown",
+				"hasImageAreaPromptShown", "hasBorderWidthPromptShown", "hasCornerRadiusPromptShown",
+				"hasAddNewPromptShown", "hasScrollToShowMoreOptionsShown")) tips.putBoolean(key, true)
+		tips.commit()
+		app.getSharedPreferences("TryOutPrefsV0", Context.MODE_PRIVATE).edit().putInt("TryTimes", saves).commit()
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+		shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+		val intent = Intent("com.fenleza.pinstaphoto.ui.pinstaphoto").setClassName(app, CalnelixPhotoActivityKt::class.java.name)
+				.setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture)).putExtra("isFromCamera", false)
+		activity = Robolectric.buildActivity(CalnelixPhotoActivityKt::class.java, intent).setup().get()
+		activity.onWindowFocusChanged(true)
+		waitFor { activity.mainFragment.isReady }
+	}
+
+	/** The editor's stores are process-wide: the next test starts as a new user again. */
+	@After
+	fun forgetUser() {
+		LocalStore.instance = null
+		RetryCounter.instance = null
+	}
+
+	private fun picture(orientation: Int): File {
+		val file = File(app.cacheDir, "picture.jpg")
+		val bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)
+		bitmap.eraseColor(Color.BLUE)
+		file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+		ExifInterface(file.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, orientation.toString()) }.saveAttributes()
+		return file
+	}
+
+	private fun waitFor(condition: () -> Boolean) {
+		for (i in 0 until 100) {
+			shadowOf(Looper.getMainLooper()).idle()
+			if (condition()) return
+			Thread.sleep(50)
+		}
+	}
+
+	private fun subFragment(): Fragment? = activity.supportFragmentManager.findFragmentByTag("SubFragment")
+
+	private fun openSaveOptions() {
+		val titleBar = (activity.mainFragment.mTitleBar.auxObject as FilterPanel).binder as ViewStateBinder
+		(titleBar.unselectedDrawable as View).performClick()
+		shadowOf(Looper.getMainLooper()).idle()
+	}
+
+	@Test
+	fun photoTakenSidewaysOpensUprightInTheFrame() {
+		open(picture(ExifInterface.ORIENTATION_ROTATE_90))
+		val bitmap = activity.imgManager.bitmap!!
+		assertEquals(200, bitmap.width)
+		assertEquals(300, bitmap.height)
+		assertTrue(activity.mainFragment.mCalnelixGridView.grid.isInitialized())
+	}
+
+	@Test
+	fun narrowedCropKeepsTheFrameRatioAndIsApplied() {
+		open(picture(ExifInterface.ORIENTATION_NORMAL))
+		CalnelixFooterClickListener(activity.mainFragment, 1).onActionSelected(View(activity), 8)
+		shadowOf(Looper.getMainLooper()).idle()
+		val crop = subFragment() as ArClipFragment
+		val cropView = crop.clipView!!
+		val bounds = RectF(cropView.clipBoundsPool.get() as RectF)
+		val y = bounds.centerY()
+		cropView.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, bounds.right - 1, y, 0))
+		cropView.onTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, bounds.right - bounds.width() / 3, y, 0))
+		cropView.onTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, bounds.right - bounds.width() / 3, y, 0))
+		crop.requireView().findViewById<View>(R.id.clip_check)!!.performClick()
+		shadowOf(Looper.getMainLooper()).idle()
+		val grid = activity.mainFragment.mCalnelixGridView.grid
+		val clip = (grid.state as GridState).clip!!.rect!!
+		assertTrue(clip.width() < activity.imgManager.bitmap!!.width)
+		assertEquals(grid.bounds().width().toFloat() / grid.bounds().height(), clip.width().toFloat() / clip.height(), 0.05f)
+		assertNull(subFragment())
+	}
+
+	@Test
+	fun lastTrialSaveEndsTheTrialAndSaysSo() {
+		open(picture(ExifInterface.ORIENTATION_NORMAL), saves = 9)
+		openSaveOptions()
+		OptionClickListener(subFragment() as SaveOptionsFragment, 0).onClick(View(activity))
+		waitFor { subFragment() is RetryDialogFragment }
+		assertEquals(101, subFragment()!!.requireArguments().getInt("promptFor"))
+		assertEquals(listOf(8, 9, 10, 6, 7), activity.mainFragment.mActionItemsAdapter!!.mActions)
+		// upgrade: the promo card, whose purchase the store answers unpaid; the editor stays free
+		val card = (subFragment()!!.requireView() as ViewGroup).getChildAt(0) as ViewGroup
+		((card.getChildAt(1) as ViewGroup).getChildAt(0)).performClick()
+		shadowOf(Looper.getMainLooper()).idle()
+		PromoClickListener(subFragment() as PromoFragment, 0).onClick(View(activity))
+		waitFor { ShadowToast.getLatestToast() != null }
+		assertTrue(ShadowToast.getLatestToast() != null)
+		assertFalse(activity.isProUser())
+		assertEquals(listOf(8, 9, 10, 6, 7), activity.mainFragment.mActionItemsAdapter!!.mActions)
+		waitFor { app.getSharedPreferences("TryOutPrefsV0", Context.MODE_PRIVATE).getInt("TryTimes", 0) == 10 }
+		assertEquals(10, app.getSharedPreferences("TryOutPrefsV0", Context.MODE_PRIVATE).getInt("TryTimes", 0))
+	}
+
+	@Test
+	fun savingToAFolderThatIsGoneAsksForTheFolderAgain() {
+		app.getSharedPreferences("CalnelixPhotoPref", Context.MODE_PRIVATE).edit()
+				.putString("SaveDirTreeUri", "content://com.android.externalstorage.documents/tree/primary%3AGone").commit()
+		open(picture(ExifInterface.ORIENTATION_NORMAL))
+		openSaveOptions()
+		OptionClickListener(subFragment() as SaveOptionsFragment, 0).onClick(View(activity))
+		shadowOf(Looper.getMainLooper()).idle()
+		val request = activity.supportFragmentManager.fragments.filterIsInstance<SaveDirRequestFragment>().single()
+		assertEquals(106, request.requireArguments().getInt("requestCode"))
+		assertTrue(subFragment() is SaveOptionsFragment)
+	}
+
+	@Test
+	fun backClosesTheSheetThenAsksAndRateOpensTheStore() {
+		open(picture(ExifInterface.ORIENTATION_NORMAL))
+		openSaveOptions()
+		activity.onBackPressed()
+		shadowOf(Looper.getMainLooper()).idle()
+		assertNull(subFragment())
+		activity.onBackPressed()
+		shadowOf(Looper.getMainLooper()).idle()
+		val confirm = activity.supportFragmentManager.fragments.filterIsInstance<ExitConfirmFragment>().single()
+		val dialog = (confirm as DialogFragment).dialog as androidx.appcompat.app.AlertDialog
+		dialog.getButton(DialogInterface.BUTTON_NEUTRAL).performClick()
+		shadowOf(Looper.getMainLooper()).idle()
+		val store = shadowOf(activity).nextStartedActivity
+		assertEquals(Uri.parse("market://details?id=" + activity.packageName), store.data)
+		assertTrue(activity.isFinishing)
+	}
+}
