@@ -26,6 +26,8 @@ class RetryDialogFragment : BaseDialogFragment() {
 		}
 	}
 
+	override fun handleBackPressed() = backKeyPressed()
+
 	fun backKeyPressed() {
 		(requireActivity() as MainFragmentListener).onFragmentSwitch(this, arguments?.getInt("promptFor", 100) ?: 100)
 	}

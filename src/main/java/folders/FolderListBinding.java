@@ -3,6 +3,7 @@ package folders;
 import android.content.res.Resources;
 import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenleza.common.widget.ActionLayerKt;
@@ -39,6 +40,8 @@ public final class FolderListBinding {
     public FolderListBinding(ViewStateBinder viewBinder) {
         this.viewBinder = viewBinder;
         this.barLayout = new ActionsBarLayout((ActionLayerKt) viewBinder.selectedDrawable, (RecyclerView) viewBinder.selectedIds);
+        // the item list is one row of icons
+        barLayout.recyclerView.setLayoutManager(new LinearLayoutManager(barLayout.recyclerView.getContext(), RecyclerView.HORIZONTAL, false));
         this.innerBinding = this;
         this.resources = ((View) viewBinder.rootHolder).getResources();
         this.iconAdapterLazy = new LazyValue(new ProviderFactory(22, this));
@@ -110,6 +113,8 @@ public final class FolderListBinding {
 
     public void showBar() {
         root().setVisibility(View.VISIBLE);
+        // ToolbarsController.hideBars leaves the content layer INVISIBLE
+        ((View) viewBinder.unselectedDrawable).setVisibility(View.VISIBLE);
     }
 
     /** Shows the adapter's actions; a click on one reaches the listener. */

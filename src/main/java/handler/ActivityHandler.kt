@@ -90,8 +90,8 @@ class ActivityHandler : Handler {
 
 	/**
 	 * Draws the frame's layers into one bitmap of the picked output size and writes it as
-	 * a file in the save folder. The outcome goes to the editor's save handler: 101 saved, 200
-	 * failed.
+	 * a file in the save folder. The outcome goes to the editor's save handler: 101 saved, 102 saved
+	 * to share (outputType 1), 200 failed.
 	 */
 	fun savePicture(outputType: Int) {
 		val a = activity
@@ -114,10 +114,10 @@ class ActivityHandler : Handler {
 				if (layer.visibility == View.VISIBLE) layer.draw(canvas)
 			}
 			a.cachedBitmap = bitmap
-			val png = outputType == 1
+			val png = a.saveType == 1
 			val name = "IMG_" + System.currentTimeMillis() + if (png) ".png" else ".jpg"
 			val uri = writePicture(a, bitmap, png, name)
-			result.sendMessage(Message.obtain(result, if (uri != null) 101 else 200, uri))
+			result.sendMessage(Message.obtain(result, if (uri == null) 200 else if (outputType == 1) 102 else 101, uri))
 		} catch (e: Exception) {
 			bitmap?.recycle()
 			a.cachedBitmap = null

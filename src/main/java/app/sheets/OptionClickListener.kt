@@ -5,15 +5,15 @@ import android.view.View
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
 
 /**
- * The save options' buttons: 0 save, 1 and 2 close, 3 next output size id, 4 switch JPEG / PNG,
+ * The save options' buttons: 0 save, 1 save and share, 2 close, 3 next output size id, 4 switch JPEG / PNG,
  * 5 pick the save folder (request 106).
  */
 class OptionClickListener(val fragment: SaveOptionsFragment, val kind: Int) : View.OnClickListener {
 	override fun onClick(v: View) {
 		val activity = fragment.requireActivity() as CalnelixPhotoActivityKt
 		when (kind) {
-			0 -> activity.savePhoto(activity.saveType)
-			1, 2 -> activity.onFragmentSwitch(fragment, 0)
+			0, 1 -> activity.savePhoto(kind)
+			2 -> activity.onFragmentSwitch(fragment, 0)
 			3 -> {
 				val picker = activity.outputImageSizePicker
 				val next = (picker.sizes.indexOf(activity.selectedOutputSizeId) + 1) % picker.sizes.size

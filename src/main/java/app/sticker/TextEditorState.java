@@ -171,9 +171,10 @@ public abstract class TextEditorState extends LineShape {
     }
 
     /**
-     * Whether the shape has a border whose width can be set.
+     * Whether the shape has a border whose width can be set: the shapes that keep line metrics
+     * (footer action 6 opens their bar).
      */
     public boolean hasBorder() {
-        return true;
+        return lineSpacing != null;
     }
 }

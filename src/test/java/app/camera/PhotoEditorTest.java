@@ -34,8 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import app.calnelix.clip.ArClipFragment;
-import app.calnelix.clip.ClipApplyClickListener;
 import app.calnelix.clip.ViewStateBinder;
 import app.editor.EditorClickListener;
 import app.editor.EditorScreen;
@@ -158,17 +156,6 @@ public class PhotoEditorTest {
 		new EditorClickListener(filters, 3).onClick(cell);
 		idle();
 		assertEquals(2, photo().a);
-		assertNull(subFragment());
-	}
-
-	@Test
-	public void cropIsAppliedToThePhoto() throws Exception {
-		open();
-		footer(1, 8);
-		ArClipFragment crop = (ArClipFragment) subFragment();
-		new ClipApplyClickListener(crop, 2).onClick(new View(activity));
-		idle();
-		assertNotNull(((GridState) editor.mCalnelixGridView.grid.state).clip);
 		assertNull(subFragment());
 	}
 

@@ -4,6 +4,8 @@ import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.RectF
@@ -14,6 +16,7 @@ import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ListView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import app.calnelix.clip.ArClipFragment
@@ -24,6 +27,7 @@ import app.panel.FilterPanel
 import app.photo.RetryCounter
 import app.sheets.OptionClickListener
 import app.sheets.SaveOptionsFragment
+import app.sheets.ShareSheetFragment
 import com.fenleza.pinstaphoto.R
 import common.ExitConfirmFragment
 import common.SaveDirRequestFragment
@@ -154,6 +158,35 @@ class PhotoEditorJobsTest {
 		assertEquals(listOf(8, 9, 10, 6, 7), activity.mainFragment.mActionItemsAdapter!!.mActions)
 		waitFor { app.getSharedPreferences("TryOutPrefsV0", Context.MODE_PRIVATE).getInt("TryTimes", 0) == 10 }
 		assertEquals(10, app.getSharedPreferences("TryOutPrefsV0", Context.MODE_PRIVATE).getInt("TryTimes", 0))
+	}
+
+	@Test
+	fun saveAndShareShowsThePictureSharesItAndThenChecksTheTrial() {
+		val target = ResolveInfo().apply {
+			activityInfo = ActivityInfo().apply { packageName = "com.example.share"; name = "com.example.share.Send" }
+			nonLocalizedLabel = "Share"
+		}
+		shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("image/*"), target)
+		open(picture(ExifInterface.ORIENTATION_NORMAL))
+		openSaveOptions()
+		OptionClickListener(subFragment() as SaveOptionsFragment, 1).onClick(View(activity))
+		waitFor { subFragment() is ShareSheetFragment }
+		val sheet = subFragment() as ShareSheetFragment
+		assertTrue(File(sheet.mUri!!.path!!).length() > 0)
+		val card = (sheet.requireView() as ViewGroup).getChildAt(0) as ViewGroup
+		(card.getChildAt(2) as ListView).performItemClick(View(activity), 0, 0)
+		val sent = shadowOf(activity).nextStartedActivity
+		assertEquals(Intent.ACTION_SEND, sent.action)
+		assertEquals("com.example.share.Send", sent.component!!.className)
+		assertEquals("content", sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
+		activity.onBackPressed()
+		shadowOf(Looper.getMainLooper()).idle()
+		assertEquals(View.VISIBLE, activity.mainFragment.mBinding!!.bottomBar.visibility)
+		assertEquals(100, (subFragment() as RetryDialogFragment).requireArguments().getInt("promptFor"))
+		activity.onBackPressed()
+		shadowOf(Looper.getMainLooper()).idle()
+		assertNull(subFragment())
+		assertEquals(0, ((activity.viewBinding.m as View).background as android.graphics.drawable.ColorDrawable).color)
 	}
 
 	@Test

@@ -1,0 +1,312 @@
+package app.categories;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.graphics.Rect;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenleza.common.ui.DocPickerActivityKt;
+import com.fenleza.pinstaphoto.R;
+import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt;
+import com.fenleza.pinstaphoto.ui.StickerSelectionActivityKt;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.camera.CalnelixFooterClickListener;
+import app.camera.CalnelixPhotoFragment;
+import app.colorpicker.SbLineView;
+import app.colorpicker.SbSelectionController;
+import app.filter.ui.ActionClickListener;
+import com.fenleza.common.widget.SeekBar1DirIntKt;
+import app.sheets.FileBrowserFragment;
+import app.sheets.OptionClickListener;
+import app.sheets.SaveOptionsFragment;
+import app.calnelix.clip.ViewStateBinder;
+import app.panel.FilterPanel;
+import app.sticker.BaseItem;
+import app.sticker.ImageSticker;
+import app.sticker.TextEditorState;
+import app.sticker.StrokeStyle;
+import app.ui.actions.FontManager;
+import folders.FolderListBinding;
+import layout.ActionsBarLayout;
+import com.google.android.gms.internal.ads.id;
+
+/** Issue 5, jobs run from the editor: fonts from a folder, stickers, editing the selected item. */
+@RunWith(RobolectricTestRunner.class)
+public class ItemJobsTest {
+	private CalnelixPhotoActivityKt activity;
+	private CalnelixPhotoFragment editor;
+
+	private void open() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				Manifest.permission.READ_EXTERNAL_STORAGE);
+		File picture = new File(app.getCacheDir(), "picture.jpg");
+		Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.BLUE);
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		Intent intent = new Intent("com.fenleza.pinstaphoto.ui.pinstaphoto");
+		intent.setClassName(app, CalnelixPhotoActivityKt.class.getName());
+		intent.setType("image/*");
+		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
+		activity = Robolectric.buildActivity(CalnelixPhotoActivityKt.class, intent).setup().get();
+		activity.onWindowFocusChanged(true);
+		editor = activity.mainFragment;
+		for (int i = 0; i < 100 && !editor.isReady(); i++) {
+			idle();
+			Thread.sleep(50);
+		}
+	}
+
+	private static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private <T extends Fragment> T shown(Class<T> type) {
+		idle();
+		for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+			if (type.isInstance(fragment)) return type.cast(fragment);
+		}
+		throw new AssertionError(type.getSimpleName() + " is not shown");
+	}
+
+	private void pick(Fragment picker, int gridId, int position) {
+		GridView grid = picker.requireView().findViewById(gridId);
+		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+	}
+
+	/** The add button, then the category picker's entry for the given category. */
+	private void addCategory(int category) {
+		new CalnelixFooterClickListener(editor, 1).onActionSelected(new View(activity), 12);
+		CategoryPickerFragment categories = shown(CategoryPickerFragment.class);
+		for (int i = 0; i < categories.mCategoryArray.length; i++) {
+			if (categories.mCategoryArray[i] == category) pick(categories, R.id.category_grid_view, i);
+		}
+	}
+
+	private SbSelectionController selection() {
+		return editor.mSbItemsContainerView.selectionController;
+	}
+
+	/** Category 2 starts the sticker picker for request 104; its pick comes back as a sticker. */
+	private ImageSticker addSticker() {
+		addCategory(2);
+		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(104, started.requestCode);
+		Intent pickerIntent = new Intent(started.intent).setClass(activity, StickerSelectionActivityKt.class);
+		StickerSelectionActivityKt picker = Robolectric.buildActivity(StickerSelectionActivityKt.class, pickerIntent).setup().get();
+		GridView sets = picker.getViewBinding().getStickerSetGrid();
+		sets.performItemClick(sets, 2, 2);
+		GridView stickers = picker.getViewBinding().getStickerGrid();
+		stickers.performItemClick(stickers, 5, 5);
+		shadowOf(activity).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+		idle();
+		return (ImageSticker) selection().getSelectedItem();
+	}
+
+	/** A point given in the selected item's own coordinates, as the touch layer sees it. */
+	private PointF onScreen(BaseItem item, float x, float y) {
+		Rect bounds = selection().getItemBounds().get(item.getBoundsTag()).getBounds();
+		return new PointF(bounds.left + item.centerPt.x + x, bounds.top + item.centerPt.y + y);
+	}
+
+	private void drag(PointF from, float dx, float dy) {
+		long now = SystemClock.uptimeMillis();
+		View touch = editor.mTouchView;
+		// as a parent view does, the rest of the gesture comes only after a taken touch-down
+		if (!touch.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, from.x, from.y, 0))) return;
+		touch.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, from.x + dx / 2, from.y + dy / 2, 0));
+		touch.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, from.x + dx, from.y + dy, 0));
+		touch.dispatchTouchEvent(MotionEvent.obtain(now, now + 30, MotionEvent.ACTION_UP, from.x + dx, from.y + dy, 0));
+		idle();
+	}
+
+	@Test
+	public void fontsFolderPickedInTheFileBrowserLoadsItsFonts() throws Exception {
+		open();
+		File fonts = new File(Environment.getExternalStorageDirectory(), "MyFonts");
+		fonts.mkdirs();
+		Files.copy(new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf").toPath(), new File(fonts, "Sample.ttf").toPath());
+		new File(fonts, "notes.txt").createNewFile();
+		addCategory(1);
+		TextEditorFragment textEditor = shown(TextEditorFragment.class);
+		textEditor.getBinding().getFolderBinding().getRow().performClick();
+
+		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+		assertEquals(105, started.requestCode);
+		DocPickerActivityKt picker = Robolectric.buildActivity(DocPickerActivityKt.class, started.intent).setup().get();
+		idle();
+		FileBrowserFragment browser = (FileBrowserFragment) picker.getSupportFragmentManager().findFragmentByTag("FileBrowser");
+		ListView folders = browser.getBinding().getCategoryList();
+		for (int i = 0; i < folders.getAdapter().getCount(); i++) {
+			if (fonts.equals(folders.getAdapter().getItem(i))) folders.performItemClick(folders, i, i);
+		}
+		ListView files = browser.getBinding().getStyleList();
+		assertEquals(1, files.getAdapter().getCount());
+		files.performItemClick(files, 0, 0);
+		assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+
+		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+		shadowOf(activity.mNonUiHandler.getLooper()).idle();
+		idle();
+		FontManager fontManager = activity.fontManager;
+		assertEquals(fonts.getPath(), ((android.content.SharedPreferences) fontManager.dataSource).getString("FontsDirPath", null));
+		assertEquals("Sample.ttf", ((ArrayList<?>) fontManager.adapterProvider).get(0));
+		assertEquals(1, ((ArrayList<?>) fontManager.listenerProvider).size());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void stickerPickedInTheStickerPickerIsDrawnOnTheCanvas() throws Exception {
+		open();
+		ImageSticker sticker = addSticker();
+		assertEquals(1, selection().items.size());
+		assertTrue(sticker != null);
+
+		SbLineView canvasView = editor.mSbItemsContainerView;
+		Bitmap drawn = Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888);
+		canvasView.draw(new Canvas(drawn));
+		RectF box = sticker.getBounds();
+		PointF corner = onScreen(sticker, box.left, box.top);
+		int painted = 0;
+		for (int x = 0; x < box.width(); x++) {
+			for (int y = 0; y < box.height(); y++) {
+				if (Color.alpha(drawn.getPixel((int) corner.x + x, (int) corner.y + y)) != 0) painted++;
+			}
+		}
+		assertTrue(painted > 0);
+	}
+
+	@Test
+	public void touchesSelectMoveScaleRotateAndDropTheItem() throws Exception {
+		open();
+		ImageSticker sticker = addSticker();
+		drag(new PointF(2, 2), 0, 0);
+		assertEquals(null, selection().getSelectedItem());
+
+		drag(onScreen(sticker, 0, 0), 0, 0);
+		assertEquals(sticker, selection().getSelectedItem());
+
+		PointF before = new PointF(sticker.centerPt.x, sticker.centerPt.y);
+		drag(onScreen(sticker, 0, 0), 30, 20);
+		assertEquals(before.x + 30, sticker.centerPt.x, 0.5f);
+		assertEquals(before.y + 20, sticker.centerPt.y, 0.5f);
+
+		RectF box = sticker.getBounds();
+		drag(onScreen(sticker, box.right, box.bottom), box.right / 2, box.bottom / 2);
+		assertEquals(1.5f, sticker.userScale, 0.05f);
+
+		box = sticker.getBounds();
+		drag(onScreen(sticker, box.right, box.top), 0, -box.top * 2);
+		assertTrue(sticker.rotation > 30);
+
+		drag(onScreen(sticker, 0, 0), -5000, 0);
+		assertEquals(0, selection().items.size());
+	}
+
+	@Test
+	public void footerActionsOfAShapeWidenAndScaleIt() throws Exception {
+		open();
+		addCategory(5);
+		pick(shown(StylePickerFragment.class), R.id.style_grid, 0);
+		TextEditorState shape = selection().getSelectedGroup();
+		ActionClickListener actions = editor.getMRightSlider().getActionListener();
+
+		editor.mFooterBar.getBtnBar().getButton(actions.getActionIds().indexOf(5)).performClick();
+		FolderListBinding filterBar = (FolderListBinding) editor.mActionItemsBarContainer.getFilterBar().seekBar;
+		SeekBar1DirIntKt seekBar = (SeekBar1DirIntKt) ((id) filterBar.viewBinder.unselectedImages).m;
+		assertTrue(filterBar.isShown(10) && seekBar.isShown());
+		StrokeStyle stroke = (StrokeStyle) shape.strokeStyle.style;
+		int width = stroke.level;
+		seekBar.stepBy(10);
+		assertEquals(width + 10, stroke.level);
+
+		editor.mFooterBar.getBtnBar().getButton(actions.getActionIds().indexOf(1)).performClick();
+		shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+		FolderListBinding moveBar = (FolderListBinding) editor.mActionItemsBarContainer.actionsBar.innerBinding;
+		RecyclerView icons = (RecyclerView) ((ActionsBarLayout) moveBar.barLayout).recyclerView;
+		float scale = shape.userScale;
+		for (int i = 0; i < icons.getChildCount(); i++) {
+			View icon = icons.getChildAt(i).findViewWithTag(0);
+			if (icon != null) icon.performClick();
+		}
+		assertEquals(scale + 0.1f, shape.userScale, 0.001f);
+
+		// every action the footer offers for this shape opens its bar or acts on it
+		for (int i = 0; i < actions.getActionIds().size(); i++) {
+			editor.mFooterBar.getBtnBar().getButton(i).performClick();
+			idle();
+		}
+		assertEquals(shape, selection().getSelectedItem());
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void savedPictureHoldsTheSticker() throws Exception {
+		open();
+		ImageSticker sticker = addSticker();
+		RectF box = sticker.getBounds();
+		PointF corner = onScreen(sticker, box.left, box.top);
+		// nothing selected, so no handle is drawn: the red comes from the sticker alone
+		drag(new PointF(2, 2), 0, 0);
+		ViewStateBinder titleBar = (ViewStateBinder) ((FilterPanel) editor.mTitleBar.auxObject).getBinder();
+		((View) titleBar.unselectedDrawable).performClick();
+		new OptionClickListener(shown(SaveOptionsFragment.class), 0).onClick(new View(activity));
+		File saved = null;
+		for (int i = 0; i < 100 && saved == null; i++) {
+			idle();
+			Thread.sleep(50);
+			File[] files = new File((String) activity.mSaveDirManager.getDirPath()).listFiles();
+			for (File f : files == null ? new File[0] : files) if (f.getName().startsWith("IMG_")) saved = f;
+		}
+		shadowOf(activity.mNonUiHandler.getLooper()).idle();
+		Bitmap picture = android.graphics.BitmapFactory.decodeFile(saved.getPath());
+		float scale = (float) picture.getWidth() / editor.mSbItemsContainerView.getWidth();
+		int red = 0;
+		for (int x = (int) (corner.x * scale); x < (corner.x + box.width()) * scale; x++) {
+			for (int y = (int) (corner.y * scale); y < (corner.y + box.height()) * scale; y++) {
+				int c = picture.getPixel(x, y);
+				if (Color.red(c) > 200 && Color.green(c) < 120 && Color.blue(c) < 120) red++;
+			}
+		}
+		assertTrue(red > 0);
+	}
+}
