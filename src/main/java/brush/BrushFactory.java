@@ -13,6 +13,8 @@ import android.os.Bundle;
 
 import java.util.List;
 
+import app.geometry.CurveFactory;
+import app.geometry.PolygonHelpers;
 import app.icon.BrushIcon;
 import app.icon.CompositeIcon;
 import app.icon.PathIcon;
@@ -121,10 +123,7 @@ public class BrushFactory {
 	// Point lists
 
 	public static void addBoxPoints(List points, float width, float height, float x, float y) {
-		points.add(new PointF(x, y));
-		points.add(new PointF(x + width, y));
-		points.add(new PointF(x + width, y + height));
-		points.add(new PointF(x, y + height));
+		CurveFactory.fillRectPoints(points, width, height, x, y);
 	}
 
 	public static void addSquarePoints(List points, float width, float height, float x, float y) {
@@ -143,14 +142,7 @@ public class BrushFactory {
 
 	/** The box with its four corners cut by inset (an octagon). */
 	public static void addInsetBoxPoints(List points, float width, float height, float inset, float x, float y) {
-		points.add(new PointF(x + inset, y));
-		points.add(new PointF(x + width - inset, y));
-		points.add(new PointF(x + width, y + inset));
-		points.add(new PointF(x + width, y + height - inset));
-		points.add(new PointF(x + width - inset, y + height));
-		points.add(new PointF(x + inset, y + height));
-		points.add(new PointF(x, y + height - inset));
-		points.add(new PointF(x, y + inset));
+		PolygonHelpers.bevelCornerPoints(points, width, height, x, y, inset);
 	}
 
 	/** A hexagon with a point at the top and bottom. */

@@ -3,13 +3,7 @@ package colorpicker;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 
@@ -17,18 +11,14 @@ import androidx.fragment.app.Fragment;
 
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt;
 
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import app.camera.CalnelixFooterClickListener;
 import app.camera.CalnelixPhotoFragment;
+import app.camera.EditorLauncher;
 import app.gradient.TypeItem;
 import app.loader.ActivityHolder;
 import app.tabs.TabStyleBarsContainer;
@@ -40,27 +30,8 @@ public class ColorPickerInEditorTest {
 
 	@Test
 	public void typedHexColourBecomesTheBackground() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-				Manifest.permission.READ_EXTERNAL_STORAGE);
-		File picture = new File(app.getCacheDir(), "picture.jpg");
-		Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(Color.BLUE);
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		Intent intent = new Intent("com.fenleza.pinstaphoto.ui.pinstaphoto");
-		intent.setClassName(app, CalnelixPhotoActivityKt.class.getName());
-		intent.setType("image/*");
-		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
-		CalnelixPhotoActivityKt activity = Robolectric.buildActivity(CalnelixPhotoActivityKt.class, intent).setup().get();
-		activity.onWindowFocusChanged(true);
+		CalnelixPhotoActivityKt activity = EditorLauncher.open();
 		CalnelixPhotoFragment editor = activity.mainFragment;
-		for (int i = 0; i < 100 && !editor.isReady(); i++) {
-			shadowOf(Looper.getMainLooper()).idle();
-			Thread.sleep(50);
-		}
 
 		new CalnelixFooterClickListener(editor, 1).onActionSelected(new View(activity), 11);
 		editor.showColorPickerFragment(112, Color.WHITE);

@@ -1,20 +1,21 @@
 package app.icon
 
 import android.graphics.Canvas
-import android.graphics.ColorFilter
 import android.graphics.Paint
-import android.graphics.PixelFormat
-import android.graphics.drawable.Drawable
+
+import app.icons3.PaintedDrawable
 
 /**
  * A round button face: kind 1 a ring, kind 2 a disc, in the given colour (white by default), of
  * radiusFraction times half the bounds' smaller side.
  */
-class ShutterBackgroundDrawable(val color: Int, val kind: Int) : Drawable() {
+class ShutterBackgroundDrawable(val color: Int, val kind: Int) : PaintedDrawable() {
 	constructor(kind: Int) : this(0xFFFFFFFF.toInt(), kind)
 
 	var radiusFraction = 1f
-	private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = this@ShutterBackgroundDrawable.color }
+	init {
+		paint.color = color
+	}
 
 	override fun draw(canvas: Canvas) {
 		val b = bounds
@@ -23,15 +24,4 @@ class ShutterBackgroundDrawable(val color: Int, val kind: Int) : Drawable() {
 		paint.strokeWidth = r * 0.08f
 		canvas.drawCircle(b.exactCenterX(), b.exactCenterY(), if (kind == 1) r * 0.96f else r, paint)
 	}
-
-	override fun setAlpha(alpha: Int) {
-		paint.alpha = alpha
-	}
-
-	override fun setColorFilter(colorFilter: ColorFilter?) {
-		paint.colorFilter = colorFilter
-	}
-
-	@Deprecated("Deprecated in Java")
-	override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }

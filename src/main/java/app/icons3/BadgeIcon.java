@@ -1,22 +1,18 @@
 package app.icons3;
 
 import android.graphics.Canvas;
-import android.graphics.ColorFilter;
 import android.graphics.Paint;
-import android.graphics.PixelFormat;
 import android.graphics.RectF;
-import android.graphics.drawable.Drawable;
 
 /**
  * The highlight on the menu button a tip points at: a rounded square of the icon size plus the
  * padding on each side, centred in the bounds; kind 1 is filled in the accent colour, 0 only ringed.
  */
-public final class BadgeIcon extends Drawable {
+public final class BadgeIcon extends PaintedDrawable {
 	public final float iconSize;
 	public final float padding;
 	public final float radius;
 	public final int kind;
-	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public BadgeIcon(float iconSize, float padding, float radius, int kind) {
 		this.iconSize = iconSize;
@@ -44,20 +40,5 @@ public final class BadgeIcon extends Drawable {
 	@Override
 	public int getIntrinsicHeight() {
 		return Math.round(iconSize + padding * 2f);
-	}
-
-	@Override
-	public void setAlpha(int alpha) {
-		paint.setAlpha(alpha);
-	}
-
-	@Override
-	public void setColorFilter(ColorFilter colorFilter) {
-		paint.setColorFilter(colorFilter);
-	}
-
-	@Override
-	public int getOpacity() {
-		return PixelFormat.TRANSLUCENT;
 	}
 }

@@ -1,16 +1,12 @@
 package app.icons3
 
 import android.graphics.Canvas
-import android.graphics.ColorFilter
-import android.graphics.Paint
-import android.graphics.PixelFormat
-import android.graphics.drawable.Drawable
 
 /**
  * Placeholder art of the camera screen's buttons: one plain white shape, drawn at three scales
  * (inner, outer, center) of the bounds. Subclasses draw the shape; level tells a button's state.
  */
-abstract class CameraGlyph(color: Int) : Drawable() {
+abstract class CameraGlyph(color: Int) : PaintedDrawable() {
 	/** A scale factor of the shape, set once by the screen that shows it. */
 	class Scale(var value: Float) {
 		fun set(value: Float) {
@@ -21,7 +17,9 @@ abstract class CameraGlyph(color: Int) : Drawable() {
 	val innerScale = Scale(1f)
 	val outerScale = Scale(1f)
 	val centerScale = Scale(1f)
-	val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { this.color = color }
+	init {
+		paint.color = color
+	}
 
 	/** Draws the shape around (cx, cy) within radius r. */
 	abstract fun drawGlyph(canvas: Canvas, cx: Float, cy: Float, r: Float)
@@ -36,15 +34,4 @@ abstract class CameraGlyph(color: Int) : Drawable() {
 		invalidateSelf()
 		return true
 	}
-
-	override fun setAlpha(alpha: Int) {
-		paint.alpha = alpha
-	}
-
-	override fun setColorFilter(colorFilter: ColorFilter?) {
-		paint.colorFilter = colorFilter
-	}
-
-	@Deprecated("Deprecated in Java")
-	override fun getOpacity(): Int = PixelFormat.TRANSLUCENT
 }

@@ -1,18 +1,14 @@
 package app.icons3;
 
 import android.graphics.Canvas;
-import android.graphics.ColorFilter;
-import android.graphics.Paint;
-import android.graphics.PixelFormat;
 import android.graphics.Path;
-import android.graphics.drawable.Drawable;
 
 /**
  * The tail of a tip card: a white triangle pointerHeight high whose tip is at posX (kept at least
  * inset plus the corner radius from each side); kind 0 points down from the top of the bounds to
  * the button below, any other kind points up from the bottom.
  */
-public final class PointerIcon extends Drawable {
+public final class PointerIcon extends PaintedDrawable {
 	public final float iconSize;
 	public final float padding;
 	public final float posX;
@@ -20,7 +16,6 @@ public final class PointerIcon extends Drawable {
 	public final float pointerHeight;
 	public final float radius;
 	public final int kind;
-	private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 	public PointerIcon(float iconSize, float padding, float posX, float inset, float pointerHeight, float radius, int kind) {
 		this.iconSize = iconSize;
@@ -48,20 +43,5 @@ public final class PointerIcon extends Drawable {
 		path.lineTo(tipX, tipY);
 		path.close();
 		canvas.drawPath(path, paint);
-	}
-
-	@Override
-	public void setAlpha(int alpha) {
-		paint.setAlpha(alpha);
-	}
-
-	@Override
-	public void setColorFilter(ColorFilter colorFilter) {
-		paint.setColorFilter(colorFilter);
-	}
-
-	@Override
-	public int getOpacity() {
-		return PixelFormat.TRANSLUCENT;
 	}
 }

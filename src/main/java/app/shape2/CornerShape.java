@@ -4,44 +4,19 @@ import android.graphics.Path;
 import android.graphics.PointF;
 
 import app.filter.ui.ContainerSize;
-import app.icons2.HandleShape;
 
 /**
  * Four corner marks of a frame, stroked: each an L whose arms are a quarter of the shorter side.
  */
-public final class CornerShape extends HandleShape {
+public final class CornerShape extends FrameShape {
     public CornerShape(ContainerSize containerSize, float i, float j, PointF centerPt) {
         super(containerSize, i, j, centerPt);
-        drawMode = 1;
     }
 
     @Override
     public void initModes() {
         modes.clear();
         modes.add(1);
-    }
-
-    @Override
-    public void onPrepare() {
-        size.width = baseSize * 0.3f;
-        size.height = baseSize * getMinSize();
-    }
-
-    @Override
-    public void onRelease() {
-        handles.clear();
-        handles.add(1);
-        handles.add(2);
-        handles.add(3);
-        handles.add(4);
-        handles.add(5);
-        handles.add(6);
-        handles.add(0);
-    }
-
-    @Override
-    public float getMinSize() {
-        return 0.2f;
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.icons2.HandleShape;
 /**
  * A rectangular frame, stroked.
  */
-public final class FrameShape extends HandleShape {
+public class FrameShape extends HandleShape {
     public FrameShape(ContainerSize containerSize, float i, float j, PointF centerPt) {
         super(containerSize, i, j, centerPt);
         drawMode = 1;

@@ -6,12 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
-import android.app.Application;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.Color;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -24,15 +18,11 @@ import com.google.android.gms.internal.ads.id;
 import com.google.android.gms.internal.ads.qE;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayDeque;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import app.calnelix.clip.ViewStateBinder;
 import app.editor.EditorClickListener;
@@ -57,27 +47,8 @@ public class PhotoEditorTest {
 	}
 
 	private void start() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-				Manifest.permission.READ_EXTERNAL_STORAGE);
-		File picture = new File(app.getCacheDir(), "picture.jpg");
-		Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(Color.BLUE);
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		Intent intent = new Intent("com.fenleza.pinstaphoto.ui.pinstaphoto");
-		intent.setClassName(app, CalnelixPhotoActivityKt.class.getName());
-		intent.setType("image/*");
-		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
-		activity = Robolectric.buildActivity(CalnelixPhotoActivityKt.class, intent).setup().get();
-		activity.onWindowFocusChanged(true);
+		activity = EditorLauncher.open();
 		editor = activity.mainFragment;
-		for (int i = 0; i < 100 && !editor.isReady(); i++) {
-			idle();
-			Thread.sleep(50);
-		}
 		idle();
 	}
 

@@ -2,11 +2,11 @@ package app.categories;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static app.camera.EditorLauncher.pick;
+import static app.camera.EditorLauncher.shown;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,7 +14,6 @@ import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -25,7 +24,6 @@ import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.fragment.app.Fragment;
 
 import com.fenleza.common.ui.DocPickerActivityKt;
 import com.fenleza.pinstaphoto.R;
@@ -33,7 +31,6 @@ import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt;
 import com.fenleza.pinstaphoto.ui.StickerSelectionActivityKt;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
@@ -41,13 +38,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 
 import app.camera.CalnelixFooterClickListener;
 import app.camera.CalnelixPhotoFragment;
+import app.camera.EditorLauncher;
 import app.colorpicker.SbLineView;
 import app.colorpicker.SbSelectionController;
 import app.filter.ui.ActionClickListener;
@@ -73,50 +69,18 @@ public class ItemJobsTest {
 	private CalnelixPhotoFragment editor;
 
 	private void open() throws Exception {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-		Application app = RuntimeEnvironment.getApplication();
-		shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE,
-				Manifest.permission.READ_EXTERNAL_STORAGE);
-		File picture = new File(app.getCacheDir(), "picture.jpg");
-		Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-		bitmap.eraseColor(Color.BLUE);
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
-		Intent intent = new Intent("com.fenleza.pinstaphoto.ui.pinstaphoto");
-		intent.setClassName(app, CalnelixPhotoActivityKt.class.getName());
-		intent.setType("image/*");
-		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
-		activity = Robolectric.buildActivity(CalnelixPhotoActivityKt.class, intent).setup().get();
-		activity.onWindowFocusChanged(true);
+		activity = EditorLauncher.open();
 		editor = activity.mainFragment;
-		for (int i = 0; i < 100 && !editor.isReady(); i++) {
-			idle();
-			Thread.sleep(50);
-		}
 	}
 
 	private static void idle() {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private <T extends Fragment> T shown(Class<T> type) {
-		idle();
-		for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-			if (type.isInstance(fragment)) return type.cast(fragment);
-		}
-		throw new AssertionError(type.getSimpleName() + " is not shown");
-	}
-
-	private void pick(Fragment picker, int gridId, int position) {
-		GridView grid = picker.requireView().findViewById(gridId);
-		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
-	}
-
 	/** The add button, then the category picker's entry for the given category. */
 	private void addCategory(int category) {
 		new CalnelixFooterClickListener(editor, 1).onActionSelected(new View(activity), 12);
-		CategoryPickerFragment categories = shown(CategoryPickerFragment.class);
+		CategoryPickerFragment categories = shown(activity, CategoryPickerFragment.class);
 		for (int i = 0; i < categories.mCategoryArray.length; i++) {
 			if (categories.mCategoryArray[i] == category) pick(categories, R.id.category_grid_view, i);
 		}
@@ -167,7 +131,7 @@ public class ItemJobsTest {
 		Files.copy(new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf").toPath(), new File(fonts, "Sample.ttf").toPath());
 		new File(fonts, "notes.txt").createNewFile();
 		addCategory(1);
-		TextEditorFragment textEditor = shown(TextEditorFragment.class);
+		TextEditorFragment textEditor = shown(activity, TextEditorFragment.class);
 		textEditor.getBinding().getFolderBinding().getRow().performClick();
 
 		ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
@@ -246,7 +210,7 @@ public class ItemJobsTest {
 	public void footerActionsOfAShapeWidenAndScaleIt() throws Exception {
 		open();
 		addCategory(5);
-		pick(shown(StylePickerFragment.class), R.id.style_grid, 0);
+		pick(shown(activity, StylePickerFragment.class), R.id.style_grid, 0);
 		TextEditorState shape = selection().getSelectedGroup();
 		ActionClickListener actions = editor.getMRightSlider().getActionListener();
 
@@ -289,7 +253,7 @@ public class ItemJobsTest {
 		drag(new PointF(2, 2), 0, 0);
 		ViewStateBinder titleBar = (ViewStateBinder) ((FilterPanel) editor.mTitleBar.auxObject).getBinder();
 		((View) titleBar.unselectedDrawable).performClick();
-		new OptionClickListener(shown(SaveOptionsFragment.class), 0).onClick(new View(activity));
+		new OptionClickListener(shown(activity, SaveOptionsFragment.class), 0).onClick(new View(activity));
 		File saved = null;
 		for (int i = 0; i < 100 && saved == null; i++) {
 			idle();

@@ -1,0 +1,26 @@
+package app.icons3;
+
+import android.graphics.ColorFilter;
+import android.graphics.Paint;
+import android.graphics.PixelFormat;
+import android.graphics.drawable.Drawable;
+
+/** Base of the placeholder drawables that draw with one paint: alpha and colour filter go to that paint. */
+public abstract class PaintedDrawable extends Drawable {
+	public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+	@Override
+	public void setAlpha(int alpha) {
+		paint.setAlpha(alpha);
+	}
+
+	@Override
+	public void setColorFilter(ColorFilter colorFilter) {
+		paint.setColorFilter(colorFilter);
+	}
+
+	@Override
+	public int getOpacity() {
+		return PixelFormat.TRANSLUCENT;
+	}
+}

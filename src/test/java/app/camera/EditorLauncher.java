@@ -1,0 +1,71 @@
+package app.camera;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.GridView;
+
+import androidx.fragment.app.Fragment;
+
+import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/** Test helper: starts the editor on a new picture, with storage and media access, as the picker sends it. */
+public final class EditorLauncher {
+	private EditorLauncher() {
+	}
+
+	/** Starts the editor and waits until its fragment is ready (5 s at most). */
+	public static CalnelixPhotoActivityKt open() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+				Manifest.permission.READ_EXTERNAL_STORAGE);
+		File picture = new File(app.getCacheDir(), "picture.jpg");
+		Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(Color.BLUE);
+		try (FileOutputStream out = new FileOutputStream(picture)) {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		Intent intent = new Intent("com.fenleza.pinstaphoto.ui.pinstaphoto");
+		intent.setClassName(app, CalnelixPhotoActivityKt.class.getName());
+		intent.setType("image/*");
+		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
+		CalnelixPhotoActivityKt activity = Robolectric.buildActivity(CalnelixPhotoActivityKt.class, intent).setup().get();
+		activity.onWindowFocusChanged(true);
+		CalnelixPhotoFragment editor = activity.mainFragment;
+		for (int i = 0; i < 100 && !editor.isReady(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+		return activity;
+	}
+
+	/** The shown fragment of the given type, once the main looper is idle. */
+	public static <T extends Fragment> T shown(CalnelixPhotoActivityKt activity, Class<T> type) {
+		shadowOf(Looper.getMainLooper()).idle();
+		for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+			if (type.isInstance(fragment)) return type.cast(fragment);
+		}
+		throw new AssertionError(type.getSimpleName() + " is not shown");
+	}
+
+	/** Clicks the entry at position in the picker's grid. */
+	public static void pick(Fragment picker, int gridId, int position) {
+		GridView grid = picker.requireView().findViewById(gridId);
+		grid.performItemClick(grid.getAdapter().getView(position, null, grid), position, position);
+	}
+}
