@@ -1,6 +1,7 @@
 package brush;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.Path;
 import android.graphics.PathEffect;
@@ -15,9 +16,6 @@ import java.util.List;
 
 import app.geometry.CurveFactory;
 import app.geometry.PolygonHelpers;
-import app.icon.BrushIcon;
-import app.icon.CompositeIcon;
-import app.icon.PathIcon;
 import app.icons3.BaseIcon;
 import app.shape.IconDrawable;
 
@@ -85,18 +83,38 @@ public class BrushFactory {
 		return dashEffect(level, halfWidth * 2f);
 	}
 
-	/** The sticker icon of a category (type) and its index (id). */
-	public static app.icon.BaseIcon createIcon(int type, int id) {
-		switch (type) {
-			case 0:
-				return new PathIcon(id);
-			case 1:
-				return new BrushIcon(id & 1);
-			case 2:
-				return (id & 1) == 0 ? new CompositeIcon() : new CompositeIcon(0xFFFF0000L + id);
-			default:
-				return new PathIcon(id, false);
-		}
+	/**
+	 * The sticker of a set (type) at its index (id). Its art is missing, so each sticker is a plain
+	 * placeholder: the set's solid shape (a circle, a polygon or a star) in a colour of its own,
+	 * the stickers of a set spread evenly round the colour wheel, every other one darker.
+	 */
+	public static app.icon.BaseIcon createIcon(final int type, final int id) {
+		return new app.icon.BaseIcon() {
+			private final Path shape = new Path();
+
+			@Override
+			public void buildPaths() {
+				shape.reset();
+				float c = size * 0.5f;
+				float r = size * 0.45f;
+				int kind = type % 9;
+				if (kind == 0) {
+					shape.addCircle(c, c, r, Path.Direction.CW);
+				} else {
+					// kinds 1-4 are the polygons of 5, 4, 6 and 8 sides, 5-8 the stars of as many points
+					int star = (kind - 1) % 4;
+					float inner = kind < 5 ? r * (float) Math.cos(Math.PI / new int[]{5, 4, 6, 8}[star]) : r * 0.5f;
+					addRadialPath(shape, star, false, c, c, inner, inner, r, r);
+				}
+			}
+
+			@Override
+			public void drawIcon(Canvas canvas) {
+				int count = Math.max(1, stickers.StickerAdapter.stickerCount(type));
+				fillPaint.setColor(Color.HSVToColor(new float[]{360f * id / count, 1f, id % 2 == 0 ? 0.95f : 0.65f}));
+				canvas.drawPath(shape, fillPaint);
+			}
+		};
 	}
 
 	/** The thumbnail of a pen style. */

@@ -77,7 +77,10 @@ class ActivityHandler : Handler {
 						fm.loadFolderFonts()
 					}
 				}
-				a.mainHandler.post { a.hideProgressView() }
+				a.mainHandler.post {
+					a.hideProgressView()
+					a.onFontsFolderSaved()
+				}
 			}
 			4 -> savePicture(msg.obj as Int)
 			7 -> a.mCalnelixPrefs.prefs.edit().putInt("imgSize", a.unusedCounter).commit()

@@ -1,11 +1,14 @@
 package stickers
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AbsListView
 import android.widget.BaseAdapter
 import android.widget.ImageView
-import com.fenleza.pinstaphoto.R
+import app.icon.BaseIcon
+import brush.BrushFactory
 import com.fenleza.pinstaphoto.ui.StickerSelectionActivityKt
 
 /**
@@ -17,7 +20,9 @@ class StickerAdapter(val activity: StickerSelectionActivityKt, val type: Int) : 
 
 	override fun getCount(): Int = if (type == 1) SET_COUNT else stickerCount(activity.pendingPosition)
 
-	override fun getItem(position: Int): Any = if (type == 1) art(position) else art(activity.pendingPosition)
+	/** The sticker's icon; a set shows the sticker that stands for it. */
+	override fun getItem(position: Int): Any =
+		if (type == 1) BrushFactory.createIcon(position, SET_ICONS[position]) else BrushFactory.createIcon(activity.pendingPosition, position)
 
 	override fun getItemId(position: Int): Long = position.toLong()
 
@@ -28,7 +33,9 @@ class StickerAdapter(val activity: StickerSelectionActivityKt, val type: Int) : 
 			val side = (parent as? android.widget.GridView)?.columnWidth ?: AbsListView.LayoutParams.WRAP_CONTENT
 			layoutParams = AbsListView.LayoutParams(side, side)
 		}
-		imageView.setImageResource(getItem(position) as Int)
+		val icon = getItem(position) as BaseIcon
+		icon.setBounds(0, 0, ICON_SIDE, ICON_SIDE)
+		imageView.setImageBitmap(Bitmap.createBitmap(ICON_SIDE, ICON_SIDE, Bitmap.Config.ARGB_8888).also { icon.draw(Canvas(it)) })
 		return imageView
 	}
 
@@ -40,15 +47,8 @@ class StickerAdapter(val activity: StickerSelectionActivityKt, val type: Int) : 
 		@JvmStatic
 		fun stickerCount(category: Int): Int = if (category in COUNTS.indices) COUNTS[category] else 0
 
-		/** Art of the stickers of a set: one placeholder per set. */
-		@JvmStatic
-		fun art(category: Int): Int = ART[category]
-
-		private val ART = intArrayOf(
-			R.drawable.sticker_0, R.drawable.sticker_1, R.drawable.sticker_2, R.drawable.sticker_3,
-			R.drawable.sticker_4, R.drawable.sticker_5, R.drawable.sticker_6, R.drawable.sticker_7,
-			R.drawable.sticker_8, R.drawable.sticker_9, R.drawable.sticker_10, R.drawable.sticker_11,
-			R.drawable.sticker_12, R.drawable.sticker_13, R.drawable.sticker_14, R.drawable.sticker_15,
-			R.drawable.sticker_16)
+		/** The sticker of each set that its cell shows. */
+		private val SET_ICONS = intArrayOf(6, 34, 6, 8, 8, 0, 0, 0, 6, 6, 2, 1, 3, 6, 0, 5, 6)
+		private const val ICON_SIDE = 96
 	}
 }

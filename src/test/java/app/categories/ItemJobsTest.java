@@ -19,7 +19,9 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,6 +69,8 @@ import com.google.android.gms.internal.ads.id;
 public class ItemJobsTest {
 	private CalnelixPhotoActivityKt activity;
 	private CalnelixPhotoFragment editor;
+	/** The colour in the middle of the picked sticker's cell in the picker. */
+	private int pickedColour;
 
 	private void open() throws Exception {
 		activity = EditorLauncher.open();
@@ -100,6 +104,8 @@ public class ItemJobsTest {
 		GridView sets = picker.getViewBinding().getStickerSetGrid();
 		sets.performItemClick(sets, 2, 2);
 		GridView stickers = picker.getViewBinding().getStickerGrid();
+		Bitmap cell = ((BitmapDrawable) ((ImageView) stickers.getAdapter().getView(5, null, stickers)).getDrawable()).getBitmap();
+		pickedColour = cell.getPixel(cell.getWidth() / 2, cell.getHeight() / 2);
 		stickers.performItemClick(stickers, 5, 5);
 		shadowOf(activity).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 		idle();
@@ -155,28 +161,37 @@ public class ItemJobsTest {
 		assertEquals(fonts.getPath(), ((android.content.SharedPreferences) fontManager.dataSource).getString("FontsDirPath", null));
 		assertEquals("Sample.ttf", ((ArrayList<?>) fontManager.adapterProvider).get(0));
 		assertEquals(1, ((ArrayList<?>) fontManager.listenerProvider).size());
+		// the open text editor lists the folder's font again
+		ListView fontList = textEditor.getBinding().getListView();
+		assertEquals(textEditor.getFontAdapter(), fontList.getAdapter());
+		assertEquals("Sample.ttf", fontList.getAdapter().getItem(fontList.getAdapter().getCount() - 1));
+	}
+
+	/** The colour of the items' layer at a point given in the item's own coordinates. */
+	private int drawnAt(BaseItem item, float x, float y) {
+		SbLineView canvasView = editor.mSbItemsContainerView;
+		Bitmap drawn = Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888);
+		canvasView.draw(new Canvas(drawn));
+		PointF at = onScreen(item, x, y);
+		return drawn.getPixel((int) at.x, (int) at.y);
 	}
 
 	@Test
 	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	public void stickerPickedInTheStickerPickerIsDrawnOnTheCanvas() throws Exception {
+	public void stickerIsDrawnAsInThePickerAtTheItemsScaleAndTurn() throws Exception {
 		open();
 		ImageSticker sticker = addSticker();
 		assertEquals(1, selection().items.size());
-		assertTrue(sticker != null);
-
-		SbLineView canvasView = editor.mSbItemsContainerView;
-		Bitmap drawn = Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888);
-		canvasView.draw(new Canvas(drawn));
-		RectF box = sticker.getBounds();
-		PointF corner = onScreen(sticker, box.left, box.top);
-		int painted = 0;
-		for (int x = 0; x < box.width(); x++) {
-			for (int y = 0; y < box.height(); y++) {
-				if (Color.alpha(drawn.getPixel((int) corner.x + x, (int) corner.y + y)) != 0) painted++;
-			}
-		}
-		assertTrue(painted > 0);
+		drag(new PointF(2, 2), 0, 0);
+		assertEquals(pickedColour, drawnAt(sticker, 0, 0));
+		// the set's shape is a diamond: this point off its middle is covered only once it is turned or grown
+		float off = sticker.getBounds().width() / 4;
+		assertEquals(0, Color.alpha(drawnAt(sticker, off, off)));
+		sticker.rotation = 45;
+		assertEquals(pickedColour, drawnAt(sticker, off, off));
+		sticker.rotation = 0;
+		sticker.setScale2(1.5f);
+		assertEquals(pickedColour, drawnAt(sticker, off, off));
 	}
 
 	@Test
@@ -249,7 +264,7 @@ public class ItemJobsTest {
 		ImageSticker sticker = addSticker();
 		RectF box = sticker.getBounds();
 		PointF corner = onScreen(sticker, box.left, box.top);
-		// nothing selected, so no handle is drawn: the red comes from the sticker alone
+		// nothing selected, so no handle is drawn: the sticker's colour comes from the sticker alone
 		drag(new PointF(2, 2), 0, 0);
 		ViewStateBinder titleBar = (ViewStateBinder) ((FilterPanel) editor.mTitleBar.auxObject).getBinder();
 		((View) titleBar.unselectedDrawable).performClick();
@@ -264,13 +279,14 @@ public class ItemJobsTest {
 		shadowOf(activity.mNonUiHandler.getLooper()).idle();
 		Bitmap picture = android.graphics.BitmapFactory.decodeFile(saved.getPath());
 		float scale = (float) picture.getWidth() / editor.mSbItemsContainerView.getWidth();
-		int red = 0;
+		int same = 0;
 		for (int x = (int) (corner.x * scale); x < (corner.x + box.width()) * scale; x++) {
 			for (int y = (int) (corner.y * scale); y < (corner.y + box.height()) * scale; y++) {
 				int c = picture.getPixel(x, y);
-				if (Color.red(c) > 200 && Color.green(c) < 120 && Color.blue(c) < 120) red++;
+				if (Math.abs(Color.red(c) - Color.red(pickedColour)) + Math.abs(Color.green(c) - Color.green(pickedColour))
+						+ Math.abs(Color.blue(c) - Color.blue(pickedColour)) < 60) same++;
 			}
 		}
-		assertTrue(red > 0);
+		assertTrue(same > 0);
 	}
 }

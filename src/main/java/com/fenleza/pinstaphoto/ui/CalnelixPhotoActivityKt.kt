@@ -615,6 +615,15 @@ class CalnelixPhotoActivityKt :
 		}
 	}
 
+	/** The open text editor gets its font list back (cleared while the folder loaded) and shows the folder's fonts. */
+	override fun onFontsFolderSaved() {
+		val subFragment = getSubFragmentManager().findFragmentByTag("SubFragment")
+		if (subFragment is TextEditorFragment && subFragment.textEditorBinding != null) {
+			(subFragment.binding.fontsListView as ListView).adapter = subFragment.fontAdapter
+			subFragment.binding.icon1.performClick()
+		}
+	}
+
 	fun openFontsDirPicker() {
 		val prefs = fontManager.dataSource as SharedPreferences?
 		var savedDirPath = prefs!!.getString("FontsDirPath", null)
