@@ -10,7 +10,9 @@ import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
 
+import app.databinding.AboutBinding;
 import app.photo.PhotoPrefs;
+import com.fenleza.pinstaphoto.R;
 import com.fenleza.pinstaphoto.ui.CameraPreviewActivityKt;
 import com.google.ads.consent.ConsentInformation;
 
@@ -42,5 +44,25 @@ public class ConsentChoiceTest {
 		shadowOf(activity.nonUiHandler.getLooper()).idle();
 
 		assertEquals(1, app.getSharedPreferences("CalnelixPhotoPref", 0).getInt("GDPRConsentStatus", -1));
+	}
+
+	/** The drawer's consent row tells the choice made at the start, then the one made from the privacy row. */
+	@Test
+	public void consentRowTellsTheChoiceJustMade() {
+		Application app = RuntimeEnvironment.getApplication();
+		shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		ConsentInformation.getInstance(app).setInEea(true);
+		PhotoPrefs.instance = null;
+
+		CameraPreviewActivityKt activity = Robolectric.buildActivity(CameraPreviewActivityKt.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		AboutBinding drawer = activity.findLeftDrawerFragment().binding;
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		assertEquals(app.getString(R.string.r_endorsed_ads_ff), drawer.adPersonalizationItem.getDescription().getText().toString());
+
+		drawer.itemPrivacy.performClick();
+		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		assertEquals(app.getString(R.string.r_personalized_ads_ff), drawer.adPersonalizationItem.getDescription().getText().toString());
 	}
 }

@@ -132,6 +132,8 @@ class CameraHandler : Handler {
                         val buffer = image.planes[0].buffer
                         val bytes = ByteArray(buffer.remaining())
                         buffer.get(bytes)
+                        // Closed once copied, so the reader, which holds two, has room for the next.
+                        image.close()
                         val context = fragment.mContext
                         val frontCamera = fragment.lensFacing != CameraCharacteristics.LENS_FACING_BACK
                         // Shifts the recorded rotation by a quarter turn before mapping it to

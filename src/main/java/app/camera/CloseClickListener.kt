@@ -4,6 +4,7 @@ import android.hardware.camera2.CameraAccessException
 import android.hardware.camera2.CaptureRequest
 import android.view.View
 import android.widget.Toast
+import com.fenleza.pinstaphoto.ui.CameraPreviewActivityKt
 
 /**
  * The camera2 preview's flash and shutter buttons. Action 0 cycles the flash mode (0 off, 1 on,
@@ -27,6 +28,7 @@ class CloseClickListener(val fragment: CameraPreviewFragment, val action: Int) :
 				// Further taps are dropped until the picture is handled; the handler restores them.
 				fragment.binding!!.shutterButton.setOnClickListener(null)
 				fragment.setTakePhotoListener(null)
+				(fragment.mListener as CameraPreviewActivityKt).onTakingPicture()
 				try {
 					val builder = fragment.previewRequestBuilder!!
 					builder.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_START)

@@ -27,8 +27,9 @@ class ConfirmYesNoDialog : DialogFragment() {
 			setButton(DialogInterface.BUTTON_POSITIVE, this@run.getString(R.string.base_dialog_yes_button_save_0), YesNoClickListener(this@ConfirmYesNoDialog, 0))
 			setButton(DialogInterface.BUTTON_NEGATIVE, this@run.getString(R.string.base_dialog_cancel_button), YesNoClickListener(this@ConfirmYesNoDialog, 1))
 		}.apply {
-			// Back and outside touches are blocked, leaving the two buttons as the only way out.
-			setCancelable(false)
+			// Back and outside touches are blocked, leaving the two buttons as the only way out. The
+			// fragment's flag is set, as DialogFragment hands it to the dialog.
+			this@ConfirmYesNoDialog.isCancelable = false
 			setCanceledOnTouchOutside(false)
 		}
 	}

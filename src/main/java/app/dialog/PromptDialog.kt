@@ -39,7 +39,8 @@ class PromptDialog : DialogFragment() {
 					// Negative slot with code 1 for RequestClickListener; RequestDialog passes 0.
 					setButton(DialogInterface.BUTTON_NEGATIVE, closeBtnLabel, RequestClickListener(this@PromptDialog, requestCode, 1))
 				}.apply {
-					setCancelable(false)
+					// The fragment's flag, which DialogFragment hands to the dialog.
+					this@PromptDialog.isCancelable = false
 					setCanceledOnTouchOutside(false)
 				}
 			}

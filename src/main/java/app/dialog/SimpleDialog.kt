@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
@@ -18,10 +19,13 @@ class SimpleDialog : DialogFragment() {
 			AlertDialog.Builder(this).apply {
 				setView(content)
 				setPositiveButton(R.string.base_dialog_ok_button_positive, DialogActionListener(this@run, 1))
-				// Dismissal by back press or outside touch goes to NeutralButtonListener, apart
-				// from the OK path.
-				setOnCancelListener(NeutralButtonListener(this@run))
 			}.create()
 		}
+	}
+
+	/** Dismissal by back press or outside touch goes to NeutralButtonListener, apart from the OK path. */
+	override fun onCancel(dialog: DialogInterface) {
+		super.onCancel(dialog)
+		NeutralButtonListener(requireActivity()).onCancel(dialog)
 	}
 }

@@ -54,12 +54,11 @@ public final class ConsentCallback {
                     handler1.sendMessage(Message.obtain(handler1, 101));
                     AboutFragment fragment = manager.findLeftDrawerFragment();
                     if (fragment != null) {
-                        boolean shouldShowForm = obj.shouldShowForm();
+                        boolean personalized = obj.isAdsPersonalized();
                         AboutBinding binding = fragment.binding;
                         f_2.b(binding);
-                        // The description follows shouldShowForm: true picks r_endorsed_ads_ff and
-                        // false picks r_personalized_ads_ff.
-                        binding.adPersonalizationItem.setDescription(shouldShowForm ? R.string.r_endorsed_ads_ff : R.string.r_personalized_ads_ff);
+                        // The description follows the choice, as updateConsentViews shows it.
+                        binding.adPersonalizationItem.setDescription(personalized ? R.string.r_personalized_ads_ff : R.string.r_endorsed_ads_ff);
                     }
                     manager.closeDrawers();
                     f_2.e("is free ads preferred ? " + personalizedAdsPreferred, "log");

@@ -183,16 +183,22 @@ abstract class ProActivity : HostActivity(), ProListener {
 	 * Hooks of the screens' own steps
 	 */
 
+	/** Before the editor opens: the loading dialog of the capture goes. */
 	open fun prepareUi() {
+		hideProgressView()
 	}
 
 	open fun updateAdsState() {
 	}
 
+	/** The capture failed: the loading dialog goes. */
 	open fun clearState() {
+		hideProgressView()
 	}
 
+	/** A loading dialog stands while the picture is taken. */
 	open fun onTakingPicture() {
+		showProgress()
 	}
 
 	open fun onChildActivityFinished() {

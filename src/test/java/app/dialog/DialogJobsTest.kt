@@ -50,4 +50,27 @@ class DialogJobsTest {
 		click(activity, PromptDialog::class.java.name, DialogInterface.BUTTON_NEGATIVE)
 		assertTrue(activity.isFinishing)
 	}
+
+	/** Back leaves the expiry and camera-unavailable dialogs up, and closes the app on the storage notice. */
+	@Test
+	fun backHoldsTheLockedDialogsAndLeavesOnTheStorageNotice() {
+		val activity = camera(mounted = true)
+		activity.showDialog(ConfirmYesNoDialog())
+		activity.showDialog(PromptDialog().apply { arguments = Bundle().apply { putString("PromptMsg", "x"); putInt("RequestCode", 301) } })
+		for (type in listOf(ConfirmYesNoDialog::class.java, PromptDialog::class.java)) {
+			back(activity, type.name)
+			assertTrue(activity.supportFragmentManager.findFragmentByTag(type.name)!!.isAdded)
+		}
+		assertFalse(activity.isFinishing)
+
+		val noStorage = camera(mounted = false)
+		back(noStorage, SimpleDialog::class.java.name)
+		assertTrue(noStorage.isFinishing)
+	}
+
+	private fun back(activity: CameraPreviewActivityKt, tag: String) {
+		shadowOf(Looper.getMainLooper()).idle()
+		(activity.supportFragmentManager.findFragmentByTag(tag) as androidx.fragment.app.DialogFragment).requireDialog().onBackPressed()
+		shadowOf(Looper.getMainLooper()).idle()
+	}
 }

@@ -17,8 +17,6 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.result.ActivityResult
-import androidx.core.app.ActivityCompat
-import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
@@ -33,6 +31,7 @@ import app.grid.AdUnitIdSource
 import app.grid.CameraActivityCallback
 import app.grid.CameraFragmentListener
 import com.google.ads.consent.ConsentInformation
+import com.google.android.gms.internal.play_billing.m0_2
 import com.fenleza.common.widget.ImageInfoQueried
 import consent.ConsentUpdateListener
 import app.dialog.ConfirmYesNoDialog
@@ -214,9 +213,9 @@ class CameraPreviewActivityKt : ProActivity(),
 				} else {
 					val marketName = getString(2131624091)
 					// The publisher search URL is tried only when the first call returns false.
-					if (!PickerListener.openUrl(this, marketName)) {
+					if (!m0_2.u(this, marketName)) {
 						val devStoreUrlString = "http://play.google.com/store/search?q=pub:ExampleDeveloper"
-						PickerListener.openUrl(this, devStoreUrlString)
+						m0_2.u(this, devStoreUrlString)
 					}
 				}
 				return
@@ -335,7 +334,7 @@ class CameraPreviewActivityKt : ProActivity(),
 		// any fragment is added.
 		removeStaleFragments(arrayOf("CamPreviewTag", "SubFragment", "LeftDrawerTag"))
 
-		window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+		m0_2.G(window)
 
 		val view = LayoutInflater.from(appContext()).inflate(2131427358, null, false)
 		val rootLayout = view as FrameLayout
@@ -517,8 +516,8 @@ class CameraPreviewActivityKt : ProActivity(),
 						} else {
 							Manifest.permission.WRITE_EXTERNAL_STORAGE
 						}
-				val isCameraPermissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-				val isStoragePermissionGranted = ContextCompat.checkSelfPermission(this, storagePermission) == PackageManager.PERMISSION_GRANTED
+				val isCameraPermissionGranted = m0_2.h(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+				val isStoragePermissionGranted = m0_2.h(this, storagePermission) == PackageManager.PERMISSION_GRANTED
 
 				if (isCameraPermissionGranted && isStoragePermissionGranted) {
 					hasInit = true
@@ -527,15 +526,15 @@ class CameraPreviewActivityKt : ProActivity(),
 					// Only the missing permissions are asked for. All requests use code 300, which
 					// onRequestPermissionsResult matches.
 					if (isCameraPermissionGranted && !isStoragePermissionGranted) {
-						ActivityCompat.requestPermissions(this,
+						m0_2.B(this,
 							arrayOf(storagePermission),
 							300)
 					} else if (!isCameraPermissionGranted && isStoragePermissionGranted) {
-						ActivityCompat.requestPermissions(this,
+						m0_2.B(this,
 							arrayOf(Manifest.permission.CAMERA),
 							300)
 					} else {
-						ActivityCompat.requestPermissions(this,
+						m0_2.B(this,
 							arrayOf(Manifest.permission.CAMERA, storagePermission),
 							300)
 					}

@@ -21,6 +21,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
 import app.camera.CameraPreviewFragment
 import app.dialog.ListPickerDialog
+import app.dialog.MessageDialog
 import app.dialog.SimpleDialog
 import app.photo.BillingManager
 import app.photo.PhotoPrefs
@@ -110,13 +111,16 @@ class CameraHomeTest {
 
 	/** A captured frame as the camera's ImageReader hands it over: one JPEG plane. */
 	private class Frame(val jpeg: ByteArray) : Image() {
+		var closed = false
 		override fun getFormat() = 256
 		override fun getWidth() = 4
 		override fun getHeight() = 3
 		override fun getTimestamp() = 0L
 		override fun getTransform() = 0
 		override fun getScalingMode() = 0
-		override fun close() {}
+		override fun close() {
+			closed = true
+		}
 		override fun getPlanes(): Array<Plane> = arrayOf(object : Plane() {
 			override fun getRowStride() = 0
 			override fun getPixelStride() = 0
@@ -142,8 +146,8 @@ class CameraHomeTest {
 		assertNull(activity.supportFragmentManager.findFragmentByTag("CamPreviewTag"))
 	}
 
-	@Test
-	fun capturedFrameIsSavedAndOpenedInTheEditor() {
+	/** The launcher with the device's back camera open and its preview session running. */
+	private fun cameraOpen(): CameraPreviewActivityKt {
 		// The device's back camera: one 4:3 size for the preview texture and the JPEG.
 		val back = ShadowCameraCharacteristics.newCameraCharacteristics()
 		shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK)
@@ -159,16 +163,40 @@ class CameraHomeTest {
 		activity.onWindowFocusChanged(true)
 		shadowOf(handler.looper).idle()
 		idle()
-		preview.surfaceTextureListener.onSurfaceTextureAvailable(SurfaceTexture(0), 640, 480)
+		val texture = SurfaceTexture(0)
+		preview.textureView!!.setSurfaceTexture(texture)
+		preview.surfaceTextureListener.onSurfaceTextureAvailable(texture, 640, 480)
 		shadowOf(handler.looper).idle()
-		assertNotNull(preview.cameraDevice)
+		idle()
+		assertNotNull(preview.captureSession)
+		return activity
+	}
+
+	/** The user takes a picture: a loading dialog stands until the picture is handled. */
+	private fun CameraPreviewActivityKt.pressShutter() {
+		preview().binding!!.shutterButton.performClick()
+		idle()
+		assertNotNull(dialog(MessageDialog::class.java))
+	}
+
+	/** Hands the camera thread a frame as the image reader does, and lets both threads answer. */
+	private fun CameraPreviewActivityKt.deliver(frame: Frame) {
+		preview().mNonUiHandler.obtainMessage(202, frame).sendToTarget()
+		shadowOf(preview().mNonUiHandler.looper).idle()
+		idle()
+	}
+
+	@Test
+	fun capturedFrameIsSavedAndOpenedInTheEditor() {
+		val activity = cameraOpen()
+		activity.pressShutter()
 
 		val jpeg = ByteArrayOutputStream().also {
 			Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it)
 		}.toByteArray()
-		handler.obtainMessage(202, Frame(jpeg)).sendToTarget()
-		shadowOf(handler.looper).idle()
-		idle()
+		activity.deliver(Frame(jpeg))
+		// The loading dialog is gone when the editor opens.
+		assertNull(activity.dialog(MessageDialog::class.java))
 
 		val started = shadowOf(activity).nextStartedActivityForResult
 		assertEquals(207, started.requestCode)
@@ -181,10 +209,27 @@ class CameraHomeTest {
 
 	@Test
 	fun failedCaptureTellsTheUser() {
-		val activity = launch()
+		val activity = cameraOpen()
+		activity.pressShutter()
 		activity.preview().mUiHandler.sendEmptyMessage(109)
 		idle()
+		assertNull(activity.dialog(MessageDialog::class.java))
 		assertEquals(app.getString(R.string.msg_operation_failed), ShadowToast.getTextOfLatestToast())
+	}
+
+	@Test
+	fun savesThatFailCloseTheirFramesAndLeaveTheCameraReady() {
+		val activity = cameraOpen()
+		// The reader holds two frames; a third capture works only when each is closed.
+		repeat(3) {
+			activity.pressShutter()
+			val frame = Frame(ByteArray(8)) // not a JPEG, so the save fails
+			activity.deliver(frame)
+			assertTrue(frame.closed)
+			assertNull(activity.dialog(MessageDialog::class.java))
+			assertEquals(app.getString(R.string.msg_save_failed), ShadowToast.getTextOfLatestToast())
+		}
+		assertNull(shadowOf(activity).nextStartedActivityForResult)
 	}
 
 	@Test
