@@ -47,7 +47,7 @@ public final class ConsentCallback {
             default:
               {
                 ConsentManager obj = consent;
-                Logger2.log("consent status has been selected => record the consent status. isPersonalizedAds ? ", "log", obj.shouldShowForm());
+                Logger2.log("consent status has been selected => record the consent status. isPersonalizedAds ? ", "log", obj.isAdsPersonalized());
                 CameraPreviewActivityKt manager = activity;
                 Handler handler1 = manager.nonUiHandler;
                 if (handler1 != null) {
@@ -69,7 +69,7 @@ public final class ConsentCallback {
                 break;
             }
             case 0: {
-            f_2.e("consent status has been selected => record the consent status. isPersonalizedAds ? " + consent.shouldShowForm(), "log");
+            f_2.e("consent status has been selected => record the consent status. isPersonalizedAds ? " + consent.isAdsPersonalized(), "log");
             CameraPreviewActivityKt consent = activity;
             Handler handler = consent.nonUiHandler;
             if (handler != null) {
