@@ -1,6 +1,7 @@
 package calnelix
 
 import android.graphics.drawable.Drawable
+import android.os.Bundle
 import app.icons3.ChevronIcon
 import app.icons3.ConcentricRingsIcon
 import app.sheets.TriIconSheetFragment
@@ -12,4 +13,10 @@ class FooterTipFragment : TriIconSheetFragment() {
 	override fun getStartIcon(): Drawable = ChevronIcon(0)
 	override fun getMiddleIcon(): Drawable = ConcentricRingsIcon()
 	override fun getEndIcon(): Drawable = ChevronIcon(2)
+
+	/** Its caller hands the margin as "bottomMargin"; the sheet reads "marginBottom". */
+	override fun setArguments(args: Bundle?) {
+		args?.putInt("marginBottom", args.getInt("bottomMargin"))
+		super.setArguments(args)
+	}
 }

@@ -1653,9 +1653,9 @@ public abstract class AndroidUtils {
                 }
 
                 if (bitmap != null) {
-                    Logger2.logInt(imageInfoQueried.orientation, "imageInfoQueried.orientation = ", "log");
+                    Logger2.logInt(imageInfoQueried.rotatedDegrees, "imageInfoQueried.rotatedDegrees = ", "log");
                     // An unknown rotation (-1) is read from the EXIF orientation.
-                    if (imageInfoQueried.orientation == -1) {
+                    if (imageInfoQueried.rotatedDegrees == -1) {
                         ExifReader exifReader;
                         try {
                             exifReader = new ExifReader(fileDescriptor);
@@ -1691,7 +1691,7 @@ public abstract class AndroidUtils {
                         }
                         // Storing the result means later calls with the same info object skip the
                         // EXIF read.
-                        imageInfoQueried.orientation = degrees;
+                        imageInfoQueried.rotatedDegrees = degrees;
                     }
                     try {
                         descriptor.close();
@@ -1727,11 +1727,11 @@ public abstract class AndroidUtils {
         }
 
         // With no scaling and no rotation, the decoded bitmap is returned as is.
-        if (scale == 1.0F && imageInfoQueried.orientation == 0) {
+        if (scale == 1.0F && imageInfoQueried.rotatedDegrees == 0) {
             return bitmap;
         }
 
-        float rotation = imageInfoQueried.orientation;
+        float rotation = imageInfoQueried.rotatedDegrees;
         matrix.reset();
         matrix.postScale(scale, scale);
         matrix.postRotate(rotation);

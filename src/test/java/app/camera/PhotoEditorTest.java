@@ -165,6 +165,11 @@ public class PhotoEditorTest {
 		StringBuilder shown = new StringBuilder();
 		for (int i = 0; i < 10 && subFragment() != null && subFragment().getClass().getPackage().getName().equals("calnelix"); i++) {
 			shown.append(subFragment().getClass().getSimpleName()).append(' ');
+			if (subFragment() instanceof calnelix.FooterTipFragment) {
+				// the footer tip stands above the footer bar
+				View container = subFragment().requireView().findViewById(com.fenleza.pinstaphoto.R.id.container);
+				assertEquals(activity.getResources().getDimensionPixelSize(2131099839), ((android.widget.FrameLayout.LayoutParams) container.getLayoutParams()).bottomMargin);
+			}
 			new ClickListener(5, subFragment()).onClick(new View(activity));
 			idle();
 		}

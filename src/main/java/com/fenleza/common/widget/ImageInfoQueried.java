@@ -16,6 +16,8 @@ public final class ImageInfoQueried implements Parcelable {
 
 	public final Uri uri;
 	public int orientation;
+	/** The rotation that loadScaledBitmap applies: the orientation, or once read from EXIF when that is -1. */
+	public int rotatedDegrees;
 	/** The key of the image in the thumbnail caches: its uri. */
 	public final Uri imageKey;
 
@@ -23,6 +25,7 @@ public final class ImageInfoQueried implements Parcelable {
 		this.uri = uri;
 		this.imageKey = uri;
 		this.orientation = orientation;
+		this.rotatedDegrees = orientation;
 	}
 
 	@Override

@@ -917,7 +917,7 @@ class CalnelixPhotoActivityKt :
 					val bottomMargin = res.getDimensionPixelSize(2131099839)
 					FooterTipFragment().also {
 						it.setArguments(Bundle().apply {
-							putInt("marginBottom", bottomMargin)
+							putInt("bottomMargin", bottomMargin)
 						})
 					}.also { replaceSubFragment(it) }
 				}
