@@ -1,4 +1,3 @@
-// Stand-in for the obfuscated Play-billing helper class m0_2 (outside code): only the members the program calls.
 package com.google.android.gms.internal.play_billing;
 
 import android.app.Activity;
@@ -29,6 +28,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+/**
+ * Helpers merged under the shrunk name m0_2: the program's icon caches, placeholders and path
+ * outlines, camera-size grouping and image-cell transform, beside the small framework helpers it calls.
+ */
 public class m0_2 {
 
 	/** Shared icon caches, filled by their callers on first use. */

@@ -1,9 +1,9 @@
-// Stand-in for the obfuscated ads-SDK class qE, which the program uses as the data of one image cell: filter, vignette, flips, rotation, size.
 package com.google.android.gms.internal.ads;
 
 import app.filter.ui.ContainerSize;
 import app.model.GridData;
 
+/** The data of one image cell: filter, vignette, flips, rotation, size (the program's class, under its shrunk name). */
 public class qE {
 	/** Selected filter index (-1: none). */
 	public int a = -1;

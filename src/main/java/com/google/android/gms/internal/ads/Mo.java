@@ -1,6 +1,6 @@
-// Stand-in for the obfuscated ads-SDK class Mo, which the program uses as a text item's shadow settings; g and h are the last used defaults.
 package com.google.android.gms.internal.ads;
 
+/** A text item's shadow settings (the program's class, under its shrunk name); g and h are the last used defaults. */
 public class Mo {
 	/** Last used shadow switch and radius, copied into new shadows. */
 	public static boolean g;

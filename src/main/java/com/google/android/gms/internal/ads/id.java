@@ -1,4 +1,3 @@
-// Stand-in for the obfuscated ads-SDK class id, which the program uses as a four-view holder (bindings of its editor bars and picker grid).
 package com.google.android.gms.internal.ads;
 
 import android.view.View;
@@ -8,6 +7,7 @@ import app.filter.ui.SaveOptionsHost;
 import app.listener.SelectionListener;
 import folders.FolderListBinding;
 
+/** A four-view holder: the bindings of the editor's bars and the picker grid (the program's class, under its shrunk name). */
 public class id {
 	/** The held objects; which is which depends on the constructor's kind. */
 	public Object j, k, l, m;
