@@ -4,16 +4,13 @@ import android.app.Activity
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
+import common.MarketUtils
 
 /** Opens store pages and web links from the camera home's drawer. */
 object PickerListener {
 	/** Opens the store page of the package, in the store app if there is one, else in a browser. */
 	@JvmStatic
-	fun openLink(activity: Activity, packageName: String) {
-		if (!openUrl(activity, "market://details?id=$packageName")) {
-			openUrl(activity, "https://play.google.com/store/apps/details?id=$packageName")
-		}
-	}
+	fun openLink(activity: Activity, packageName: String) = MarketUtils.openAppPage(activity, packageName)
 
 	/** Views the URL; false when no installed app can open it. */
 	@JvmStatic

@@ -5,7 +5,7 @@ import app.model.ModelBase;
 /**
  * Holds only a type code. getMode always returns 0.
  */
-public final class CategoryAdapter extends ModelBase {
+public class CategoryAdapter extends ModelBase {
 
 	public int type;
 

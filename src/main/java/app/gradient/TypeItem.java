@@ -1,19 +1,10 @@
 package app.gradient;
 
-import app.model.ModelBase;
-
 /**
- * A solid background colour (mode 0).
+ * A solid background colour (mode 0): CategoryAdapter under the name its callers use.
  */
-public final class TypeItem extends ModelBase {
-    public int type;
-
+public final class TypeItem extends CategoryAdapter {
     public TypeItem(int color) {
-        this.type = color;
-    }
-
-    @Override
-    public int getMode() {
-        return 0;
+        super(color);
     }
 }

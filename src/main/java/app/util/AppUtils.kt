@@ -7,7 +7,7 @@ import android.graphics.Color
 import android.graphics.Path
 import android.graphics.PointF
 import android.net.Uri
-import android.view.animation.AlphaAnimation
+import app.anim.ViewAnimations
 import android.widget.ViewFlipper
 import android.media.ExifInterface
 import app.icons.IconShape
@@ -144,10 +144,8 @@ object AppUtils {
 
 	/** Fades the flipper's pages in and out with these durations in milliseconds. */
 	@JvmStatic
-	fun setFlipAnimations(flipper: ViewFlipper, inDuration: Int, outDuration: Int) {
-		flipper.inAnimation = AlphaAnimation(0f, 1f).apply { duration = inDuration.toLong() }
-		flipper.outAnimation = AlphaAnimation(1f, 0f).apply { duration = outDuration.toLong() }
-	}
+	fun setFlipAnimations(flipper: ViewFlipper, inDuration: Int, outDuration: Int) =
+		ViewAnimations.setInOutAnimations(flipper, inDuration, outDuration)
 
 	@JvmStatic
 	fun createShareIntent(context: Context, uri: Uri): Intent =
