@@ -30,18 +30,6 @@ class ColorPickerFragmentTest {
 	}
 
 	@Test
-	fun hexKeypadEditsTheValueUpToSixDigits() {
-		val picker = openPicker(0xFF1A2B3C.toInt())
-		val hex = picker.colorModel!!.first as HexInputBinding
-		assertEquals("1a2b3c", hex.valueText.text.toString())
-
-		hex.backspaceButton.performClick()
-		hex.keyF.performClick()
-		hex.key0.performClick()
-		assertEquals("1a2b3f", hex.valueText.text.toString())
-	}
-
-	@Test
 	fun titleOfTheMapPanelSwitchesToTheHexKeypad() {
 		val picker = openPicker(0xFFFFFFFF.toInt())
 		val content = picker.binding!!.content as LinearLayout

@@ -43,7 +43,8 @@ public class ColorPickerInEditorTest {
 
 		HexInputBinding hex = (HexInputBinding) picker.colorModel.first;
 		for (int i = 0; i < 6; i++) hex.getBackspaceButton().performClick();
-		for (View key : new View[] {hex.getKeyF(), hex.getKeyF(), hex.getKey0(), hex.getKey0(), hex.getKey8(), hex.getKey0()}) {
+		// the keypad takes six digits: the seventh is dropped
+		for (View key : new View[] {hex.getKeyF(), hex.getKeyF(), hex.getKey0(), hex.getKey0(), hex.getKey8(), hex.getKey0(), hex.getKey1()}) {
 			key.performClick();
 		}
 		TabStyleBarsContainer bar = (TabStyleBarsContainer) ((ActivityHolder) picker.colorModel.third).getBar();

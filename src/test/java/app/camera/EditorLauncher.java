@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -30,6 +31,11 @@ public final class EditorLauncher {
 
 	/** Starts the editor and waits until its fragment is ready (5 s at most). */
 	public static CalnelixPhotoActivityKt open() throws Exception {
+		return open(ExifInterface.ORIENTATION_NORMAL);
+	}
+
+	/** The same, on a picture whose EXIF orientation is the given one. */
+	public static CalnelixPhotoActivityKt open(int orientation) throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -40,6 +46,9 @@ public final class EditorLauncher {
 		try (FileOutputStream out = new FileOutputStream(picture)) {
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
 		}
+		ExifInterface exif = new ExifInterface(picture.getPath());
+		exif.setAttribute(ExifInterface.TAG_ORIENTATION, Integer.toString(orientation));
+		exif.saveAttributes();
 		Intent intent = new Intent("com.fenleza.pinstaphoto.ui.pinstaphoto");
 		intent.setClassName(app, CalnelixPhotoActivityKt.class.getName());
 		intent.setType("image/*");

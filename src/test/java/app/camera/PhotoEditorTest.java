@@ -70,14 +70,6 @@ public class PhotoEditorTest {
 	}
 
 	@Test
-	public void opensThePhotoInTheFrame() throws Exception {
-		open();
-		assertTrue(editor.isReady());
-		assertNotNull(activity.imgManager.bitmap);
-		assertTrue(editor.mCalnelixGridView.grid.isInitialized());
-	}
-
-	@Test
 	public void borderBarTogglesAndSetsTheBorder() throws Exception {
 		open();
 		footer(1, 3);

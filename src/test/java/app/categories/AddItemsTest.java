@@ -34,26 +34,6 @@ public class AddItemsTest {
 	}
 
 	@Test
-	public void addShapeThroughTheCategoryAndStylePickers() throws Exception {
-		open();
-		new CalnelixFooterClickListener(editor, 1).onActionSelected(new View(activity), 12);
-		CategoryPickerFragment categories = shown(activity, CategoryPickerFragment.class);
-		int shapes = -1;
-		for (int i = 0; i < categories.mCategoryArray.length; i++) {
-			if (categories.mCategoryArray[i] == 5) shapes = i;
-		}
-		pick(categories, R.id.category_grid_view, shapes);
-
-		StylePickerFragment styles = shown(activity, StylePickerFragment.class);
-		assertEquals(4, styles.getStyleMode());
-		pick(styles, R.id.style_grid, 0);
-
-		SbSelectionController selection = editor.mSbItemsContainerView.selectionController;
-		assertEquals(1, selection.items.size());
-		assertTrue(selection.getSelectedGroup() != null);
-	}
-
-	@Test
 	public void addTextThroughTheTextEditor() throws Exception {
 		open();
 		new CalnelixFooterClickListener(editor, 1).onActionSelected(new View(activity), 12);

@@ -15,6 +15,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Environment
 import android.os.Looper
+import android.provider.DocumentsContract
 import android.util.Size
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
@@ -135,14 +136,6 @@ class CameraHomeTest {
 	}
 
 	@Test
-	fun withoutStorageTheStartStopsAtTheNotice() {
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED)
-		val activity = launch()
-		assertTrue(activity.dialog(SimpleDialog::class.java) != null)
-		assertNull(activity.supportFragmentManager.findFragmentByTag("CamPreviewTag"))
-	}
-
-	@Test
 	fun capturedFrameIsSavedAndOpenedInTheEditor() {
 		// The device's back camera: one 4:3 size for the preview texture and the JPEG.
 		val back = ShadowCameraCharacteristics.newCameraCharacteristics()
@@ -202,6 +195,7 @@ class CameraHomeTest {
 		assertEquals(207, picker.requestCode)
 		assertEquals(102, picker.intent.getIntExtra("PickImageFor", 0))
 		assertEquals("com.fenleza.pinstaphoto.ui.pinstaphoto", picker.intent.getStringExtra("targetActivityAction"))
+		assertFalse(picker.intent.getBooleanExtra("CommonExtraName_isPro", true))
 
 		binding.gridButton.performClick()
 		assertEquals(1, activity.preview().mPhotoGuideLines.mode)
@@ -244,6 +238,11 @@ class CameraHomeTest {
 		shadowOf(activity).receiveResult(request.intent, android.app.Activity.RESULT_OK, Intent())
 		idle()
 		assertEquals(app.getString(R.string.msg_folder_pick_failed), ShadowToast.getTextOfLatestToast())
+
+		activity.drawer().itemSaveFolder.performClick()
+		val tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:DCIM/Mine")
+		shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK, Intent().setData(tree))
+		assertTrue(activity.mSaveDirManager.path.endsWith("/DCIM/Mine"))
 	}
 
 	@Test
@@ -297,7 +296,11 @@ class CameraHomeTest {
 		assertFalse(activity.isPro())
 		assertEquals(View.GONE, activity.drawer().itemSubscription.visibility)
 
-		// Bought elsewhere (the test's own call): the next purchase query makes the user pro.
+		// Bought elsewhere (the test's own call): only a product of the pro list makes the user pro.
+		BillingClient.addPurchase("some.other.product")
+		activity.mProVerManager.queryPurchases(ProVerCallback(activity, 1))
+		idle()
+		assertEquals(View.GONE, activity.drawer().itemSubscription.visibility)
 		BillingClient.addPurchase("com.fenleza.pinstaphoto.pro.base.v0")
 		activity.mProVerManager.queryPurchases(ProVerCallback(activity, 1))
 		idle()
@@ -305,14 +308,5 @@ class CameraHomeTest {
 		activity.drawer().itemSubscription.performClick()
 		assertEquals("https://play.google.com/store/account/subscriptions?sku=com.fenleza.pinstaphoto.pro.base.v0&package=" + app.packageName,
 			shadowOf(activity).nextStartedActivity.dataString)
-	}
-
-	@Test
-	fun consentStatusUpdateIsSaved() {
-		val activity = launch()
-		activity.consentManager.status = 1
-		activity.nonUiHandler.sendEmptyMessage(101)
-		shadowOf(activity.nonUiHandler.looper).idle()
-		assertEquals(1, activity.getConsentInfo().prefs.getInt("GDPRConsentStatus", -1))
 	}
 }

@@ -1,17 +1,13 @@
 package com.fenleza.pinstaphoto.ui
 
-import android.Manifest
 import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
-import android.graphics.Bitmap
-import android.graphics.Color
 import android.graphics.RectF
 import android.media.ExifInterface
 import android.net.Uri
-import android.os.Environment
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
@@ -22,6 +18,7 @@ import androidx.fragment.app.Fragment
 import app.calnelix.clip.ArClipFragment
 import app.calnelix.clip.ViewStateBinder
 import app.camera.CalnelixFooterClickListener
+import app.camera.EditorLauncher
 import app.grid.LocalStore
 import app.panel.FilterPanel
 import app.photo.RetryCounter
@@ -43,12 +40,10 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** The photo editor opened with the intent the camera and the picker send (issue 4: open, crop, save folder, trial, leave). */
@@ -59,7 +54,7 @@ class PhotoEditorJobsTest {
 	private lateinit var activity: CalnelixPhotoActivityKt
 
 	/** A user who has seen the first-run tips and has saved [saves] pictures of the trial. */
-	private fun open(picture: File, saves: Int = 0) {
+	private fun open(orientation: Int, saves: Int = 0) {
 		LocalStore.instance = null
 		RetryCounter.instance = null
 		val tips = app.getSharedPreferences("CalnelixPhotoPref", Context.MODE_PRIVATE).edit()
@@ -68,13 +63,7 @@ class PhotoEditorJobsTest {
 				"hasAddNewPromptShown", "hasScrollToShowMoreOptionsShown")) tips.putBoolean(key, true)
 		tips.commit()
 		app.getSharedPreferences("TryOutPrefsV0", Context.MODE_PRIVATE).edit().putInt("TryTimes", saves).commit()
-		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-		shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-		val intent = Intent("com.fenleza.pinstaphoto.ui.pinstaphoto").setClassName(app, CalnelixPhotoActivityKt::class.java.name)
-				.setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture)).putExtra("isFromCamera", false)
-		activity = Robolectric.buildActivity(CalnelixPhotoActivityKt::class.java, intent).setup().get()
-		activity.onWindowFocusChanged(true)
-		waitFor { activity.mainFragment.isReady }
+		activity = EditorLauncher.open(orientation)
 	}
 
 	/** The editor's stores are process-wide: the next test starts as a new user again. */
@@ -82,15 +71,6 @@ class PhotoEditorJobsTest {
 	fun forgetUser() {
 		LocalStore.instance = null
 		RetryCounter.instance = null
-	}
-
-	private fun picture(orientation: Int): File {
-		val file = File(app.cacheDir, "picture.jpg")
-		val bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)
-		bitmap.eraseColor(Color.BLUE)
-		file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
-		ExifInterface(file.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, orientation.toString()) }.saveAttributes()
-		return file
 	}
 
 	private fun waitFor(condition: () -> Boolean) {
@@ -111,7 +91,7 @@ class PhotoEditorJobsTest {
 
 	@Test
 	fun photoTakenSidewaysOpensUprightInTheFrame() {
-		open(picture(ExifInterface.ORIENTATION_ROTATE_90))
+		open(ExifInterface.ORIENTATION_ROTATE_90)
 		val bitmap = activity.imgManager.bitmap!!
 		assertEquals(200, bitmap.width)
 		assertEquals(300, bitmap.height)
@@ -120,7 +100,7 @@ class PhotoEditorJobsTest {
 
 	@Test
 	fun narrowedCropKeepsTheFrameRatioAndIsApplied() {
-		open(picture(ExifInterface.ORIENTATION_NORMAL))
+		open(ExifInterface.ORIENTATION_NORMAL)
 		CalnelixFooterClickListener(activity.mainFragment, 1).onActionSelected(View(activity), 8)
 		shadowOf(Looper.getMainLooper()).idle()
 		val crop = subFragment() as ArClipFragment
@@ -141,7 +121,7 @@ class PhotoEditorJobsTest {
 
 	@Test
 	fun lastTrialSaveEndsTheTrialAndSaysSo() {
-		open(picture(ExifInterface.ORIENTATION_NORMAL), saves = 9)
+		open(ExifInterface.ORIENTATION_NORMAL, saves = 9)
 		openSaveOptions()
 		OptionClickListener(subFragment() as SaveOptionsFragment, 0).onClick(View(activity))
 		waitFor { subFragment() is RetryDialogFragment }
@@ -167,7 +147,7 @@ class PhotoEditorJobsTest {
 			nonLocalizedLabel = "Share"
 		}
 		shadowOf(app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("image/*"), target)
-		open(picture(ExifInterface.ORIENTATION_NORMAL))
+		open(ExifInterface.ORIENTATION_NORMAL)
 		openSaveOptions()
 		OptionClickListener(subFragment() as SaveOptionsFragment, 1).onClick(View(activity))
 		waitFor { subFragment() is ShareSheetFragment }
@@ -193,7 +173,7 @@ class PhotoEditorJobsTest {
 	fun savingToAFolderThatIsGoneAsksForTheFolderAgain() {
 		app.getSharedPreferences("CalnelixPhotoPref", Context.MODE_PRIVATE).edit()
 				.putString("SaveDirTreeUri", "content://com.android.externalstorage.documents/tree/primary%3AGone").commit()
-		open(picture(ExifInterface.ORIENTATION_NORMAL))
+		open(ExifInterface.ORIENTATION_NORMAL)
 		openSaveOptions()
 		OptionClickListener(subFragment() as SaveOptionsFragment, 0).onClick(View(activity))
 		shadowOf(Looper.getMainLooper()).idle()
@@ -204,7 +184,7 @@ class PhotoEditorJobsTest {
 
 	@Test
 	fun backClosesTheSheetThenAsksAndRateOpensTheStore() {
-		open(picture(ExifInterface.ORIENTATION_NORMAL))
+		open(ExifInterface.ORIENTATION_NORMAL)
 		openSaveOptions()
 		activity.onBackPressed()
 		shadowOf(Looper.getMainLooper()).idle()
