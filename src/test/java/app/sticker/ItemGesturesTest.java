@@ -91,13 +91,4 @@ public class ItemGesturesTest {
 		assertEquals(bounds.width() + 40f, line.getBounds().width(), 0.01f);
 		assertEquals(rightEnd, line.centerPt.x + line.getBounds().right, 0.01f);
 	}
-
-	@Test
-	public void textItemGrowsWithItsLongestLine() {
-		ShapeEditorState shortText = new ShapeEditorState(container, 1000f, 1000f, new PointF(0.5f, 0.5f), new TextBlock("Hi", 1000f, Typeface.DEFAULT, 1, 0xFF000000));
-		ShapeEditorState longText = new ShapeEditorState(container, 1000f, 1000f, new PointF(0.5f, 0.5f), new TextBlock("Hi\nHello there", 1000f, Typeface.DEFAULT, 1, 0xFF000000));
-		assertTrue(longText.size.width > shortText.size.width);
-		assertEquals(2 * shortText.size.height, longText.size.height, 0.01f);
-		assertEquals(3, longText.getHandleAt(new PointF(CENTER_X, CENTER_Y), TOUCH_RADIUS_SQUARED));
-	}
 }

@@ -140,14 +140,15 @@ class PickerScreensTest {
 		val started = shadowOf(activity).nextStartedActivityForResult
 		assertEquals("com.fenleza.pinstaphoto.ui.pinstaphoto", started.intent.action)
 		assertNull(grid.adapter)
-		val folderBanner = (activity.supportFragmentManager.findFragmentByTag("TagFolderList") as FolderListFragment).adController
+		val folderBanner = (activity.supportFragmentManager.findFragmentByTag("TagFolderList") as FolderListFragment).adController!!
 
-		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("CommonExtraName_isPro", true))
+		// the editor of a free user closes with no result
+		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, null)
 		idle()
 
 		assertNotNull(grid.adapter)
 		assertNotNull(activity.findImageGridFragment()!!.mGridIconManager)
-		if (folderBanner != null) assertEquals(0, folderBanner.container.childCount)
+		assertTrue(folderBanner.container.childCount > 0)
 	}
 
 	@Test
