@@ -128,7 +128,9 @@ public class ItemJobsTest {
 		open();
 		File fonts = new File(Environment.getExternalStorageDirectory(), "MyFonts");
 		fonts.mkdirs();
-		Files.copy(new File("/usr/share/fonts/truetype/dejavu/DejaVuSans.ttf").toPath(), new File(fonts, "Sample.ttf").toPath());
+		try (java.io.InputStream font = activity.getAssets().open("fonts/Pusab.otf")) {
+			Files.copy(font, new File(fonts, "Sample.ttf").toPath());
+		}
 		new File(fonts, "notes.txt").createNewFile();
 		addCategory(1);
 		TextEditorFragment textEditor = shown(activity, TextEditorFragment.class);
