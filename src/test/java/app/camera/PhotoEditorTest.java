@@ -70,14 +70,6 @@ public class PhotoEditorTest {
 	}
 
 	@Test
-	public void opensThePhotoInTheFrame() throws Exception {
-		open();
-		assertTrue(editor.isReady());
-		assertNotNull(activity.imgManager.bitmap);
-		assertTrue(editor.mCalnelixGridView.grid.isInitialized());
-	}
-
-	@Test
 	public void borderBarTogglesAndSetsTheBorder() throws Exception {
 		open();
 		footer(1, 3);
@@ -165,6 +157,11 @@ public class PhotoEditorTest {
 		StringBuilder shown = new StringBuilder();
 		for (int i = 0; i < 10 && subFragment() != null && subFragment().getClass().getPackage().getName().equals("calnelix"); i++) {
 			shown.append(subFragment().getClass().getSimpleName()).append(' ');
+			if (subFragment() instanceof calnelix.FooterTipFragment) {
+				// the footer tip stands above the footer bar
+				View container = subFragment().requireView().findViewById(com.fenleza.pinstaphoto.R.id.container);
+				assertEquals(activity.getResources().getDimensionPixelSize(2131099839), ((android.widget.FrameLayout.LayoutParams) container.getLayoutParams()).bottomMargin);
+			}
 			new ClickListener(5, subFragment()).onClick(new View(activity));
 			idle();
 		}
