@@ -138,7 +138,6 @@ class CameraHomeTest {
 		assertEquals("1.9.4", activity.drawer().itemVersion.description.text.toString())
 	}
 
-	@Test
 	/** The launcher with the device's back camera open and its preview session running. */
 	private fun cameraOpen(): CameraPreviewActivityKt {
 		// The device's back camera: one 4:3 size for the preview texture and the JPEG.
