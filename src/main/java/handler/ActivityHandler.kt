@@ -9,12 +9,11 @@ import android.os.Looper
 import android.os.Message
 import android.provider.DocumentsContract
 import android.view.View
+import ads.remote.AndroidUtils
 import app.loader.InitTask
 import app.ui.actions.FontManager
 import docfile.SafDocumentFile
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
-import java.io.File
-import java.io.FileOutputStream
 import java.io.OutputStream
 
 /**
@@ -90,7 +89,7 @@ class ActivityHandler : Handler {
 
 	/**
 	 * Draws the frame's layers into one bitmap of the picked output size and writes it as
-	 * a file in the save folder. The outcome goes to the editor's save handler: 101 saved, 102 saved
+	 * a picture in the save folder. The outcome goes to the editor's save handler: 101 saved, 102 saved
 	 * to share (outputType 1), 200 failed.
 	 */
 	fun savePicture(outputType: Int) {
@@ -130,10 +129,11 @@ class ActivityHandler : Handler {
 		val TIP_KEYS = arrayOf("hasCalnelixStylePickerPromptShown", "hasAspectRatioPromptShown", "hasImageAreaPromptShown",
 			"hasBorderWidthPromptShown", "hasCornerRadiusPromptShown", "hasScrollToShowMoreOptionsShown", "hasAddNewPromptShown")
 
-		/** Writes into the picked folder tree when there is one, else into the folder path. */
+		/** Writes into the picked folder tree when there is one, else through the media store into the default folder. */
 		@JvmStatic
 		fun writePicture(a: CalnelixPhotoActivityKt, bitmap: Bitmap, png: Boolean, name: String): Uri? {
 			val mime = if (png) "image/png" else "image/jpeg"
+			val format = if (png) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG
 			val context: Context = a.applicationContext
 			val dir = a.mSaveDirManager.dirDocument as SafDocumentFile?
 			val uri: Uri
@@ -144,14 +144,11 @@ class ActivityHandler : Handler {
 				uri = DocumentsContract.createDocument(context.contentResolver, parent, mime, name) ?: return null
 				out = context.contentResolver.openOutputStream(uri) ?: return null
 			} else {
-				val folder = File(a.mSaveDirManager.dirPath as String)
-				if (!folder.exists()) folder.mkdirs()
-				val file = File(folder, name)
-				uri = Uri.fromFile(file)
-				out = FileOutputStream(file)
+				uri = AndroidUtils.insertImageToMediaStore(context, format, a.mSaveDirManager.relativePath, name) ?: return null
+				out = context.contentResolver.openOutputStream(uri) ?: return null
 			}
 			out.use {
-				if (!bitmap.compress(if (png) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, 95, it)) return null
+				if (!bitmap.compress(format, 95, it)) return null
 			}
 			return uri
 		}

@@ -192,7 +192,7 @@ object AppUtils {
 	fun getSaveDirectory(context: Context): SaveDirManager = SaveDirManager(context)
 
 	@JvmStatic
-	fun createSaveDirManager(context: Context): SaveDirManager = SaveDirManager(context)
+	fun createSaveDirManager(context: Context): SaveDirManager = getSaveDirectory(context)
 
 	/**
 	 * Writes a captured JPEG, with its rotation in the EXIF data, to the app's cache for the

@@ -4,20 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.GridView;
 
 import androidx.fragment.app.Fragment;
 
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt;
+import media.MediaStoreProvider;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -25,11 +29,35 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /** Test helper: starts the editor on a new picture, with storage and media access, as the picker sends it. */
 public final class EditorLauncher {
+	private static int stored;
+
 	private EditorLauncher() {
+	}
+
+	/** Registers the media-store stand-in, empty, as the device's media store. */
+	public static void installMediaStore() {
+		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+	}
+
+	/** Puts a small picture into the store's folder relativePath (e.g. "Pictures/Trip/"), older than the ones before; returns its uri. */
+	public static Uri storePhoto(String relativePath) throws Exception {
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.Images.Media.RELATIVE_PATH, relativePath);
+		values.put(MediaStore.Images.Media.DISPLAY_NAME, "img" + ++stored + ".png");
+		values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
+		values.put(MediaStore.Images.Media.DATE_MODIFIED, System.currentTimeMillis() / 1000 - 3600 - stored);
+		Uri uri = RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		bitmap.eraseColor(0xFF3366CC);
+		try (OutputStream out = RuntimeEnvironment.getApplication().getContentResolver().openOutputStream(uri)) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return uri;
 	}
 
 	/** Starts the editor and waits until its fragment is ready (5 s at most). */
 	public static CalnelixPhotoActivityKt open() throws Exception {
+		installMediaStore();
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		Application app = RuntimeEnvironment.getApplication();
 		shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.WRITE_EXTERNAL_STORAGE,

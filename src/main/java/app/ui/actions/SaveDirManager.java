@@ -47,7 +47,7 @@ public final class SaveDirManager {
 	}
 
 	public SafDocumentFile getSavedFile() {
-		return documentFile;
+		return getDirDocument();
 	}
 
 	/** The folder as a path for display, e.g. /storage/emulated/0/Pictures/CalnelixPhoto. */

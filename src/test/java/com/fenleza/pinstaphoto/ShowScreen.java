@@ -11,11 +11,14 @@ import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
+
+import ads.remote.AndroidUtils;
+import app.ui.actions.SaveDirManager;
+import media.MediaStoreProvider;
 
 /**
  * Starts one screen of the program under Robolectric, as a user would open it, prints its view
@@ -50,6 +57,8 @@ public class ShowScreen {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 		shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES,
 				Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+		// The device's media store, which the gallery and the image picker list.
+		Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
 
 		Intent intent = new Intent();
 		intent.setClassName(app, className);
@@ -60,11 +69,25 @@ public class ShowScreen {
 		if (image != null) {
 			intent.setType("image/*");
 			intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(new File(image).getAbsoluteFile()));
+			// The gallery and the picker show the image in the save folder, put there through the store.
+			if (screen.endsWith("ImageViewerActivityKt") || screen.endsWith("CalnelixSingleImagePickerActivityKt")) {
+				File file = new File(image);
+				Bitmap.CompressFormat format = file.getName().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
+				Uri stored = AndroidUtils.insertImageToMediaStore(app, format, new SaveDirManager(app).relativePath, file.getName());
+				try (OutputStream out = app.getContentResolver().openOutputStream(stored)) {
+					Files.copy(file.toPath(), out);
+				}
+			}
 		}
 		@SuppressWarnings("unchecked")
 		Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(className);
 		// The window gains focus, as on a device; some screens start their work there.
 		Activity activity = Robolectric.buildActivity(type, intent).setup().windowFocusChanged(true).get();
+		// Thumbnails and lists load on their own threads; their results are let in for half a second.
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
 		shadowOf(Looper.getMainLooper()).idle();
 
 		View root = activity.getWindow().getDecorView();

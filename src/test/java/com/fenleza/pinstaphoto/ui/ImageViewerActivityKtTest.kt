@@ -1,15 +1,24 @@
 package com.fenleza.pinstaphoto.ui
 
 import android.content.ComponentName
+import android.content.ContentUris
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.graphics.BitmapFactory
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ListView
+import app.calnelix.clip.ViewStateBinder
+import app.camera.EditorLauncher
 import app.filter.ui.AlertDialogBuilder
+import app.panel.FilterPanel
+import app.sheets.OptionClickListener
+import app.sheets.SaveOptionsFragment
 import com.fenleza.pinstaphoto.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,7 +38,7 @@ class ImageViewerActivityKtTest {
 
 	@Before
 	fun setUp() {
-		FakeMediaStore.install()
+		EditorLauncher.installMediaStore()
 	}
 
 	private fun open(): ImageViewerActivityKt {
@@ -61,6 +70,9 @@ class ImageViewerActivityKtTest {
 		return null
 	}
 
+	private fun storedCount() = RuntimeEnvironment.getApplication().contentResolver
+		.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, null, null, null)!!.use { it.count }
+
 	private fun confirmLatestDialog() {
 		ShadowDialog.getLatestDialog().findViewById<View>(android.R.id.button1)!!.performClick()
 		shadowOf(Looper.getMainLooper()).idle()
@@ -68,9 +80,9 @@ class ImageViewerActivityKtTest {
 
 	@Test
 	fun browseShowsTheSaveFolderInThreeColumns() {
-		FakeMediaStore.add(saveFolder)
-		FakeMediaStore.add(saveFolder)
-		FakeMediaStore.add("Pictures/Other/")
+		EditorLauncher.storePhoto(saveFolder)
+		EditorLauncher.storePhoto(saveFolder)
+		EditorLauncher.storePhoto("Pictures/Other/")
 		val activity = open()
 
 		val grid = activity.viewBinding.gridView
@@ -78,6 +90,30 @@ class ImageViewerActivityKtTest {
 		assertEquals(3, grid.numColumns)
 		assertEquals(View.VISIBLE, grid.visibility)
 		assertEquals("CalnelixPhoto", activity.viewBinding.filterHolder.titleText.text.toString())
+	}
+
+	@Test
+	fun photoSavedInTheEditorReachesTheStoreAndIsListedFirst() {
+		val editor = EditorLauncher.open()
+		val older = EditorLauncher.storePhoto(saveFolder)
+		val titleBar = (editor.mainFragment.mTitleBar.auxObject as FilterPanel).binder as ViewStateBinder
+		(titleBar.unselectedDrawable as View).performClick()
+		OptionClickListener(EditorLauncher.shown(editor, SaveOptionsFragment::class.java), 0).onClick(View(editor))
+		val bottomBar = editor.mainFragment.mBinding!!.bottomBar
+		for (i in 0 until 100) {
+			shadowOf(Looper.getMainLooper()).idle()
+			if (bottomBar.visibility == View.VISIBLE) break
+			Thread.sleep(50)
+		}
+		val resolver = RuntimeEnvironment.getApplication().contentResolver
+		val saved = resolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, arrayOf(MediaStore.Images.Media._ID),
+			"_id != ? AND relative_path = ?", arrayOf(older.lastPathSegment, saveFolder), null)!!
+			.use { it.moveToFirst(); ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, it.getLong(0)) }
+		assertNotNull(resolver.openInputStream(saved).use { BitmapFactory.decodeStream(it) })
+
+		val gallery = open()
+		assertEquals(2, gallery.viewBinding.gridView.adapter.count)
+		assertEquals(saved, gallery.imageInfos[0].uri)
 	}
 
 	@Test
@@ -90,7 +126,7 @@ class ImageViewerActivityKtTest {
 
 	@Test
 	fun tapOpensThePictureInAViewer() {
-		val uri = FakeMediaStore.add(saveFolder)
+		val uri = EditorLauncher.storePhoto(saveFolder)
 		val activity = open()
 
 		val grid = activity.viewBinding.gridView
@@ -103,8 +139,8 @@ class ImageViewerActivityKtTest {
 
 	@Test
 	fun longPressDeleteRemovesThePictureAfterConfirmation() {
-		FakeMediaStore.add(saveFolder)
-		FakeMediaStore.add(saveFolder)
+		EditorLauncher.storePhoto(saveFolder)
+		EditorLauncher.storePhoto(saveFolder)
 		val activity = open()
 
 		val grid = activity.viewBinding.gridView
@@ -114,13 +150,13 @@ class ImageViewerActivityKtTest {
 		confirmLatestDialog()
 		settle(activity)
 
-		assertEquals(1, FakeMediaStore.rows.size)
+		assertEquals(1, storedCount())
 		assertEquals(1, grid.adapter.count)
 	}
 
 	@Test
 	fun longPressShareSendsThePictureToThePickedApp() {
-		val uri = FakeMediaStore.add(saveFolder)
+		val uri = EditorLauncher.storePhoto(saveFolder)
 		val target = ComponentName("com.example.share", "com.example.share.ShareActivity")
 		val packageManager = shadowOf(RuntimeEnvironment.getApplication().packageManager)
 		packageManager.addActivityIfNotPresent(target)
@@ -142,9 +178,9 @@ class ImageViewerActivityKtTest {
 
 	@Test
 	fun selectSeveralAndDeleteThem() {
-		FakeMediaStore.add(saveFolder)
-		FakeMediaStore.add(saveFolder)
-		FakeMediaStore.add(saveFolder)
+		EditorLauncher.storePhoto(saveFolder)
+		EditorLauncher.storePhoto(saveFolder)
+		EditorLauncher.storePhoto(saveFolder)
 		val activity = open()
 		val grid = activity.viewBinding.gridView
 
@@ -157,13 +193,13 @@ class ImageViewerActivityKtTest {
 		confirmLatestDialog()
 		settle(activity)
 
-		assertEquals(1, FakeMediaStore.rows.size)
+		assertEquals(1, storedCount())
 		assertEquals(1, grid.adapter.count)
 	}
 
 	@Test
 	fun applyingWithNothingCheckedAsksForASelectionAndBackReturnsToTheGrid() {
-		FakeMediaStore.add(saveFolder)
+		EditorLauncher.storePhoto(saveFolder)
 		val activity = open()
 
 		activity.viewBinding.filterHolder.container.performClick()

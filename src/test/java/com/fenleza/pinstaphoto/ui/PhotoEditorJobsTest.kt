@@ -22,6 +22,7 @@ import androidx.fragment.app.Fragment
 import app.calnelix.clip.ArClipFragment
 import app.calnelix.clip.ViewStateBinder
 import app.camera.CalnelixFooterClickListener
+import app.camera.EditorLauncher
 import app.grid.LocalStore
 import app.panel.FilterPanel
 import app.photo.RetryCounter
@@ -70,6 +71,7 @@ class PhotoEditorJobsTest {
 		app.getSharedPreferences("TryOutPrefsV0", Context.MODE_PRIVATE).edit().putInt("TryTimes", saves).commit()
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
 		shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
+		EditorLauncher.installMediaStore()
 		val intent = Intent("com.fenleza.pinstaphoto.ui.pinstaphoto").setClassName(app, CalnelixPhotoActivityKt::class.java.name)
 				.setType("image/*").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture)).putExtra("isFromCamera", false)
 		activity = Robolectric.buildActivity(CalnelixPhotoActivityKt::class.java, intent).setup().get()
@@ -172,7 +174,7 @@ class PhotoEditorJobsTest {
 		OptionClickListener(subFragment() as SaveOptionsFragment, 1).onClick(View(activity))
 		waitFor { subFragment() is ShareSheetFragment }
 		val sheet = subFragment() as ShareSheetFragment
-		assertTrue(File(sheet.mUri!!.path!!).length() > 0)
+		assertTrue(app.contentResolver.openFileDescriptor(sheet.mUri!!, "r")!!.statSize > 0)
 		val card = (sheet.requireView() as ViewGroup).getChildAt(0) as ViewGroup
 		(card.getChildAt(2) as ListView).performItemClick(View(activity), 0, 0)
 		val sent = shadowOf(activity).nextStartedActivity

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.GridView
 import android.widget.ListView
+import app.camera.EditorLauncher
 import app.sheets.FolderListFragment
 import app.ui.actions.FolderLoadState
 import app.sheets.ImageGridFragment
@@ -31,7 +32,7 @@ class PickerScreensTest {
 
 	@Before
 	fun setUp() {
-		FakeMediaStore.install()
+		EditorLauncher.installMediaStore()
 		// the folder cache is shared by the pickers of one process; each test starts a new process
 		FolderLoadState.instance = null
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
@@ -114,9 +115,9 @@ class PickerScreensTest {
 
 	@Test
 	fun pickingAPhotoReturnsIt() {
-		FakeMediaStore.add("Pictures/Trip/")
-		val uri = FakeMediaStore.add("Pictures/Trip/")
-		FakeMediaStore.add("DCIM/Camera/")
+		EditorLauncher.storePhoto("Pictures/Trip/")
+		val uri = EditorLauncher.storePhoto("Pictures/Trip/")
+		EditorLauncher.storePhoto("DCIM/Camera/")
 		val activity = openPicker(100)
 
 		val grid = openFolder(activity, activity.mManager.folderList!!.indexOfFirst { it.name == "Trip" })
@@ -132,7 +133,7 @@ class PickerScreensTest {
 
 	@Test
 	fun pickingForTheEditorStartsItAndComingBackRestoresTheGrid() {
-		FakeMediaStore.add("Pictures/Trip/")
+		EditorLauncher.storePhoto("Pictures/Trip/")
 		val activity = openPicker(102)
 		val grid = openFolder(activity, 0)
 		grid.performItemClick(grid, 0, 0)
