@@ -152,7 +152,7 @@ class PhotoEditorJobsTest {
 		OptionClickListener(subFragment() as SaveOptionsFragment, 1).onClick(View(activity))
 		waitFor { subFragment() is ShareSheetFragment }
 		val sheet = subFragment() as ShareSheetFragment
-		assertTrue(File(sheet.mUri!!.path!!).length() > 0)
+		assertTrue(app.contentResolver.openFileDescriptor(sheet.mUri!!, "r")!!.statSize > 0)
 		val card = (sheet.requireView() as ViewGroup).getChildAt(0) as ViewGroup
 		(card.getChildAt(2) as ListView).performItemClick(View(activity), 0, 0)
 		val sent = shadowOf(activity).nextStartedActivity
