@@ -751,8 +751,8 @@ class CalnelixPhotoFragment : BaseFragment() {
     /** The text shown by removeSelectedItem (SbLineView) and other short notices. */
     fun showMessage(msgId: Int, style: Int) = showToast(msgId, style)
 
-    /** Redraws the editor's bars after the selection went away (SbLineView). */
-    fun updateViews() = hideActionBars()
+    /** Brings back the editor's mode and bars after the selected item went away (SbLineView). */
+    fun updateViews() = resetToDefaultMode()
 
     /** Flips the footer to its button bar; like showTitleBar, only from the first child. */
     fun showFooterBar() {
@@ -1021,6 +1021,7 @@ class CalnelixPhotoFragment : BaseFragment() {
         mFooterBar.mainBar.init(containerSize, ResourcesCompat.getColor(mResources, 2131034249, null))
         mFooterBar.subBar.init(containerSize, ResourcesCompat.getColor(mResources, 2131034242, null))
         mFooterBar.subBar.getBtnBack().setBackgroundResource(2131165309)
+        mFooterBar.subBar.getBtnBack().setOnClickListener { resetToDefaultMode() }
         mActionItemsBarContainer = ToolbarsController(this, resources)
         return mBinding!!.root
     }

@@ -10,7 +10,7 @@ import app.sticker.TextEditorState;
 
 /**
  * kind is fixed at construction and picks the item type. mode is public and mutable, so callers
- * can change which paint receives the alpha between events.
+ * can change which paint receives the picked colour between events.
  */
 public final class AlphaValueListener implements OnIndexChangedListener {
     public final int        kind;
@@ -22,7 +22,7 @@ public final class AlphaValueListener implements OnIndexChangedListener {
         this.lineView = lineView;
     }
 
-    // mode picks which paint(s) of the selected item receive the new alpha
+    // mode picks which paint(s) of the selected item receive the picked colour
     @Override
     public final void onIndexChanged(int i) {
         // Any kind other than 0 edits the selected picture.
@@ -39,16 +39,16 @@ public final class AlphaValueListener implements OnIndexChangedListener {
                 // change.
                 switch (this.mode) {
                     case 0:
-                        colorAlpha.alpha = i;
+                        colorAlpha.color = i;
                         sbLineView.invalidate();
                         return;
                     case 1:
-                        paintState.alpha = i;
+                        paintState.color = i;
                         sbLineView.invalidate();
                         return;
                     case 2:
-                        colorAlpha.alpha = i;
-                        paintState.alpha = i;
+                        colorAlpha.color = i;
+                        paintState.color = i;
                         sbLineView.invalidate();
                         return;
                     default:
@@ -64,11 +64,11 @@ public final class AlphaValueListener implements OnIndexChangedListener {
                 // branch.
                 int i2 = this.mode;
                 if (i2 == 0) {
-                    textEditor.strokeStyle.alpha = i;
+                    textEditor.strokeStyle.color = i;
                     sbLineView2.invalidate();
                     return;
                 } else if (i2 == 1) {
-                    textEditor.fillStyle.alpha = i;
+                    textEditor.fillStyle.color = i;
                     sbLineView2.invalidate();
                     return;
                 } else {

@@ -462,11 +462,12 @@ public final class CropTouchListener implements View.OnTouchListener {
                                 }
                             }
                             // A touch that misses the selected item's handles clears the selection
-                            // in both the controller and the view, then is handled as a grid
-                            // touch.
+                            // in both the controller and the view, brings back the editor's own
+                            // bars, then is handled as a grid touch.
                             lineView.getSbItemsContainer().selectedIndex = -1;
                             lineView.mode = -1;
                             lineView.invalidate();
+                            if (gridView.getGrid().fragment != null) gridView.getGrid().fragment.resetToDefaultMode();
                             return GridTouchController.onGridTouchDown(controller, event);
                         }
                         // Later events in this mode go to the selected item and assume one exists;

@@ -4,14 +4,17 @@ import android.view.View;
 
 import app.colorpicker.SbLineView;
 import app.filter.ui.ActionClickListener;
+import app.grid.ToolbarsController;
+import app.ui.actions.ActionsBase;
+
+import com.fenleza.common.widget.ImgLabelBtnBarKt;
 
 /**
  * Presenter of the sticker's footer actions (SbSelectionController, item type 2): the item
  * overlay, the footer button bar, the toolbars and the fragment, which clears them when its view
- * goes. actionListener runs the buttons: 1 deletes the selected sticker, 2 opens the order
- * actions.
+ * goes. actionListener runs the buttons: 1 opens the move, zoom and turn bar, 2 the order actions.
  */
-public final class CalnelixImageSet {
+public final class CalnelixImageSet extends ActionsBase {
 	public Object listener;
 	public Object host;
 	public Object items;
@@ -20,22 +23,29 @@ public final class CalnelixImageSet {
 	public final ActionClickListener actionListener = new ActionClickListener() {
 		@Override
 		public void onActionSelected(View v, int action) {
-			SbLineView sbView = (SbLineView) listener;
-			if (sbView == null) {
-				return;
-			}
 			if (action == 1) {
-				sbView.removeSelectedItem();
+				onMixableItemAction(v);
 			} else if (action == 2) {
-				sbView.getOnSbItemOrderActionClickListener().onClick(v);
+				onOrderActionClick(v);
 			}
 		}
 	};
 
 	public CalnelixImageSet(Object itemsView, Object footerBar, Object toolbars, Object fragment) {
+		super((SbLineView) itemsView, (ImgLabelBtnBarKt) footerBar);
 		this.listener = itemsView;
 		this.host = footerBar;
 		this.items = toolbars;
 		this.callback = fragment;
+	}
+
+	@Override
+	public ToolbarsController getPrimaryBar() {
+		return (ToolbarsController) items;
+	}
+
+	@Override
+	public ToolbarsController getSecondaryBar() {
+		return (ToolbarsController) items;
 	}
 }

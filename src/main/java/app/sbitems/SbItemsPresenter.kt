@@ -8,14 +8,17 @@ class SbItemsPresenter(
 	var editor: Any?,
 	var adapter: Any?,
 	var listener: Any?
-) {
-	/** The simple item's footer buttons (SbSelectionController, item type 5): 1 deletes the item, 3 opens the order actions. */
+) : app.ui.actions.ActionsBase(containerView as app.colorpicker.SbLineView, footerBar as com.fenleza.common.widget.ImgLabelBtnBarKt) {
+	override fun getPrimaryBar() = actionBars as app.grid.ToolbarsController
+
+	override fun getSecondaryBar() = actionBars as app.grid.ToolbarsController
+
+	/** The simple item's footer buttons (SbSelectionController, item type 5): 1 opens the move, zoom and turn bar, 3 the order actions. */
 	val actionListener: app.filter.ui.ActionClickListener = object : app.filter.ui.ActionClickListener() {
 		override fun onActionSelected(v: android.view.View, action: Int) {
-			val sbView = containerView as app.colorpicker.SbLineView? ?: return
 			when (action) {
-				1 -> sbView.removeSelectedItem()
-				3 -> sbView.getOnSbItemOrderActionClickListener().onClick(v)
+				1 -> onMixableItemAction(v)
+				3 -> onOrderActionClick(v)
 			}
 		}
 	}

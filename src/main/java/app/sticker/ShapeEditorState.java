@@ -21,15 +21,15 @@ import app.paint.PaintState;
 /**
  * A text item (type 1): the lines of a TextBlock drawn around the centre, each outlined with the
  * width of shapePaint in the border colour, filled with textFill and shadowed by shadow. Sizes are
- * in reference units; the text size is the block's maxWidth and rows are rowSpacing percent
- * further apart. alphaController.alpha is the opacity of the text (1 = opaque). A new item starts
+ * in reference units; the text size is the block's maxWidth and rows are 1.2 text sizes times
+ * alphaController.alpha (the vertical spacing, 1 at first) plus rowSpacing percent apart. A new item starts
  * from the style of the last one (the sLast statics).
  */
 public class ShapeEditorState extends ResizableItem {
     public final TextBlock text;
     public final PaintState shapePaint;
     public final AlphaController alphaController;
-    // progress * baseValue * 0.03 is the opacity, so progress 100 is opaque
+    // progress * baseValue * 0.03 is the vertical spacing, so progress 100 is the plain spacing
     public final float baseValue;
     public final ViewportCache sizeState;
     public final Paint textPaint;
@@ -77,11 +77,14 @@ public class ShapeEditorState extends ResizableItem {
     }
 
     /**
-     * Places the lines under each other, aligned within the block, around the centre.
+     * Sets the heights from the line spacing and places the lines under each other, aligned within
+     * the block, around the centre.
      */
     public void refreshLayout(boolean redraw) {
         Size2 blockSize = text.getSize();
         float lineHeight = getLineHeight();
+        blockSize.height = lineHeight * Math.max(1, text.lines.size());
+        size.height = blockSize.height + ((StrokeStyle) shapePaint.style).width;
         float top = -blockSize.height * 0.5f;
         for (TextLine line : text.lines) {
             line.box.origin.set(-blockSize.width * 0.5f, top + text.maxWidth);
@@ -109,13 +112,11 @@ public class ShapeEditorState extends ResizableItem {
         float outline = ((StrokeStyle) shapePaint.style).width;
         Size2 blockSize = text.getSize();
         blockSize.width = width;
-        blockSize.height = getLineHeight() * Math.max(1, text.lines.size());
         size.width = blockSize.width + outline;
-        size.height = blockSize.height + outline;
     }
 
     public final float getLineHeight() {
-        return text.maxWidth * (1.2f + rowSpacing.value * 0.01f);
+        return text.maxWidth * (1.2f * alphaController.alpha + rowSpacing.value * 0.01f);
     }
 
     private void applyPaint(Paint paint) {
@@ -148,7 +149,6 @@ public class ShapeEditorState extends ResizableItem {
     @Override
     public void draw(Canvas canvas, boolean flag) {
         float scale = getScale();
-        int alpha = Math.round(255 * Math.max(0f, Math.min(1f, alphaController.alpha)));
         Paint paint = flag ? new Paint(textPaint) : textPaint;
         applyPaint(paint);
         canvas.save();
@@ -161,12 +161,12 @@ public class ShapeEditorState extends ResizableItem {
                 paint.setStyle(Paint.Style.STROKE);
                 paint.setStrokeWidth(outline);
                 paint.setColor(((ColorParam) border.color).value);
-                paint.setAlpha(alpha * shapePaint.alpha / 255);
+                paint.setAlpha(shapePaint.alpha);
                 canvas.drawText(line.text, line.position.x, line.box.origin.y, paint);
             }
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(textFill.color);
-            paint.setAlpha(alpha * textFill.alpha / 255);
+            paint.setAlpha(textFill.alpha);
             canvas.drawText(line.text, line.position.x, line.box.origin.y, paint);
         }
         canvas.restore();

@@ -60,12 +60,14 @@ public abstract class TextEditorState extends LineShape {
         canvas.translate(centerPt.x, centerPt.y);
         canvas.rotate((float) rotation);
         canvas.scale(scale * ((float) (flipX ? -1 : 1)), scale * ((float) (flipY ? -1 : 1)));
+        // As the colour, transparency and width bars read it: 0 is the line in the stroke colour,
+        // 1 the body in the fill colour.
         switch (drawMode) {
             case 0:
-                drawBody(canvas, flag);
+                drawOutline(canvas, flag);
                 break;
             case 1:
-                drawOutline(canvas, flag);
+                drawBody(canvas, flag);
                 break;
             case 2:
                 drawBody(canvas, flag);
@@ -128,7 +130,7 @@ public abstract class TextEditorState extends LineShape {
     }
 
     /**
-     * 0 draws the fill, 1 the stroke, 2 both.
+     * 0 draws the stroke, 1 the fill, 2 both.
      */
     public void setFillMode(int mode) {
         drawMode = mode;

@@ -21,6 +21,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.ViewFlipper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,6 +48,7 @@ import app.camera.EditorLauncher;
 import app.colorpicker.SbLineView;
 import app.colorpicker.SbSelectionController;
 import app.filter.ui.ActionClickListener;
+import com.fenleza.common.widget.ImgLabelBtnBarKt;
 import com.fenleza.common.widget.SeekBar1DirIntKt;
 import app.sheets.FileBrowserFragment;
 import app.sheets.OptionClickListener;
@@ -55,6 +57,7 @@ import app.calnelix.clip.ViewStateBinder;
 import app.panel.FilterPanel;
 import app.sticker.BaseItem;
 import app.sticker.ImageSticker;
+import app.sticker.ShapeEditorState;
 import app.sticker.TextEditorState;
 import app.sticker.StrokeStyle;
 import app.ui.actions.FontManager;
@@ -123,6 +126,43 @@ public class ItemJobsTest {
 		idle();
 	}
 
+	/** Presses the selected item's footer button of the given action id. */
+	private void press(ActionClickListener actions, int actionId) {
+		editor.mFooterBar.getBtnBar().getButton(actions.getActionIds().indexOf(actionId)).performClick();
+		idle();
+	}
+
+	private int titleChild() {
+		return ((ViewFlipper) ((id) editor.mTitleBar.getMainObject()).k).getDisplayedChild();
+	}
+
+	/** The footer and title show the editor's own bars (Add, and Save in the title), with no item selected. */
+	private void assertEditorBarsShown() {
+		assertEquals(0, editor.mFooterBar.getDisplayedChild());
+		assertEquals(0, titleChild());
+		assertEquals(null, selection().getSelectedItem());
+		assertEquals(0, editor.mCalnelixController.mode);
+	}
+
+	/** Pixels that the items layer draws inside the item's box (in its own coordinates) and that match. */
+	private int pixelsOf(BaseItem item, RectF box, java.util.function.IntPredicate match) {
+		SbLineView canvasView = editor.mSbItemsContainerView;
+		Bitmap drawn = Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888);
+		canvasView.draw(new Canvas(drawn));
+		PointF corner = onScreen(item, box.left, box.top);
+		int count = 0;
+		for (int x = 0; x < box.width(); x++) {
+			for (int y = 0; y < box.height(); y++) {
+				if (match.test(drawn.getPixel((int) corner.x + x, (int) corner.y + y))) count++;
+			}
+		}
+		return count;
+	}
+
+	private int greenPixelsOf(app.sticker.ResizableItem item) {
+		return pixelsOf(item, item.getBounds(), c -> Color.green(c) > 200 && Color.red(c) < 80 && Color.blue(c) < 80);
+	}
+
 	@Test
 	public void fontsFolderPickedInTheFileBrowserLoadsItsFonts() throws Exception {
 		open();
@@ -165,18 +205,7 @@ public class ItemJobsTest {
 		assertEquals(1, selection().items.size());
 		assertTrue(sticker != null);
 
-		SbLineView canvasView = editor.mSbItemsContainerView;
-		Bitmap drawn = Bitmap.createBitmap(canvasView.getWidth(), canvasView.getHeight(), Bitmap.Config.ARGB_8888);
-		canvasView.draw(new Canvas(drawn));
-		RectF box = sticker.getBounds();
-		PointF corner = onScreen(sticker, box.left, box.top);
-		int painted = 0;
-		for (int x = 0; x < box.width(); x++) {
-			for (int y = 0; y < box.height(); y++) {
-				if (Color.alpha(drawn.getPixel((int) corner.x + x, (int) corner.y + y)) != 0) painted++;
-			}
-		}
-		assertTrue(painted > 0);
+		assertTrue(pixelsOf(sticker, sticker.getBounds(), c -> Color.alpha(c) != 0) > 0);
 	}
 
 	@Test
@@ -272,5 +301,105 @@ public class ItemJobsTest {
 			}
 		}
 		assertTrue(red > 0);
+	}
+
+	@Test
+	public void selectedItemShowsItsButtonsAndEachWayBackBringsTheEditorBars() throws Exception {
+		open();
+		ImageSticker sticker = addSticker();
+		ActionClickListener actions = editor.getMPhotoAdapter().actionListener;
+		assertEquals(1, editor.mFooterBar.getDisplayedChild());
+		assertEquals(1, titleChild());
+		ImgLabelBtnBarKt shown = (ImgLabelBtnBarKt) editor.mFooterBar.getCurrentView();
+		assertEquals(actions.getActionIds().size(), shown.getBtnsContainer().getChildCount());
+		assertEquals("Order", shown.getButton(2).textView.getText().toString());
+
+		editor.mFooterBar.subBar.getBtnBack().performClick();
+		idle();
+		assertEditorBarsShown();
+		assertTrue(editor.mFooterBar.mainBar.getBtnsContainer().getChildCount() > 5);
+
+		drag(onScreen(sticker, 0, 0), 0, 0);
+		assertEquals(1, editor.mFooterBar.getDisplayedChild());
+		drag(new PointF(2, 2), 0, 0);
+		assertEditorBarsShown();
+
+		drag(onScreen(sticker, 0, 0), 0, 0);
+		activity.onBackPressed();
+		idle();
+		assertEditorBarsShown();
+		assertTrue(activity.getSupportFragmentManager().findFragmentByTag("SubFragment") == null);
+
+		drag(onScreen(sticker, 0, 0), 0, 0);
+		drag(onScreen(sticker, 0, 0), -5000, 0);
+		assertEquals(0, selection().items.size());
+		assertEditorBarsShown();
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void colourPickedForAPenOrAShapeIsDrawn() throws Exception {
+		open();
+		int green = 0xFF00FF00;
+		addCategory(3);
+		pick(shown(activity, StylePickerFragment.class), R.id.style_grid, 0);
+		app.sticker.ResizableItem pen = selection().getSelectedPicture();
+		assertEquals(0, greenPixelsOf(pen));
+		press(editor.getMLeftSlider().getActionListener(), 3);
+		View swatch = new View(activity);
+		swatch.setTag(green);
+		((View.OnClickListener) editor.mActionItemsBarContainer.getTabBar().getAdapter2().tagClickListener.a()).onClick(swatch);
+		assertTrue(greenPixelsOf(pen) > 0);
+
+		drag(new PointF(2, 2), 0, 0);
+		addCategory(5);
+		pick(shown(activity, StylePickerFragment.class), R.id.style_grid, 0);
+		app.sticker.ResizableItem shape = selection().getSelectedGroup();
+		// the green pen lies under the new shape
+		int before = greenPixelsOf(shape);
+		press(editor.getMRightSlider().getActionListener(), 3);
+		((View.OnClickListener) editor.mActionItemsBarContainer.getTabBar().getAdapter2().tagClickListener.a()).onClick(swatch);
+		assertTrue(greenPixelsOf(shape) > before);
+	}
+
+	@Test
+	public void textActionsCopyOutlineSpaceAndOrderTheText() throws Exception {
+		open();
+		addCategory(1);
+		TextEditorFragment textEditor = shown(activity, TextEditorFragment.class);
+		textEditor.getBinding().getText().setText("Hi\nthere");
+		textEditor.getBinding().getActionBar().getCheckButton().performClick();
+		idle();
+		ShapeEditorState text = selection().getSelectedText();
+		ActionClickListener actions = editor.getMCacheHolder().getActionListener();
+
+		press(actions, 0);
+		ShapeEditorState copy = selection().getSelectedText();
+		assertEquals(2, selection().items.size());
+		assertTrue(copy != text);
+		assertEquals(text.text.content, copy.text.content);
+		assertTrue(copy.centerPt.x > text.centerPt.x);
+
+		FolderListBinding filterBar = (FolderListBinding) editor.mActionItemsBarContainer.getFilterBar().seekBar;
+		SeekBar1DirIntKt seekBar = (SeekBar1DirIntKt) ((id) filterBar.viewBinder.unselectedImages).m;
+		press(actions, 4);
+		seekBar.stepBy(20);
+		assertTrue(((StrokeStyle) copy.shapePaint.style).width > 0);
+		float height = copy.size.height;
+		press(actions, 6);
+		seekBar.stepBy(50);
+		assertTrue(copy.size.height > height);
+
+		press(actions, 10);
+		FolderListBinding orderBar = (FolderListBinding) editor.mActionItemsBarContainer.optionsHolder.primary;
+		assertTrue(orderBar.isActionLayerShown());
+		// order action 1 puts the item first, under the others
+		((ActionsBarLayout) orderBar.barLayout).actionLayer.findViewWithTag(1).performClick();
+		assertEquals(copy, selection().items.get(0));
+
+		ImageSticker sticker = addSticker();
+		press(editor.getMPhotoAdapter().actionListener, 2);
+		((ActionsBarLayout) orderBar.barLayout).actionLayer.findViewWithTag(1).performClick();
+		assertEquals(sticker, selection().items.get(0));
 	}
 }

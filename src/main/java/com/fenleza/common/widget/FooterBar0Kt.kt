@@ -12,8 +12,8 @@ class FooterBar0Kt @JvmOverloads constructor(context: Context, attrs: AttributeS
 	@JvmField val mainBar = ImgLabelBtnBarKt(context)
 	@JvmField val subBar = ImgLabelBtnBarKt(context)
 
-	/** The scrolling bar of the editor's actions. */
-	val btnBar: ImgLabelBtnBarKt get() = mainBar
+	/** The bar that SbSelectionController and the footer's in-place modes fill before showFooterBar flips to it. */
+	val btnBar: ImgLabelBtnBarKt get() = subBar
 
 	/** The bar of the selected item's actions. */
 	val actionsBar: ImgLabelBtnBarKt get() = subBar

@@ -923,7 +923,7 @@ class CalnelixPhotoActivityKt :
 				}
 			} else if (newFragment is FooterTipFragment) {
 				removeSubFragment()
-				val btnBar = mainFragment.mFooterBar.btnBar
+				val btnBar = mainFragment.mFooterBar.mainBar
 				// The button bar is scrolled to its end so the pointer can aim from the right
 				// edge.
 				btnBar.scrollView.scrollTo(btnBar.btnsContainer.width, 0)
@@ -952,7 +952,7 @@ class CalnelixPhotoActivityKt :
 				removeSubFragment()
 
 				// The scroll made for the footer tip is undone before the closing prompt.
-				mainFragment.mFooterBar.btnBar.resetScroll()
+				mainFragment.mFooterBar.mainBar.resetScroll()
 				val promptTitle = res.getString(2131624086)
 				val promptMsg = res.getString(2131624264)
 				val bundle = Bundle().apply {
@@ -1062,7 +1062,7 @@ class CalnelixPhotoActivityKt :
 				mf.mFooterBar.actionsBar.clearSelection()
 				return
 			}
-			if (mf.mCalnelixController.mode == 8) {
+			if (mf.mCalnelixController.mode == 8 || mf.mFooterBar.displayedChild != 0) {
 				mf.resetToDefaultMode()
 				return
 			}
