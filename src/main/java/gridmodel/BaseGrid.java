@@ -7,12 +7,14 @@ import app.crop.CropBase;
 import app.filter.ui.ContainerSize;
 import app.gridimage.GridImageController;
 import app.gridimage.ImageData;
+import app.model.GridData;
 import com.google.android.gms.internal.ads.qE;
+import com.google.android.gms.internal.play_billing.m0_2;
 
 /**
  * The frame the photo is shown in. rect is the frame in view pixels; once a photo is placed,
  * state holds it (a GridState), and update() maps the shown part of the image (srcRect) onto
- * the frame (dstRect).
+ * the frame, turned and flipped by transform (dstRect).
  */
 public abstract class BaseGrid extends GridImageController {
     /** The photo placed in the frame (a GridState); it hides the pan state of GridImageController. */
@@ -22,8 +24,6 @@ public abstract class BaseGrid extends GridImageController {
     public boolean isSlidingGrid;
     public boolean isCustom;
     public Object customSpec;
-    /** 1 while the frame's edge is being dragged. */
-    public int dragState;
     private final Rect srcRect = new Rect();
     private final Rect dstRect = new Rect();
     private final Matrix transform = new Matrix();
@@ -106,11 +106,15 @@ public abstract class BaseGrid extends GridImageController {
             ContainerSize size = (ContainerSize) ((qE) gridState.data).i;
             srcRect.set(0, 0, size.width, size.height);
         }
-        dstRect.set(rect);
         if (data == null) {
             data = new ImageData(gridState.data);
         }
-        transform.setRectToRect(new android.graphics.RectF(srcRect), new android.graphics.RectF(dstRect), Matrix.ScaleToFit.FILL);
+        // The photo is drawn turned and flipped about the origin: dstRect is the frame mapped back
+        // through that transform.
+        qE photo = (qE) gridState.data;
+        dstRect.set(rect);
+        transform.reset();
+        m0_2.P(transform, photo.c, photo.d, ((GridData) photo.g).rotation, dstRect);
     }
 
     /** A sliding grid starts its slide from the first position. */

@@ -174,7 +174,13 @@ class CalnelixPhotoFragment : BaseFragment() {
         val saveButton = binder.unselectedDrawable as RelativeLayout
         saveButton.isEnabled = true
         saveButton.setOnClickListener {
-            (mListener as CalnelixPhotoActivityKt).replaceSubFragment(app.sheets.SaveOptionsFragment())
+            val activity = mListener as CalnelixPhotoActivityKt
+            val sheet = app.sheets.SaveOptionsFragment()
+            // The rows show the current output size, format and folder.
+            sheet.requireArguments().putString("imgSize", activity.outputImageSizePicker.sizeLabels[activity.selectedOutputSizeId])
+            sheet.requireArguments().putString("compressFormat", if (activity.saveType == 1) "PNG" else "JPEG")
+            sheet.requireArguments().putString("saveDirPath", activity.mSaveDirManager.dirPath)
+            activity.replaceSubFragment(sheet)
         }
     }
 
@@ -692,11 +698,12 @@ class CalnelixPhotoFragment : BaseFragment() {
         }
         val categoryLabels = TabStyleCategories.labels!!
 
-        // The panel reports to the first pair of listeners; the second pair stays on the controller
-        // for the secondary bar.
         container.mMonoListener = colorSeekListener
         container.mLgListener = opacitySeekListener
         container.fragment = this
+        container.colorSeekListener2 = colorSeekListener2
+        container.opacitySeekListener2 = opacitySeekListener2
+        container.colorHost2 = this
         container.index = 112
         container.host.setItems(2, categoryIds, categoryLabels, mode, container.changeListenerLazy.a() as IntTagClickListener)
         val tabBar = container.host

@@ -31,6 +31,10 @@ public final class SwatchPanel {
     public int index;
     public ColorSeekListener mMonoListener;
     public OpacitySeekListener mLgListener;
+    /** The second pair of listeners and their host; without the host the option icon is hidden. */
+    public ColorSeekListener colorSeekListener2;
+    public OpacitySeekListener opacitySeekListener2;
+    public CalnelixPhotoFragment colorHost2;
 
     /**
      * Shape colour role (FenroTorClickListener, fill and border tabs of a shape drawn with both):
@@ -153,9 +157,9 @@ public final class SwatchPanel {
             this.host.setColorItems(colorAdapter, list, selectedIndex, tagClickListener, reset);
             return;
         }
-        // Without fragment, the option icon and divider are hidden instead of getting a click
+        // Without colorHost2, the option icon and divider are hidden instead of getting a click
         // listener.
-        if (this.fragment == null) {
+        if (this.colorHost2 == null) {
             ((ImageView) host.optionIcon).setVisibility(View.GONE);
             ((View) host.optionDivider).setVisibility(View.GONE);
         } else {

@@ -1,15 +1,16 @@
 package app.grid
 
 import android.widget.LinearLayout
+import app.color.SwatchAdapter
 import app.color.SwatchPanel
 import bars.ActionsBarBinding
 import colorbar.ColorPickListener
 import colors.ColorItemsAdapter
 
 /*
- * The editor's colour bars as the colour picker's result reaches them. They all work on the
- * tab-style swatch panel of the ToolbarsController: a picked colour becomes its selected swatch,
- * its tab follows, and its colour listener is told.
+ * The editor's colour bars as the colour picker's result reaches them, each on the bar of the
+ * ToolbarsController that opened the picker: a picked colour becomes its selected swatch, its tab
+ * follows, and its colour listener is told.
  */
 
 /** A colour bar: the picked colour is selected and its tab scrolled to. */
@@ -26,36 +27,30 @@ class ColorBar(val panel: SwatchPanel) {
 	}
 }
 
-/** The colour held by a panel; update() shows it, selectedIndex() is its place in the list. */
-class ColorModel(val panel: SwatchPanel) {
+/** The colour held by a bar's swatches; update() shows it, selectedIndex() is its place in the list. */
+class ColorModel(val swatches: SwatchAdapter) {
 	var color = 0
 
 	fun update() {
-		val adapter = panel.getSwatchAdapter()
-		adapter.selectedPosition = color
-		adapter.b()
+		swatches.selectedPosition = color
+		swatches.b()
 	}
 
-	fun selectedIndex(): Int = panel.getSwatchAdapter().indexOfValue()
+	fun selectedIndex(): Int = swatches.indexOfValue()
 }
 
-/** Tells the panel's colour listener of a colour picked for it. */
-class MonoListener(val panel: SwatchPanel) : ColorPickListener {
-	fun onMonoColorPicked(color: Int) {
-		panel.mMonoListener.setValue(color)
-	}
+/** Tells the colour listener of the bar that opened the picker of the colour picked for it. */
+class MonoListener(val listener: ColorPickListener) : ColorPickListener {
+	fun onMonoColorPicked(color: Int) = listener.onColorPicked(color)
 
 	override fun onColorPicked(color: Int) = onMonoColorPicked(color)
 }
 
-/** A colour panel: its model, its list (adapter, also appContext) and its listener. */
-class ColorPanel(val panel: SwatchPanel) {
-	private val model = ColorModel(panel)
-	val adapter: ColorItemsAdapter = object : ColorItemsAdapter {
-		override fun selectItem(index: Int) = panel.host.selectTab(index)
-	}
+/** A colour bar: its swatches' model, its list (adapter, also appContext) and its listener. */
+class ColorPanel(swatches: SwatchAdapter, val adapter: ColorItemsAdapter, listener: ColorPickListener) {
+	private val model = ColorModel(swatches)
 	val appContext: Any = adapter
-	val mMonoListener = MonoListener(panel)
+	val mMonoListener = MonoListener(listener)
 	val insideTypefaces: Any = mMonoListener
 
 	fun colorModel(): ColorModel = model

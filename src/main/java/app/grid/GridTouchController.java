@@ -15,6 +15,7 @@ import app.background.BackgroundHolder;
 import app.colorpicker.SbSelectionController;
 import app.colorpicker.SbLineView;
 import app.colorpicker.ViewportCache;
+import app.gridimage.GridImageController;
 import app.camera.CalnelixPhotoFragment;
 import app.filter.ui.ContainerSize;
 import app.filter.ui.ImageSizeSpec;
@@ -253,10 +254,10 @@ public final class GridTouchController {
             Point point = new Point((int) event.getX(), (int) event.getY());
             rect.width();
             rect.height();
-            // Setting dragState 1 together with mode 6 marks an active frame drag. The drag's move
-            // events then go through GridBase.
+            // Pan state 1 together with mode 6 starts moving the photo in the frame. The drag's
+            // move events then go through CropTouchListener.
             if (grid.isDraggable() && grid.getGridFrame().contains(point.x, point.y)) {
-                grid.dragState = 1;
+                ((GridImageController) grid).state = 1;
                 photoView.setDragStartingPoint(point);
                 controller.touchSource = 0;
                 controller.setMode(6);
@@ -483,7 +484,7 @@ public final class GridTouchController {
                 rect.width();
                 rect.height();
                 if (grid.isDraggable() && grid.getGridFrame().contains(point.x, point.y)) {
-                    grid.dragState = 1;
+                    ((GridImageController) grid).state = 1;
                     imageGridView.setDragStartingPoint(point);
                     this.touchSource = source;
                     setMode(6);

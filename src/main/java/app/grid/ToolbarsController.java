@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.internal.ads.id;
 
 import app.camera.CalnelixPhotoFragment;
+import app.color.OnIndexChangedListener;
 import app.color.SwatchPanel;
 import app.filter.ui.ColorSwatchPicker;
 import app.icons3.BaseIcon;
@@ -101,7 +102,7 @@ public final class ToolbarsController {
         RecyclerView tabStylePalette = (RecyclerView) filterViewHolder.tabStylePalette;
         instance.palette = tabStylePalette;
         colorFilterBackdrop.getContext();
-        tabStylePalette.setLayoutManager(new LinearLayoutManager(tabStylePalette.getContext()));
+        tabStylePalette.setLayoutManager(new LinearLayoutManager(tabStylePalette.getContext(), RecyclerView.HORIZONTAL, false));
         tabStylePalette.setHasFixedSize(true);
         BaseIcon drawable = new CartIcon(0);
         // The cart icon is shown at 80% scale inside the colour filter button.
@@ -134,12 +135,17 @@ public final class ToolbarsController {
         return new ColorBar(getTabStyleBars());
     }
 
+    /** The tab bar, whose bar id (103 to 111, 113) opened the picker: its colour listener gets the colour. */
     public final ColorPanel maskColorPanel() {
-        return new ColorPanel(getTabStyleBars());
+        FontManager bar = getTabBar();
+        return new ColorPanel(bar.getAdapter2(), ((TabStyleBarsContainer) bar.binding)::scrollTo,
+                color -> ((OnIndexChangedListener) bar.listener).onIndexChanged(color));
     }
 
+    /** The swatch panel of showActionItems (112): its mono listener gets the colour. */
     public final ColorPanel monoColorPanel() {
-        return new ColorPanel(getTabStyleBars());
+        SwatchPanel panel = getTabStyleBars();
+        return new ColorPanel(panel.getSwatchAdapter(), panel.host::selectTab, color -> panel.mMonoListener.setValue(color));
     }
 
     /** The action layer (its layout and action list) with the tab-style bar. */

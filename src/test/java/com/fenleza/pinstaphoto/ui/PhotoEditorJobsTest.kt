@@ -7,7 +7,10 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Rect
 import android.graphics.RectF
 import android.media.ExifInterface
 import android.net.Uri
@@ -88,6 +91,7 @@ class PhotoEditorJobsTest {
 		val file = File(app.cacheDir, "picture.jpg")
 		val bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888)
 		bitmap.eraseColor(Color.BLUE)
+		Canvas(bitmap).drawRect(0f, 0f, 150f, 100f, Paint().apply { color = Color.RED })
 		file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }
 		ExifInterface(file.path).apply { setAttribute(ExifInterface.TAG_ORIENTATION, orientation.toString()) }.saveAttributes()
 		return file
@@ -116,6 +120,58 @@ class PhotoEditorJobsTest {
 		assertEquals(200, bitmap.width)
 		assertEquals(300, bitmap.height)
 		assertTrue(activity.mainFragment.mCalnelixGridView.grid.isInitialized())
+	}
+
+	/** Whether the photo's red quarter shows at (x, y), fractions of the frame, in the photo's layer. */
+	private fun redAt(x: Float, y: Float): Boolean {
+		val view = activity.mainFragment.mCalnelixGridView
+		val drawn = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+		view.draw(Canvas(drawn))
+		val frame = view.grid.bounds()
+		// nothing of the photo is drawn over the border
+		assertEquals(0, drawn.getPixel(frame.left - 2, frame.centerY()))
+		val pixel = drawn.getPixel((frame.left + x * frame.width()).toInt(), (frame.top + y * frame.height()).toInt())
+		return Color.red(pixel) > 200 && Color.blue(pixel) < 60
+	}
+
+	@Test
+	fun rotateAndFlipTurnThePhotoInsideItsFrame() {
+		open(picture(ExifInterface.ORIENTATION_NORMAL))
+		val footer = activity.mainFragment.mFooterBar.mainBar
+		val labels = (0 until footer.btnsContainer.childCount).map { footer.getButton(it).textView.text.toString() }
+		assertEquals("each footer button has its own word", labels.size, labels.toSet().size)
+		assertTrue(redAt(0.25f, 0.25f))
+		footer.getButton(labels.indexOf("Rotate")).performClick()
+		assertTrue(redAt(0.75f, 0.25f) && !redAt(0.25f, 0.25f))
+		footer.getButton(labels.indexOf("Flip")).performClick()
+		val flipBar = (activity.mainFragment.mActionItemsBarContainer.seekBars.viewBinder as ViewStateBinder).selectedDrawable as ViewGroup
+		flipBar.getChildAt(0).performClick()
+		// mirrored in the photo, then turned: the quarter ends at the bottom right
+		assertTrue(redAt(0.75f, 0.75f) && !redAt(0.75f, 0.25f))
+	}
+
+	@Test
+	fun dragInsideTheFrameMovesThePhoto() {
+		open(picture(ExifInterface.ORIENTATION_NORMAL))
+		val grid = activity.mainFragment.mCalnelixGridView.grid
+		val shown = Rect(grid.srcRect)
+		val x = grid.bounds().exactCenterX()
+		val y = grid.bounds().exactCenterY()
+		for ((action, dx) in listOf(MotionEvent.ACTION_DOWN to 0f, MotionEvent.ACTION_MOVE to -60f, MotionEvent.ACTION_UP to -60f)) {
+			activity.mainFragment.mTouchView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x + dx, y, 0))
+		}
+		// dragged to the left, the photo shows more of its right side
+		assertTrue(grid.srcRect.left > shown.left)
+		assertEquals(shown.width(), grid.srcRect.width())
+	}
+
+	@Test
+	fun saveSheetShowsTheCurrentSizeFormatAndFolder() {
+		open(picture(ExifInterface.ORIENTATION_NORMAL))
+		openSaveOptions()
+		val rows = (subFragment() as SaveOptionsFragment).mDone.rows
+		assertEquals(listOf(activity.outputImageSizePicker.sizeLabels[activity.selectedOutputSizeId], "JPEG", activity.mSaveDirManager.dirPath),
+				(0..2).map { rows.get(it).row.label.text.toString() })
 	}
 
 	@Test
