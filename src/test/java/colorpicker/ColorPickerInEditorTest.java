@@ -85,6 +85,6 @@ public class ColorPickerInEditorTest {
 		pickTyped(activity, "1E90FF");
 
 		assertEquals(0xFF1E90FF, colourBar.getAdapter2().selectedPosition);
-		assertEquals(0xFF1E90FF, editor.mSbItemsContainerView.selectionController.getSelectedGroup().strokeStyle.alpha);
+		assertEquals(0xFF1E90FF, editor.mSbItemsContainerView.selectionController.getSelectedGroup().strokeStyle.color);
 	}
 }
