@@ -1,7 +1,6 @@
 package app.categories;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static app.camera.EditorLauncher.pick;
 import static app.camera.EditorLauncher.shown;
 import static org.robolectric.Shadows.shadowOf;

@@ -36,7 +36,6 @@ import dialog.RetryDialogFragment
 import gridmodel.GridState
 import promo.PromoClickListener
 import promo.PromoFragment
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull

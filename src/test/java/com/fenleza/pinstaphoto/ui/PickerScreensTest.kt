@@ -13,7 +13,6 @@ import android.widget.ListView
 import app.camera.EditorLauncher
 import app.sheets.FolderListFragment
 import app.ui.actions.FolderLoadState
-import app.sheets.ImageGridFragment
 import com.fenleza.common.widget.ImageInfoQueried
 import com.fenleza.pinstaphoto.R
 import org.junit.Assert.assertEquals
