@@ -95,19 +95,22 @@ public abstract class BaseGrid extends GridImageController {
     }
 
     /**
-     * The shown part is the clip, or the whole image without one; it fills the frame.
+     * The shown part is the one the user panned or pinched to, else the clip, or the whole image
+     * without one; it fills the frame.
      */
     public void update() {
         GridState gridState = (GridState) state;
         CropBase clip = gridState.clip;
-        if (clip != null && clip.rect != null) {
+        if (gridState.srcRect != null) {
+            srcRect.set(gridState.srcRect);
+        } else if (clip != null && clip.rect != null) {
             srcRect.set(clip.rect);
         } else {
             ContainerSize size = (ContainerSize) ((qE) gridState.data).i;
             srcRect.set(0, 0, size.width, size.height);
         }
-        if (data == null) {
-            data = new ImageData(gridState.data);
+        if (data == null || ((ImageData) data).getState() != gridState) {
+            data = new ImageData(gridState);
         }
         // The photo is drawn turned and flipped about the origin: dstRect is the frame mapped back
         // through that transform.

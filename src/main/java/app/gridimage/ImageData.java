@@ -1,21 +1,22 @@
 package app.gridimage;
 
-import android.graphics.Rect;
+import gridmodel.GridState;
 
 /**
  * The photo being moved in the frame: its image data (source, a qE), the edit mode (0 lets it be
- * pinched) and the part of it last shown.
+ * pinched) and its state in the frame, which keeps the part of it last shown.
  */
 public final class ImageData {
     public final Object source;
     public int editMode;
-    public Rect srcRect;
+    private final GridState state;
 
-    public ImageData(Object source) {
-        this.source = source;
+    public ImageData(GridState state) {
+        this.state = state;
+        this.source = state.data;
     }
 
-    public ImageData getState() {
-        return this;
+    public GridState getState() {
+        return state;
     }
 }

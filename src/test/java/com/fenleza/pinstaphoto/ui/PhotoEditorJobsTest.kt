@@ -143,6 +143,10 @@ class PhotoEditorJobsTest {
 		// dragged to the left, the photo shows more of its right side
 		assertTrue(grid.srcRect.left > shown.left)
 		assertEquals(shown.width(), grid.srcRect.width())
+		// a later change of the frame (here a rotate from the footer) keeps the moved view
+		val moved = Rect(grid.srcRect)
+		CalnelixFooterClickListener(activity.mainFragment, 1).onActionSelected(View(activity), 9)
+		assertEquals(moved, grid.srcRect)
 	}
 
 	@Test
