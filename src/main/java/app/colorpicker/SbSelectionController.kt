@@ -97,6 +97,13 @@ class SbSelectionController(
         return if (item != null && item is LineShape) item else null
     }
 
+    /** The footer's Copy: a copy of the selected item goes on top of the others and is selected. */
+    fun copySelectedItem() {
+        items.add((getSelectedItem() ?: return).copy())
+        ((host ?: return).content as CalnelixPhotoFragment).mSbItemsContainerView.redraw()
+        refreshActionBar()
+    }
+
     fun getSelectedItem(): BaseItem? {
         // An empty list gives the range 0..-1, so any index, including -1, yields null.
         return if (selectedIndex in 0..items.size - 1) {

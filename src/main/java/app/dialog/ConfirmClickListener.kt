@@ -10,6 +10,7 @@ class ConfirmClickListener(val fragment: DialogFragment, val code: Int) : Dialog
 		when (code) {
 			0 -> (fragment as ConfirmDialog).listener?.onSaveConfirmed()
 			1 -> (fragment as YesNoDialog).listener?.onAdAccepted()
+			2 -> (fragment as RetryDialog).listener?.onRetryConfirmed()
 		}
 	}
 }

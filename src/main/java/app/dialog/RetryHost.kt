@@ -1,4 +1,6 @@
 package app.dialog
 
-/** Marker for the activity that hosts this part of the editor. */
-interface RetryHost
+/** The activity that answers RetryDialog: its Yes runs the item Copy that opened it again. */
+interface RetryHost {
+	fun onRetryConfirmed()
+}

@@ -12,7 +12,7 @@ import com.fenleza.common.widget.ImgLabelBtnBarKt;
 /**
  * Presenter of the sticker's footer actions (SbSelectionController, item type 2): the item
  * overlay, the footer button bar, the toolbars and the fragment, which clears them when its view
- * goes. actionListener runs the buttons: 1 opens the move, zoom and turn bar, 2 the order actions.
+ * goes. actionListener runs the buttons: 0 copies the sticker, 1 opens the move, zoom and turn bar, 2 the order actions.
  */
 public final class CalnelixImageSet extends ActionsBase {
 	public Object listener;
@@ -23,7 +23,9 @@ public final class CalnelixImageSet extends ActionsBase {
 	public final ActionClickListener actionListener = new ActionClickListener() {
 		@Override
 		public void onActionSelected(View v, int action) {
-			if (action == 1) {
+			if (action == 0) {
+				((SbLineView) target).getSbItemsContainer().copySelectedItem();
+			} else if (action == 1) {
 				onMixableItemAction(v);
 			} else if (action == 2) {
 				onOrderActionClick(v);

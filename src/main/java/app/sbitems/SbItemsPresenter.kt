@@ -13,10 +13,11 @@ class SbItemsPresenter(
 
 	override fun getSecondaryBar() = actionBars as app.grid.ToolbarsController
 
-	/** The simple item's footer buttons (SbSelectionController, item type 5): 1 opens the move, zoom and turn bar, 3 the order actions. */
+	/** The simple item's footer buttons (SbSelectionController, item type 5): 0 copies the group, 1 opens the move, zoom and turn bar, 3 the order actions. */
 	val actionListener: app.filter.ui.ActionClickListener = object : app.filter.ui.ActionClickListener() {
 		override fun onActionSelected(v: android.view.View, action: Int) {
 			when (action) {
+				0 -> (target as app.colorpicker.SbLineView).getSbItemsContainer().copySelectedItem()
 				1 -> onMixableItemAction(v)
 				3 -> onOrderActionClick(v)
 			}

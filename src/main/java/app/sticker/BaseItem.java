@@ -167,6 +167,14 @@ public abstract class BaseItem {
         centerPt.set(px, py);
     }
 
+    /** Copy: the same item with state of its own, a little below and right of this one. */
+    public final BaseItem copy() {
+        BaseItem copy = (BaseItem) ItemCopy.of(this, new java.util.IdentityHashMap<>());
+        copy.centerRatio.offset(0.05f, 0.05f);
+        copy.syncCenter();
+        return copy;
+    }
+
     public final void syncRatio() {
         float x = centerPt.x / ((float) containerSize.width);
         float y = centerPt.y / ((float) containerSize.height);

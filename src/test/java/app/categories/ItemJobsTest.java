@@ -434,4 +434,39 @@ public class ItemJobsTest {
 		((ActionsBarLayout) orderBar.barLayout).actionLayer.findViewWithTag(1).performClick();
 		assertEquals(sticker, selection().items.get(0));
 	}
+
+	@Test
+	public void copyMakesAnItemOfItsOwnForStickersAndPens() throws Exception {
+		open();
+		ImageSticker sticker = addSticker();
+		press(editor.getMPhotoAdapter().actionListener, 0);
+		BaseItem stickerCopy = selection().getSelectedItem();
+		assertEquals(2, selection().items.size());
+		assertTrue(stickerCopy instanceof ImageSticker && stickerCopy != sticker);
+		assertTrue(stickerCopy.centerPt.x > sticker.centerPt.x);
+		PointF at = new PointF(sticker.centerPt.x, sticker.centerPt.y);
+		stickerCopy.moveBy(40, 0);
+		assertEquals(at, sticker.centerPt);
+
+		drag(new PointF(2, 2), 0, 0);
+		addCategory(3);
+		pick(shown(activity, StylePickerFragment.class), R.id.style_grid, 0);
+		app.sticker.LineShape pen = selection().getSelectedPicture();
+		// a pen's Copy asks first; its Yes makes the copy
+		press(editor.getMLeftSlider().getActionListener(), 0);
+		androidx.fragment.app.DialogFragment ask = (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+				.filter(f -> f instanceof app.dialog.RetryDialog).findFirst().get();
+		((androidx.appcompat.app.AlertDialog) ask.getDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+		idle();
+		app.sticker.LineShape penCopy = selection().getSelectedPicture();
+		assertEquals(4, selection().items.size());
+		assertTrue(penCopy != pen && penCopy.getClass() == pen.getClass());
+		int level = pen.strokeStyle.level;
+		float width = pen.size.width;
+		penCopy.strokeStyle.level = level + 5;
+		penCopy.size.width = width * 2;
+		assertEquals(level, pen.strokeStyle.level);
+		assertEquals(width, pen.size.width, 0f);
+		assertTrue(penCopy.strokePath != pen.strokePath || pen.strokePath == null);
+	}
 }

@@ -539,6 +539,9 @@ class CalnelixPhotoActivityKt :
 		removeSubFragment()
 	}
 
+	/** Yes in RetryDialog, which the Copy of a pen or shape opens (ActionsBase.openSettings). */
+	override fun onRetryConfirmed() = mainFragment.mSbItemsContainerView.getSbItemsContainer().copySelectedItem()
+
 	override fun onTextEditorCancel() {
 		removeSubFragment()
 	}
