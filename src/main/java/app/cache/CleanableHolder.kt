@@ -1,25 +1,24 @@
 package app.cache
 
-import android.graphics.PointF
 import android.view.View
 import app.colorpicker.SbLineView
 import app.filter.ui.ActionClickListener
 import app.filter.ui.SeekBar1DirIntListener
 import app.grid.ToolbarsController
-import app.sticker.ShapeEditorState
 import app.sticker.StrokeStyle
-import app.sticker.TextBlock
 import app.ui.actions.ActionsBase
 import com.fenleza.common.widget.ImgLabelBtnBarKt
+import com.fenleza.common.widget.SeekBar1DirIntKt
 import folders.FolderListBinding
 
 /**
  * Presenter of the text item's footer actions (SbSelectionController, item type 1). It keeps the
  * overlay view, the footer button bar, the toolbars and the fragment roles it works for; the
  * fragment clears them all when its view goes. actionListener runs the footer buttons: 0 copies
- * the selected text, 1 opens the move, zoom and turn bar, 3 shows the colour bar for its text
- * colour, 4 the outline width bar, 5 opens the text editor on its text (request 103), 6 the line
- * spacing bar, 10 opens the order actions.
+ * the selected text, 1 opens the move, zoom and turn bar, 2 opens the text editor on its text
+ * (request 103), 3 shows the colour bar for its text colour, 4 the outline width bar, 5 turns its
+ * shadow on or off (the word it shares with the photo's shadow button), 6 the line spacing bar, 7 aligns the lines left, centred or right in turn, 8 the
+ * row gap bar, 9 steps the font style (plain, bold, italic, both), 10 opens the order actions.
  */
 class CleanableHolder(
 	var itemsView: Any?,
@@ -55,30 +54,34 @@ class CleanableHolder(
 		v.isSelected = true
 	}
 
+	/** The row gap bar: percent of the text size added between the rows of the selected text. */
+	private val rowGapListener = object : SeekBar1DirIntListener {
+		override fun onProgressChanged(seekBar: SeekBar1DirIntKt, progress: Int) {
+			val sbView = itemsView as SbLineView? ?: return
+			val item = sbView.selectionController.getSelectedText() ?: return
+			item.rowSpacing.value = progress
+			item.refreshLayout(false)
+			sbView.invalidate()
+		}
+
+		override fun onStartTracking(seekBar: SeekBar1DirIntKt) {}
+
+		override fun onStopTracking(seekBar: SeekBar1DirIntKt) {}
+	}
+
 	val actionListener: ActionClickListener = object : ActionClickListener() {
 		override fun onActionSelected(v: View, action: Int) {
 			val sbView = itemsView as SbLineView? ?: return
 			val selection = sbView.selectionController
 			val item = selection.getSelectedText() ?: return
 			when (action) {
-				0 -> {
-					// The text block's own copy makes the new text, which keeps the selected one's
-					// colour, fonts, size and turn, a little below and right of it.
-					val bounds = selection.itemBounds[item.boundsTag] ?: return
-					val copy = ShapeEditorState(bounds.getTransform(), bounds.scale, selection.baseSize,
-						PointF(item.centerRatio.x + 0.05f, item.centerRatio.y + 0.05f), TextBlock(item.text))
-					copy.textFill.color = item.textFill.color
-					copy.textFill.alpha = item.textFill.alpha
-					copy.body.insideTypefaceIndex = item.body.insideTypefaceIndex
-					copy.body.extTypefaceIndex = item.body.extTypefaceIndex
-					copy.setScale2(item.userScale)
-					copy.rotation = item.rotation
-					copy.boundsTag = item.boundsTag
-					selection.items.add(copy)
-					sbView.redraw()
-					selection.refreshActionBar()
-				}
+				0 -> selection.copySelectedItem()
 				1 -> onMixableItemAction(v)
+				2 -> {
+					val fragment = listener as app.camera.CalnelixPhotoFragment? ?: return
+					(fragment.mManager as com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt)
+						.showTextEditDialog(item.text.content, item.text.align, item.text.typeface, 103)
+				}
 				3 -> {
 					val bars = actionBar as ToolbarsController? ?: return
 					val fragment = listener as app.camera.CalnelixPhotoFragment? ?: return
@@ -96,11 +99,21 @@ class CleanableHolder(
 				}
 				4 -> showSeekBar(v, 12, 80, (item.shapePaint.style as StrokeStyle).level, sbView.onTextBorderWidthChangeListener)
 				5 -> {
-					val fragment = listener as app.camera.CalnelixPhotoFragment? ?: return
-					(fragment.mManager as com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt)
-						.showTextEditDialog(item.text.content, item.text.align, item.text.typeface, 103)
+					item.shadow.a = !item.shadow.a
+					sbView.invalidate()
 				}
 				6 -> showSeekBar(v, 13, 200, item.alphaController.progress, sbView.onTextVerticalSpacingChangeListener)
+				7 -> {
+					item.text.align = (item.text.align + 1) % 3
+					item.refreshLayout(false)
+					sbView.invalidate()
+				}
+				8 -> showSeekBar(v, 14, 100, item.rowSpacing.value, rowGapListener)
+				9 -> {
+					item.body.style = (item.body.style + 1) % 4
+					item.refreshSize()
+					sbView.invalidate()
+				}
 				10 -> onOrderActionClick(v)
 			}
 		}

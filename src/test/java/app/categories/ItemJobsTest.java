@@ -395,7 +395,7 @@ public class ItemJobsTest {
 	}
 
 	@Test
-	public void textActionsCopyOutlineSpaceAndOrderTheText() throws Exception {
+	public void textActionsCopyEditOutlineSpaceShadowAlignStyleAndOrderTheText() throws Exception {
 		open();
 		addCategory(1);
 		TextEditorFragment textEditor = shown(activity, TextEditorFragment.class);
@@ -412,6 +412,15 @@ public class ItemJobsTest {
 		assertEquals(text.text.content, copy.text.content);
 		assertTrue(copy.centerPt.x > text.centerPt.x);
 
+		press(actions, 2);
+		TextEditorFragment edit = shown(activity, TextEditorFragment.class);
+		assertEquals("Hi\nthere", edit.getBinding().getText().getText().toString());
+		edit.getBinding().getText().setText("Hi\nout there");
+		edit.getBinding().getActionBar().getCheckButton().performClick();
+		idle();
+		assertEquals("Hi\nout there", copy.text.content);
+		assertEquals("Hi\nthere", text.text.content);
+
 		FolderListBinding filterBar = (FolderListBinding) editor.mActionItemsBarContainer.getFilterBar().seekBar;
 		SeekBar1DirIntKt seekBar = (SeekBar1DirIntKt) ((id) filterBar.viewBinder.unselectedImages).m;
 		press(actions, 4);
@@ -421,6 +430,19 @@ public class ItemJobsTest {
 		press(actions, 6);
 		seekBar.stepBy(50);
 		assertTrue(copy.size.height > height);
+		height = copy.size.height;
+		press(actions, 8);
+		seekBar.stepBy(30);
+		assertTrue(copy.size.height > height);
+
+		press(actions, 5);
+		assertTrue(copy.shadow.a && !text.shadow.a);
+		// "Hi" is shorter than "there": aligned right it starts further right than centred
+		float centred = copy.text.lines.get(0).position.x;
+		press(actions, 7);
+		assertTrue(copy.text.lines.get(0).position.x > centred);
+		press(actions, 9);
+		assertEquals(android.graphics.Typeface.BOLD, copy.textPaint.getTypeface().getStyle());
 
 		press(actions, 10);
 		FolderListBinding orderBar = (FolderListBinding) editor.mActionItemsBarContainer.optionsHolder.primary;
@@ -468,5 +490,35 @@ public class ItemJobsTest {
 		assertEquals(level, pen.strokeStyle.level);
 		assertEquals(width, pen.size.width, 0f);
 		assertTrue(penCopy.strokePath != pen.strokePath || pen.strokePath == null);
+	}
+
+	@Test
+	public void groupIsCopiedAndUngroupedWhereItShowsItsItems() throws Exception {
+		open();
+		ImageSticker first = addSticker();
+		first.moveBy(40, 0);
+		addSticker();
+		addCategory(9);
+		press((ActionClickListener) editor.textActions.getValue(), 1);
+		assertEquals(1, selection().items.size());
+		app.sticker.GroupItem group = (app.sticker.GroupItem) selection().items.get(0);
+		drag(onScreen(group, 0, 0), 0, 0);
+		ActionClickListener actions = editor.getSbItemsPresenter().getActionListener();
+		press(actions, 0);
+		app.sticker.GroupItem copy = (app.sticker.GroupItem) selection().getSelectedItem();
+		assertEquals(2, selection().items.size());
+		assertTrue(copy != group && copy.children.get(0) != group.children.get(0));
+
+		BaseItem child = (BaseItem) copy.children.get(0);
+		PointF offset = new PointF(child.centerPt.x, child.centerPt.y);
+		copy.rotation = 90;
+		copy.setScale2(copy.userScale * 2);
+		press(actions, 2);
+		assertEquals(3, selection().items.size());
+		assertEquals(copy.centerPt.x - 2 * offset.y, child.centerPt.x, 0.5f);
+		assertEquals(copy.centerPt.y + 2 * offset.x, child.centerPt.y, 0.5f);
+		assertEquals(90, child.rotation);
+		assertEquals(2f, child.userScale, 0.001f);
+		assertEditorBarsShown();
 	}
 }
