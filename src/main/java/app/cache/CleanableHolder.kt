@@ -17,8 +17,9 @@ import folders.FolderListBinding
  * fragment clears them all when its view goes. actionListener runs the footer buttons: 0 copies
  * the selected text, 1 opens the move, zoom and turn bar, 2 opens the text editor on its text
  * (request 103), 3 shows the colour bar for its text colour, 4 the outline width bar, 5 turns its
- * shadow on or off (the word it shares with the photo's shadow button), 6 the line spacing bar, 7 aligns the lines left, centred or right in turn, 8 the
- * row gap bar, 9 steps the font style (plain, bold, italic, both), 10 opens the order actions.
+ * shadow on or off (the word it shares with the photo's shadow button), 6 the line spacing bar,
+ * 7 aligns the lines left, centred or right in turn, 8 the row gap bar, 9 steps the font style
+ * (plain, bold, italic, both), 10 opens the order actions.
  */
 class CleanableHolder(
 	var itemsView: Any?,

@@ -12,7 +12,8 @@ import com.fenleza.common.widget.ImgLabelBtnBarKt;
 /**
  * Presenter of the sticker's footer actions (SbSelectionController, item type 2): the item
  * overlay, the footer button bar, the toolbars and the fragment, which clears them when its view
- * goes. actionListener runs the buttons: 0 copies the sticker, 1 opens the move, zoom and turn bar, 2 the order actions.
+ * goes. actionListener runs the buttons: 0 copies the sticker, 1 opens the move, zoom and turn
+ * bar, 2 the order actions.
  */
 public final class CalnelixImageSet extends ActionsBase {
 	public Object listener;
