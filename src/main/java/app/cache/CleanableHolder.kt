@@ -8,7 +8,6 @@ import app.grid.ToolbarsController
 import app.sticker.StrokeStyle
 import app.ui.actions.ActionsBase
 import com.fenleza.common.widget.ImgLabelBtnBarKt
-import com.fenleza.common.widget.SeekBar1DirIntKt
 import folders.FolderListBinding
 
 /**
@@ -55,21 +54,6 @@ class CleanableHolder(
 		v.isSelected = true
 	}
 
-	/** The row gap bar: percent of the text size added between the rows of the selected text. */
-	private val rowGapListener = object : SeekBar1DirIntListener {
-		override fun onProgressChanged(seekBar: SeekBar1DirIntKt, progress: Int) {
-			val sbView = itemsView as SbLineView? ?: return
-			val item = sbView.selectionController.getSelectedText() ?: return
-			item.rowSpacing.value = progress
-			item.refreshLayout(false)
-			sbView.invalidate()
-		}
-
-		override fun onStartTracking(seekBar: SeekBar1DirIntKt) {}
-
-		override fun onStopTracking(seekBar: SeekBar1DirIntKt) {}
-	}
-
 	val actionListener: ActionClickListener = object : ActionClickListener() {
 		override fun onActionSelected(v: View, action: Int) {
 			val sbView = itemsView as SbLineView? ?: return
@@ -109,7 +93,7 @@ class CleanableHolder(
 					item.refreshLayout(false)
 					sbView.invalidate()
 				}
-				8 -> showSeekBar(v, 14, 100, item.rowSpacing.value, rowGapListener)
+				8 -> showSeekBar(v, 14, 100, item.rowSpacing.value, sbView.onTextRowGapChangeListener)
 				9 -> {
 					item.body.style = (item.body.style + 1) % 4
 					item.refreshSize()

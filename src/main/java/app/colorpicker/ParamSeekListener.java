@@ -140,6 +140,16 @@ public final class ParamSeekListener implements SeekBar1DirIntListener, OnIndexC
                     return;
                 }
                 return;
+            case 10:
+                SbLineView sbLineView6 = lineView;
+                ShapeEditorState text = sbLineView6.selectionController.getSelectedText();
+                // The row gap: percent of the text size added between the rows.
+                if (text != null) {
+                    text.rowSpacing.value = i;
+                    text.refreshLayout(false);
+                    sbLineView6.invalidate();
+                }
+                return;
         }
     }
 

@@ -111,6 +111,7 @@ public final class SbLineView extends View implements TouchListener, SeekTrackLi
 	public SizeSeekListener sbImgRectClipCornerRadiusListener;
 	public ParamSeekListener sbImgVignetteListener;
 	public ParamSeekListener textVerticalSpacingListener;
+	public ParamSeekListener textRowGapListener;
 	public ParamSeekListener decoBkgTransparencyListener;
 	public ParamSeekListener decoStrokeWidthListener;
 	public SizeSeekListener decoLineSpacingListener;
@@ -158,6 +159,14 @@ public final class SbLineView extends View implements TouchListener, SeekTrackLi
 			textVerticalSpacingListener = new ParamSeekListener(this, 9);
 		}
 		return textVerticalSpacingListener;
+	}
+
+	public final SeekBar1DirIntListener getOnTextRowGapChangeListener() {
+		if ( textRowGapListener != null ) {
+		} else {
+			textRowGapListener = new ParamSeekListener(this, 10);
+		}
+		return textRowGapListener;
 	}
 
 	public final SeekBar1DirIntListener getOnDecoBkgTransparencyChangeListener() {

@@ -84,7 +84,7 @@ public final class SplitLineShape extends TripleHandleShape {
     }
 
     @Override
-    public final void drawBody(Canvas canvas, boolean copyPaint) {
+    public final void drawOutline(Canvas canvas, boolean copyPaint) {
         Paint paint = this.paint;
         if (copyPaint) {
             // Without copyPaint, the shared paint keeps this color, this cap and the tail width

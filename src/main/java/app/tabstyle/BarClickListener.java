@@ -98,8 +98,8 @@ public final class BarClickListener extends ActionClickListener {
                 bd.itemsContainer = decoTools;
                 bd.sbView = sbView;
                 TextEditorState finiteTextDecoration = Objects.requireNonNull(decoTools.getSelectedGroup());
-                ArrayList values = AppUtils.getColors();
-                bd.setupColorItems(finiteTextDecoration.strokeStyle.color, values);
+                ArrayList values = finiteTextDecoration.modes;
+                bd.setupColorItems(finiteTextDecoration.drawMode, values);
                 v.setSelected(true);
                 return;
             }

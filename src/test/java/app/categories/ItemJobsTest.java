@@ -394,6 +394,61 @@ public class ItemJobsTest {
 		assertTrue(greenPixelsOf(shape) > before);
 	}
 
+	/** Adds the shape at the given place of the shape picker; it comes selected. */
+	private TextEditorState addShape(int position) {
+		addCategory(5);
+		pick(shown(activity, StylePickerFragment.class), R.id.style_grid, position);
+		return selection().getSelectedGroup();
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void everyOfferedShapeShowsInEachOfItsModes() throws Exception {
+		open();
+		addCategory(5);
+		int offered = shown(activity, StylePickerFragment.class).getItemStyles().length;
+		activity.removeSubFragment();
+		for (int position = 0; position < offered; position++) {
+			TextEditorState shape = addShape(position);
+			// unselected, so no handle is drawn
+			drag(new PointF(2, 2), 0, 0);
+			for (Object mode : shape.modes) {
+				shape.drawMode = (Integer) mode;
+				assertTrue(shape.getClass().getSimpleName() + " mode " + mode, pixelsOf(shape, shape.getBounds(), c -> Color.alpha(c) > 0) > 0);
+			}
+			selection().items.remove(shape);
+		}
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void shapeSwitchChangesWhatItDrawsAndOpacityItsFill() throws Exception {
+		open();
+		TextEditorState shape = addShape(0);
+		ActionClickListener actions = editor.getMRightSlider().getActionListener();
+		Bitmap before = drawnLayer();
+		press(actions, 4);
+		FolderListBinding filterBar = (FolderListBinding) editor.mActionItemsBarContainer.getFilterBar().seekBar;
+		assertTrue(!filterBar.isShown(9));
+
+		press(actions, 2);
+		RecyclerView tabs = (RecyclerView) editor.mActionItemsBarContainer.tabStyleBarsContainer.styleList;
+		for (int i = 0; i < tabs.getAdapter().getItemCount(); i++) {
+			RecyclerView.ViewHolder tab = tabs.getAdapter().createViewHolder(tabs, 0);
+			tabs.getAdapter().bindViewHolder(tab, i);
+			if ("Both".equals(((android.widget.TextView) tab.itemView).getText().toString())) tab.itemView.performClick();
+		}
+		assertEquals(2, shape.drawMode);
+		Bitmap both = drawnLayer();
+		assertTrue(!both.sameAs(before));
+
+		press(actions, 4);
+		assertTrue(filterBar.isShown(9));
+		((SeekBar1DirIntKt) ((id) filterBar.viewBinder.unselectedImages).m).stepBy(-200);
+		assertEquals(55, shape.fillStyle.alpha);
+		assertTrue(!drawnLayer().sameAs(both));
+	}
+
 	@Test
 	public void textActionsCopyEditOutlineSpaceShadowAlignStyleAndOrderTheText() throws Exception {
 		open();
@@ -489,7 +544,7 @@ public class ItemJobsTest {
 		penCopy.size.width = width * 2;
 		assertEquals(level, pen.strokeStyle.level);
 		assertEquals(width, pen.size.width, 0f);
-		assertTrue(penCopy.strokePath != pen.strokePath || pen.strokePath == null);
+		assertTrue(penCopy.strokePath != null && penCopy.strokePath != pen.strokePath);
 	}
 
 	@Test

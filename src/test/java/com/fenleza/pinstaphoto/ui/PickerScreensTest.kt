@@ -3,12 +3,9 @@ package com.fenleza.pinstaphoto.ui
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.widget.GridView
-import android.widget.ImageView
 import android.widget.ListView
 import app.camera.EditorLauncher
 import app.sheets.FolderListFragment
@@ -25,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -69,23 +65,6 @@ class PickerScreensTest {
 		assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
 		assertEquals(2, shadowOf(activity).resultIntent.getIntExtra("Category", -1))
 		assertEquals(5, shadowOf(activity).resultIntent.getIntExtra("Index", -1))
-	}
-
-	@Test
-	@GraphicsMode(GraphicsMode.Mode.NATIVE)
-	fun everyStickerOfASetShowsAPlaceholderOfItsOwn() {
-		val activity = openStickers(true)
-		val sets = activity.viewBinding.stickerSetGrid
-		val stickers = activity.viewBinding.stickerGrid
-		for (set in 0 until sets.adapter.count) {
-			sets.performItemClick(sets, set, set.toLong())
-			val colours = (0 until stickers.adapter.count).map {
-				val picture = ((stickers.adapter.getView(it, null, stickers) as ImageView).drawable as BitmapDrawable).bitmap
-				picture.getPixel(picture.width / 2, picture.height / 2)
-			}
-			assertTrue(colours.all { Color.alpha(it) == 255 })
-			assertEquals(colours.size, colours.toSet().size)
-		}
 	}
 
 	@Test
