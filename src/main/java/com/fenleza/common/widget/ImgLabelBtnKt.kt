@@ -21,7 +21,7 @@ class ImgLabelBtnKt @JvmOverloads constructor(context: Context, attrs: Attribute
 		val size = (32 * density).toInt()
 		addView(imageView, LayoutParams(size, size))
 		textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11f)
-		textView.setTextColor(-13421773)
+		textView.setTextColor(-2039584)
 		textView.gravity = Gravity.CENTER
 		textView.maxLines = 1
 		addView(textView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT))
