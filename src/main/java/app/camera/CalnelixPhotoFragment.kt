@@ -182,6 +182,8 @@ class CalnelixPhotoFragment : BaseFragment() {
             sheet.requireArguments().putString("saveDirPath", activity.mSaveDirManager.dirPath)
             activity.replaceSubFragment(sheet)
         }
+        // Back hands on to the activity, as the back key does.
+        (binder.rootHolder as ImageView).setOnClickListener { (mListener as CalnelixPhotoActivityKt).onBackPressed() }
     }
 
     /** Set once the photo is shown in the frame; until then back asks to leave. */

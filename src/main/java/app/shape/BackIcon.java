@@ -6,10 +6,10 @@ import android.graphics.Path;
 
 import app.icons3.BaseIcon;
 
-/** A back arrow: a white chevron pointing left. */
+/** A back arrow: a dark chevron pointing left, like the title text. */
 public final class BackIcon extends BaseIcon {
 	public BackIcon() {
-		super(-1);
+		super(-13421773);
 	}
 
 	@Override
