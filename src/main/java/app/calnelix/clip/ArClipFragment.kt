@@ -385,6 +385,7 @@ class ArClipFragment : BaseFragment() {
     // source. Otherwise gridController stays null, and the lifecycle calls below skip it through
     // the safe calls.
     if (adSource != null) {
+      gridController?.destroyAd()
       gridController = AdBannerHolder(binding!!.adContainer as RelativeLayout, adSource, mCallback2!!.isBannerEnabled())
     }
 
@@ -400,7 +401,7 @@ class ArClipFragment : BaseFragment() {
 
   override fun onDestroy() {
     gridController?.destroyAd()
-    if (view != null) {
+    if (this::mRectClipView.isInitialized) {
       mRectClipView.clipListener = null
     }
     super.onDestroy()
