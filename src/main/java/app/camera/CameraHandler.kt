@@ -273,8 +273,11 @@ class CameraHandler : Handler {
                                 fragment.cameraDevice!!.createCaptureSession(config)
                             } catch (e: CameraAccessException) {
                                 e.printStackTrace()
+                                fragment.mUiHandler.sendMessage(Message.obtain(fragment.mUiHandler, 109))
                             } catch (e: NullPointerException) {
+                                fragment.mUiHandler.sendMessage(Message.obtain(fragment.mUiHandler, 109))
                             } catch (e: IllegalStateException) {
+                                fragment.mUiHandler.sendMessage(Message.obtain(fragment.mUiHandler, 109))
                             }
 
                         } else {
@@ -302,8 +305,11 @@ class CameraHandler : Handler {
                                 }
                             } catch (e: CameraAccessException) {
                                 e.printStackTrace()
+                                fragment.mUiHandler.sendMessage(Message.obtain(fragment.mUiHandler, 109))
                             } catch (e: NullPointerException) {
+                                fragment.mUiHandler.sendMessage(Message.obtain(fragment.mUiHandler, 109))
                             } catch (e: IllegalStateException) {
+                                fragment.mUiHandler.sendMessage(Message.obtain(fragment.mUiHandler, 109))
                             }
 
                         }
@@ -356,6 +362,7 @@ class CameraHandler : Handler {
                         fragment.previewRequestBuilder!!.set(CaptureRequest.CONTROL_AF_TRIGGER, CameraMetadata.CONTROL_AF_TRIGGER_START)
                         // The state is set before the capture is sent, so a repeated 106 arriving
                         // in the meantime is ignored.
+                        val previousFocusState = fragment.mFocusState
                         fragment.mFocusState = 5
                         try {
                             fragment.captureSession!!.capture(fragment.previewRequestBuilder!!.build(), fragment.captureCallback,
@@ -369,6 +376,7 @@ class CameraHandler : Handler {
                             e.printStackTrace()
                         }
                         run {
+                            fragment.mFocusState = previousFocusState
                             logoDrawable.drawDots = false
                             logoDrawable.invalidateSelf()
                         }
