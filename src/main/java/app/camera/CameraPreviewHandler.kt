@@ -62,7 +62,10 @@ class CameraPreviewHandler(
 								camera.autoFocus(callback)
 							} catch (e: Exception) {
 								Logger.log("e = $e")
+								previewFragment.mUiHandler.isTryingFocus = false
 							}
+						} else {
+							previewFragment.mUiHandler.isTryingFocus = false
 						}
 					}
 				}
@@ -85,7 +88,7 @@ class CameraPreviewHandler(
 			// picture taken: stop focusing and close the camera
 			107 -> {
 				val previewImage_ = previewFragment.mTv2PreviewImage
-				previewImage_!!.visibility = View.GONE
+				previewImage_?.visibility = View.GONE
 				// Drops any queued focus run so none starts after the picture.
 				previewFragment.mUiHandler.removeMessages(103)
 				previewFragment.mUiHandler.isTryingFocus = false
