@@ -35,12 +35,15 @@ public final class CameraStateCallback extends CameraDevice.StateCallback {
 
     @Override
     public final void onOpened(CameraDevice cameraDevice) {
-        // A device that opens after isActivityAlive is false is not stored, and 102 is not sent.
+        // A device that opens after isActivityAlive is false is closed, not stored, and 102 is not
+        // sent.
         if (preview.isActivityAlive) {
             preview.cameraDevice = cameraDevice;
             preview.mUiHandler.sendMessage(
                 Message.obtain(preview.mUiHandler, 102)
             );
+        } else {
+            cameraDevice.close();
         }
     }
 }
