@@ -63,9 +63,11 @@ public final class CaptureStateCallback extends CameraCaptureSession.CaptureCall
                                 preview.mNonUiHandler
                             );
                         } catch (CameraAccessException e) {
-                            // The exception is only logged. mFocusState is already 2, so later
-                            // results keep being checked against state 2.
+                            // The exception is logged and the picture is taken at once so the
+                            // flow does not wait forever in state 2.
                             e.printStackTrace();
+                            preview.mFocusState = 4;
+                            preview.captureStillPicture();
                         }
                     }
                 }
