@@ -21,6 +21,7 @@ class PreviewSessionCallback(val fragment: CameraPreviewFragment, val kind: Int)
 			session.setRepeatingRequest(fragment.previewRequest!!, fragment.captureCallback, fragment.mNonUiHandler)
 		} catch (e: CameraAccessException) {
 			e.printStackTrace()
+			fragment.mUiHandler.sendEmptyMessage(109)
 		}
 	}
 
