@@ -294,6 +294,7 @@ class CategoryPickerFragment : BaseFragment() {
             binding!!.gridView.layoutParams = params
         }
 
+        adapter?.bitmapCache?.recycle()
         adapter = CategoryAdapter(requireContext(), icons, lbls, itemWidth, itemPadding)
         binding!!.gridView.adapter = adapter
 
