@@ -100,6 +100,7 @@ class SbSelectionController(
     /** The footer's Copy: a copy of the selected item goes on top of the others and is selected. */
     fun copySelectedItem() {
         items.add((getSelectedItem() ?: return).copy())
+        selectedIndex = items.size - 1
         ((host ?: return).content as CalnelixPhotoFragment).mSbItemsContainerView.redraw()
         refreshActionBar()
     }
