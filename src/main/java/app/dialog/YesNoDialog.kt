@@ -31,7 +31,7 @@ class YesNoDialog : DialogFragment() {
 		}.apply {
 			// Back presses and outside touches cannot dismiss it, so one of the two buttons must
 			// be pressed.
-			setCancelable(false)
+			this@YesNoDialog.isCancelable = false
 			setCanceledOnTouchOutside(false)
 		}
 	}
