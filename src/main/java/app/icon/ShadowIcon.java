@@ -15,7 +15,7 @@ public final class ShadowIcon extends BaseIcon {
 
 	@Override
 	public void drawIcon(Canvas canvas) {
-		fillPaint.setColor(Math.min(255, kind * 255 / 100 * 2) << 24);
+		fillPaint.setColor(Math.min(255, kind * 255 / 100) << 24);
 		float h = round ? size : size * 0.5f;
 		canvas.drawOval(new RectF(0f, (size - h) * 0.5f, size, (size + h) * 0.5f), fillPaint);
 	}
