@@ -100,8 +100,11 @@ public abstract class HandleShape extends LineShape {
             case 6:
                 // Angle swept around the centre, converted to degrees and truncated to int on each
                 // event. A turn of 0.5 rad is 28.6°, so 28 is added.
-                rotation += (int) (float) ((Math.atan2(currPt.y - centerPt.y, currPt.x - centerPt.x)
+                final int sweptDegrees = (int) (float) ((Math.atan2(currPt.y - centerPt.y, currPt.x - centerPt.x)
                     - Math.atan2(downPt.y - centerPt.y, downPt.x - centerPt.x)) / (Math.PI / 180));
+                // Below one whole degree downPt is kept, so small movements add up over later events.
+                if (sweptDegrees == 0) return false;
+                rotation += sweptDegrees;
                 break;
             case 5:
                 final float currPtDistSq = (currPt.x - centerPt.x)*(currPt.x - centerPt.x) + (currPt.y - centerPt.y)*(currPt.y - centerPt.y);

@@ -51,7 +51,10 @@ public abstract class SingleHandleShape extends TextEditorState {
                     float endDy2 = endPt.y - refPt.y;
                     // Angle change about position, converted from radians to degrees and truncated
                     // to a whole degree on each call.
-                    rotation += (int) (float) ((Math.atan2(endDy2, endDx2) - Math.atan2(refDy2, refDx2)) / 0.017453292519943295d);
+                    int sweptDegrees = (int) (float) ((Math.atan2(endDy2, endDx2) - Math.atan2(refDy2, refDx2)) / 0.017453292519943295d);
+                    // Below one whole degree startPt is kept, so small movements add up over later calls.
+                    if (sweptDegrees == 0) return false;
+                    rotation += sweptDegrees;
                     break;
                 default:
                     switch (handle) {

@@ -167,8 +167,12 @@ public final class ImageSticker extends BaseItem {
                         float toDx = pointF.x - pointF4.x;
                         float toDy = pointF.y - pointF4.y;
                         // Angle change in radians converted to degrees.
-                        this.rotation += (int) (float) ((Math.atan2(toDy, toDx) - Math.atan2(fromDy, fromDx)) / 0.017453292519943295);
-                        pointF2.set(pointF.x, pointF.y);
+                        int sweptDegrees = (int) (float) ((Math.atan2(toDy, toDx) - Math.atan2(fromDy, fromDx)) / 0.017453292519943295);
+                        // The previous point only advances once at least a whole degree has been applied.
+                        if (sweptDegrees != 0) {
+                            this.rotation += sweptDegrees;
+                            pointF2.set(pointF.x, pointF.y);
+                        }
                         break;
                 }
                 return true;

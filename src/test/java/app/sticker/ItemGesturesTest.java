@@ -58,6 +58,24 @@ public class ItemGesturesTest {
 	}
 
 	@Test
+	public void penItemTurnsUnderASlowDragOfItsRotateHandle() {
+		PlainShape shape = newPenItem();
+		RectF bounds = shape.getBounds();
+		PointF handle = new PointF(CENTER_X + bounds.right, CENTER_Y + bounds.top);
+		shape.mode = shape.getHandleAt(handle, TOUCH_RADIUS_SQUARED);
+		shape.onDragStart(handle);
+		// 60 moves of half a degree each round the centre, as a slow finger sends them
+		double radius = Math.hypot(bounds.right, bounds.top);
+		double start = Math.atan2(bounds.top, bounds.right);
+		for (int step = 1; step <= 60; step++) {
+			double angle = start + Math.toRadians(step * 0.5);
+			shape.onTouch(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, CENTER_X + (float) (radius * Math.cos(angle)), CENTER_Y + (float) (radius * Math.sin(angle)), 0), listener);
+		}
+		// each whole degree is applied once reached; what is left of it is dropped, as on a fast drag
+		assertTrue("turned " + shape.rotation, shape.rotation >= 20 && shape.rotation <= 30);
+	}
+
+	@Test
 	public void arrowCapResizeKeepsTheOtherEnd() {
 		SingleHandleShape arrow = new SingleHandleShape(container, 1000f, 1000f, new PointF(0.5f, 0.5f), 0);
 		arrow.buildPath();
