@@ -28,7 +28,9 @@ public class ColorIcon extends BaseIcon {
 		canvas.drawCircle(centerX, centerY, size * 0.5f - ring * 1.5f, fillPaint);
 		if (ringed) {
 			strokePaint.setStrokeWidth(ring);
+			int alpha = strokePaint.getAlpha();
 			strokePaint.setColor(ringColor);
+			strokePaint.setAlpha(alpha);
 			canvas.drawCircle(centerX, centerY, size * 0.5f - ring * 0.5f, strokePaint);
 		}
 	}
