@@ -37,9 +37,11 @@ public final class InsetIconDrawable extends Drawable {
    public final void draw(Canvas canvas) {
       canvas.drawRect((Rect) boundsHolder.get(), fillPaint);
       canvas.drawRect(getBounds(), strokePaint);
-      // This translation is still in effect when draw returns.
+      // This translation is undone before draw returns.
+      int saveCount = canvas.save();
       canvas.translate(((PointF) offsetHolder.get()).x, ((PointF) offsetHolder.get()).y);
       ((CheckIcon) iconHolder.get()).draw(canvas);
+      canvas.restoreToCount(saveCount);
    }
 
    @Override
@@ -54,7 +56,7 @@ public final class InsetIconDrawable extends Drawable {
 
    @Override
    public final int getOpacity() {
-      return PixelFormat.TRANSPARENT;
+      return PixelFormat.TRANSLUCENT;
    }
 
    @Override
@@ -88,8 +90,8 @@ public final class InsetIconDrawable extends Drawable {
       float y = bounds.height() - s;
 
 
-      x *= 0.5f;
-      y *= 0.5f;
+      x = bounds.left + x * 0.5f;
+      y = bounds.top + y * 0.5f;
 
       ((PointF) offsetHolder.get()).set(x, y);
    }
