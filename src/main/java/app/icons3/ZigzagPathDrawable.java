@@ -49,7 +49,7 @@ public final class ZigzagPathDrawable extends Drawable {
 
    @Override
    public final int getOpacity() {
-      return PixelFormat.TRANSPARENT;
+      return PixelFormat.TRANSLUCENT;
    }
 
    @Override
