@@ -138,6 +138,7 @@ public final class SliderIconDrawable extends BaseIcon {
             Intrinsics.checkNotNull(paint2);
             canvas.drawPath(this.lines, paint2);
         }
+        canvas.restore();
 
         {
             Paint paint = this.strokePaint;
