@@ -181,6 +181,7 @@ class ImageQueryHandler: Handler {
 											}
 										}
 									} catch (e: Exception) {
+										e.printStackTrace()
 									}
 
 									imgCursor.close()
