@@ -213,12 +213,12 @@ public final class CameraHandler extends Handler {
                             CameraManager2 manager = (CameraManager2) this.target;
                             int cameraId = manager.backCameraId;
                             CameraSize prevSize = manager.backPreviewSize;
-                            if (prevSize == null) {
+                            if (prevSize == null && manager.currentFacing != 1) {
                                 f_2.g("sFacingBackSelectedPreviewSize");
                                 throw null;
                             }
                             CameraSize picSize = manager.backPictureSize;
-                            if (picSize == null) {
+                            if (picSize == null && manager.currentFacing != 1) {
                                 f_2.g("sFacingBackSelectedPictureSize");
                                 throw null;
                             }
