@@ -63,7 +63,10 @@ public abstract class HandledShape extends TextEditorState {
                 // The angle change is converted from radians to degrees and truncated toward zero
                 // before it is added. For example, a swing from straight right to straight down
                 // adds 90.
-                this.rotation = ((int) ((float) ((Math.atan2(angleEndY, angleEndX) - Math.atan2(angleStartY, angleStartX)) / 0.017453292519943295d))) + this.rotation;
+                int sweptDegrees = (int) ((float) ((Math.atan2(angleEndY, angleEndX) - Math.atan2(angleStartY, angleStartX)) / 0.017453292519943295d));
+                // Below one whole degree startPt is kept, so small movements add up over later calls.
+                if (sweptDegrees == 0) return false;
+                this.rotation = sweptDegrees + this.rotation;
                 break;
             case 200:
             case 201:
