@@ -235,7 +235,7 @@ public final class SpringShape extends SingleHandleShape {
                 float length = size.width;
                 Size2 handleSize = this.handleSize;
                 float halfWidth = ((handleSize.height * 0.2f) + length) * 0.5f * scale;
-                float barOffset = getBarOffset();
+                float barOffset = getBarOffset() * scale;
                 float barStroke = ((StrokeStyle) this.paintState.style).width * 1.6f;
                 float halfHeight = (((handleSize.height * 0.2f) + barStroke) * 0.5f * scale) + barOffset;
                 return new RectF(-halfWidth, -halfHeight, halfWidth, halfHeight).contains(local.x, local.y);
