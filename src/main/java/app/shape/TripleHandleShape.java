@@ -114,8 +114,11 @@ public abstract class TripleHandleShape extends TextEditorState {
                     float endDx2 = endPt.x - refPt.x;
                     float endDy2 = endPt.y - refPt.y;
                     // Radians to degrees, truncated to a whole degree on each call.
-                    rotation += (int) (float) ((Math.atan2(endDy2, endDx2) - Math.atan2(refDy2, refDx2))
+                    int sweptDegrees = (int) (float) ((Math.atan2(endDy2, endDx2) - Math.atan2(refDy2, refDx2))
                             / 0.017453292519943295d);
+                    // Below one whole degree startPt is kept, so small movements add up over later calls.
+                    if (sweptDegrees == 0) return false;
+                    rotation += sweptDegrees;
                     break;
                 }
                 default: {
