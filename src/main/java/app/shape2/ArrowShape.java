@@ -130,6 +130,8 @@ public final class ArrowShape extends LineShape {
                 float f10 = currentPt.y - pointF.y;
                 // Radians to degrees
                 int degrees = (int) (float) ((Math.atan2(f10, f9) - Math.atan2(f8, f7)) / 0.017453292519943295);
+                // Below one whole degree prevPt is kept, so small movements add up over later calls.
+                if (degrees == 0) return false;
                 this.rotation += degrees;
                 break;
             case 7:
@@ -482,17 +484,17 @@ public final class ArrowShape extends LineShape {
         ArrayList arrayList2 = new ArrayList();
         float f4 = (-f2) * 0.5f;
         float f5 = (-f3) * 0.5f;
-        float f6 = this.offset;
+        float f6 = this.offset * scale;
         float f7 = 0.0f + f4;
         float f8 = 0.0f + f5;
         float f9 = f7 + f2;
         float f10 = f8 + f3;
         int i = this.direction;
         float f11 = ((i == 0 || i == 1) ? f7 : f8) + f6;
-        float f12 = this.arrowHalfWidth;
+        float f12 = this.arrowHalfWidth * scale;
         float f13 = f11 - f12;
         float f14 = f11 + f12;
-        float f15 = this.arrowLength;
+        float f15 = this.arrowLength * scale;
         if (i != 0) {
             if (i != 1) {
                 if (i != 2) {
