@@ -60,6 +60,7 @@ class FolderListFragment : BaseFragment() {
         // The folder list is built only when the host exists and its load state is 0 or more.
         // Otherwise adapter and mFolderIconUtils stay null.
         if (pickerListener != null && (pickerListener as CalnelixSingleImagePickerActivityKt).imageCount() >= 0) {
+            mFolderIconUtils?.release()
             adapter = FolderAdapter(this, requireContext())
             binding!!.listView.adapter = adapter
             mFolderIconUtils = FolderIconUtils(requireContext(), binding!!.listView, adapter!!, mThumbSize)
@@ -72,6 +73,7 @@ class FolderListFragment : BaseFragment() {
         // source.
         val adUnitSource: AdUnitIdSource? = if (!isProModel) { proProvider?.getAdUnitIdSource() } else null
         if (adUnitSource != null) {
+            adController?.destroyAd()
             adController = AdBannerHolder(binding!!.layout, adUnitSource, proProvider!!.isBannerEnabled())
         }
 

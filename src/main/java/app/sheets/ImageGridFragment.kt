@@ -56,12 +56,14 @@ class ImageGridFragment : BaseFragment() {
 
 		val adapter = ImageGridAdapter(this, activity, host, gridColumns)
 		gridAdapter = adapter
+		mGridIconManager?.release()
 		mGridIconManager = ImageGridLoader(requireActivity(), gridView, adapter, gridColumns).also { it.listener = loadingListener }
 		gridView.adapter = adapter
 		gridView.onItemClickListener = SwitchItemClickListener(5, this)
 
 		val adUnitSource = if (!args.getBoolean("isPro")) proProvider?.getAdUnitIdSource() else null
 		if (adUnitSource != null) {
+			adsController?.destroyAd()
 			adsController = AdBannerHolder(adLayout, adUnitSource, proProvider!!.isBannerEnabled())
 		}
 		return root
