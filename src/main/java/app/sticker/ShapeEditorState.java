@@ -222,9 +222,13 @@ public class ShapeEditorState extends ResizableItem {
                 }
                 break;
             }
-            case 6:
-                rotation += (int) Math.toDegrees(Math.atan2(pt.y - centerPt.y, pt.x - centerPt.x) - Math.atan2(lastPt.y - centerPt.y, lastPt.x - centerPt.x));
+            case 6: {
+                int sweptDegrees = (int) Math.toDegrees(Math.atan2(pt.y - centerPt.y, pt.x - centerPt.x) - Math.atan2(lastPt.y - centerPt.y, lastPt.x - centerPt.x));
+                // Below one whole degree lastPt is kept, so small movements add up over later calls.
+                if (sweptDegrees == 0) return false;
+                rotation += sweptDegrees;
                 break;
+            }
         }
         lastPt.set(pt.x, pt.y);
         return false;
