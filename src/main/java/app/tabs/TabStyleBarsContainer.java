@@ -103,7 +103,7 @@ public class TabStyleBarsContainer {
         } else {
             adapter.notifyDataSetChanged();
         }
-        selectTab(selectedIndex < 0 ? 0 : selectedIndex);
+        list.scrollToPosition(selectedIndex < 0 ? 0 : selectedIndex);
     }
 
     /**
