@@ -103,8 +103,11 @@ public class FolderIconUtils {
             bounds.inJustDecodeBounds = true;
             InputStream in = context.getContentResolver().openInputStream(image.uri);
             if (in == null) return null;
-            BitmapFactory.decodeStream(in, null, bounds);
-            in.close();
+            try {
+                BitmapFactory.decodeStream(in, null, bounds);
+            } finally {
+                in.close();
+            }
             int sample = 1;
             int shorter = Math.min(bounds.outWidth, bounds.outHeight);
             while (shorter / (sample * 2) >= thumbSize) sample *= 2;
@@ -112,8 +115,12 @@ public class FolderIconUtils {
             options.inSampleSize = sample;
             in = context.getContentResolver().openInputStream(image.uri);
             if (in == null) return null;
-            Bitmap bitmap = BitmapFactory.decodeStream(in, null, options);
-            in.close();
+            Bitmap bitmap;
+            try {
+                bitmap = BitmapFactory.decodeStream(in, null, options);
+            } finally {
+                in.close();
+            }
             if (bitmap == null) return null;
             // centre square, scaled to thumbSize and turned upright
             int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
