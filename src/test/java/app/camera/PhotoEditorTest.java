@@ -151,6 +151,14 @@ public class PhotoEditorTest {
 	}
 
 	@Test
+	public void aCancelledStorageRequestClosesTheEditor() throws Exception {
+		open();
+		// a permission dialog that is dismissed hands back empty results
+		activity.onRequestPermissionsResult(100, new String[0], new int[0]);
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
 	public void firstRunTipsShowInTurnAndOnlyOnce() throws Exception {
 		open();
 		StringBuilder shown = new StringBuilder();

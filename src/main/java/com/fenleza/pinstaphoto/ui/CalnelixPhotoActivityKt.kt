@@ -1133,8 +1133,9 @@ class CalnelixPhotoActivityKt :
 
 	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-		// A result other than 0 for the first permission closes the activity.
-		if (requestCode == 100 && grantResults[0] != 0) {
+		// A result other than 0 for the first permission, or none (a cancelled request), closes
+		// the activity.
+		if (requestCode == 100 && (grantResults.isEmpty() || grantResults[0] != 0)) {
 			finish()
 		}
 	}
