@@ -263,6 +263,9 @@ class CalnelixSingleImagePickerActivityKt : HostActivity(), AdBannerManager, Pic
 			// release the shared image manager
 			val manager = mManager
 			synchronized(FolderLoadState::class.java) {
+				if (manager.activity === this) {
+					manager.activity = null
+				}
 				manager.refCount--
 				if (manager.refCount == 0) {
 					manager.folderList?.let {
