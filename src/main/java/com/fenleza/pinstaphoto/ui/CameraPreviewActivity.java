@@ -731,7 +731,8 @@ public class CameraPreviewActivity extends BaseActivity
 	public final void onShowSubFragment(Fragment fragment, int type) {
 		if(LeftDrawerFragment.class.isInstance(fragment)) {
 			drawerLayout.closeDrawer(leftDrawer);
-		}else showSubFragment(SUB_FRAGMENT_TAG, type);
+		}
+		showSubFragment(SUB_FRAGMENT_TAG, type);
 	}
 
 	/*------------------------------IAB------------------------------*/
