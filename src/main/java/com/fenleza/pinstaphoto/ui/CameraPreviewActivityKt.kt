@@ -372,7 +372,7 @@ class CameraPreviewActivityKt : ProActivity(),
 				if (insets.systemWindowInsetBottom >= insets.systemWindowInsetRight) {
 					val windowContent = imageViews as LinearLayout
 					windowContent.setPadding(windowContent.paddingLeft, windowContent.paddingTop,
-						windowContent.paddingRight, windowContent.paddingBottom)
+						windowContent.paddingRight, insets.systemWindowInsetBottom)
 				}
 				insets
 			}
