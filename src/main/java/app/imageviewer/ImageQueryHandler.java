@@ -212,6 +212,7 @@ public final class ImageQueryHandler extends Handler {
                         GridView gridView = (GridView) activity.viewBinding.gridView;
                         ItemListAdapter adapter = activity.imageAdapter;
                         int columnWidth = activity.columnWidth;
+                        if (activity.loadTask != null) activity.loadTask.release();
                         FolderIconUtils loadTask = activity.loadTask = new FolderIconUtils(context, gridView, adapter, columnWidth);
                         loadTask.listener = activity.queryRunnable;
                         ((GridView) activity.viewBinding.gridView).setAdapter(activity.imageAdapter);

@@ -679,6 +679,27 @@ public class ImageViewerActivity extends BaseActivity
 			switch (msg.what)
 			{
 				case 0://query finished: show images on list view
+					//set images
+					images = (ArrayList<Object>) msg.obj;
+					//stop the previous cache and clear its bitmaps
+					if (imageCache != null)
+					{
+						imageCache.loaderHandler.stopped = true;
+						imageCache.preloader.cancelled = true;
+						if (imageCache.loaderThread != null)
+						{
+							imageCache.loaderThread.quit();
+						}
+						synchronized (imageCache.lock)
+						{
+							if (imageCache.bitmapCache != null)
+								imageCache.bitmapCache.clear();
+							if (imageCache.positionUris != null)
+								imageCache.positionUris.clear();
+							if (imageCache.viewUris != null)
+								imageCache.viewUris.clear();
+						}
+					}
 					//show grid view
 					imageGrid.setVisibility(View.VISIBLE);
 					//create adapter
@@ -702,6 +723,8 @@ public class ImageViewerActivity extends BaseActivity
 					finish();
 					return;
 				case 3://deleted images: refresh layout
+					//remove deleted items from image list
+					if (msg.obj != null) images.removeAll((List<?>) msg.obj);
 					//refresh layout to eliminate deleted items
 					imageAdapter.notifyDataSetChanged();
 					hideProgress();
@@ -912,10 +935,8 @@ public class ImageViewerActivity extends BaseActivity
 								}
 								else
 								{
-									//set images
-									images = new ArrayList<Object>( image_list );
-									//send result handler to show images
-									resultHandler.sendMessage(Message.obtain(resultHandler, 0));
+									//send result handler to set and show images
+									resultHandler.sendMessage(Message.obtain(resultHandler, 0, new ArrayList<Object>( image_list )));
 								}
 							}
 							else isEmptyDirectory = true;
@@ -947,10 +968,8 @@ public class ImageViewerActivity extends BaseActivity
 								}
 								else
 								{
-									//set images
-									images = new ArrayList<Object>( image_list );
-									//send result handler to show images
-									resultHandler.sendMessage(Message.obtain(resultHandler, 0));
+									//send result handler to set and show images
+									resultHandler.sendMessage(Message.obtain(resultHandler, 0, new ArrayList<Object>( image_list )));
 								}
 							}
 							else isEmptyDirectory = true;
@@ -987,9 +1006,8 @@ public class ImageViewerActivity extends BaseActivity
 					//send message by results
 					if (result1)
 					{
-						//remove from image list
-						images.remove(pos);
-						resultHandler.sendMessage(Message.obtain(resultHandler, 3));
+						//remove from image list on the main thread
+						resultHandler.sendMessage(Message.obtain(resultHandler, 3, Collections.singletonList(item)));
 					}
 					else
 					{
@@ -1001,10 +1019,11 @@ public class ImageViewerActivity extends BaseActivity
 				case 2://delete multiple items
 					boolean result2;
 					int count;
+					ArrayList<Object> deleted = new ArrayList<>();
 					for (Object itemToDelete : itemsToDelete)
 					{
-						// The index is looked up again on every pass because each successful
-						// removal shifts the later items down by one. An item that fails to delete
+						// Deleted items are collected and removed from the list on the main
+						// thread. An item that fails to delete
 						// stays in the list, and the loop goes on with the rest.
 						count = images.indexOf(itemToDelete);
 						result2 = false;
@@ -1025,11 +1044,11 @@ public class ImageViewerActivity extends BaseActivity
 						//remove from image list
 						if (result2)
 						{
-							images.remove(count);
+							deleted.add(itemToDelete);
 						}
 					}
 					//send message
-					resultHandler.sendMessage(Message.obtain(resultHandler, 3));
+					resultHandler.sendMessage(Message.obtain(resultHandler, 3, deleted));
 			}//end switch (msg.what)
 		}//end handleMessage(Message msg)
 	}
