@@ -93,7 +93,7 @@ class ImageViewerActivityKt : HostActivity(), OptionsProvider {
                     }
                 } else {
                     val nbrDeletedFiles = kt.getHostContext().contentResolver.delete(uri, null, null)
-                    result = nbrDeletedFiles >= 0
+                    result = nbrDeletedFiles > 0
                 }
                 // content uris are not logged
                 return result
