@@ -40,15 +40,15 @@ class StickerAdapter(val activity: StickerSelectionActivityKt, val type: Int) : 
 	}
 
 	companion object {
-		const val SET_COUNT = 17
-		private val COUNTS = intArrayOf(22, 35, 18, 16, 19, 32, 6, 24, 20, 23, 32, 24, 16, 24, 12, 12, 28)
+		const val SET_COUNT = 18
+		private val COUNTS = intArrayOf(22, 35, 18, 16, 19, 32, 6, 24, 20, 23, 32, 24, 16, 24, 12, 12, 28, 11)
 
 		/** Number of stickers in a set; 0 for a set that does not exist. */
 		@JvmStatic
 		fun stickerCount(category: Int): Int = if (category in COUNTS.indices) COUNTS[category] else 0
 
 		/** The sticker of each set that its cell shows. */
-		private val SET_ICONS = intArrayOf(6, 34, 6, 8, 8, 0, 0, 0, 6, 6, 2, 1, 3, 6, 0, 5, 6)
+		private val SET_ICONS = intArrayOf(6, 34, 6, 8, 8, 0, 0, 0, 6, 6, 2, 1, 3, 6, 0, 5, 6, 3)
 		private const val ICON_SIDE = 96
 	}
 }

@@ -147,7 +147,7 @@ public class StickerSelectionActivity extends BaseActivity
 
 	final class CategoryAdapter extends BaseAdapter
 	{
-		private static final int MenuCount = 17;
+		private static final int MenuCount = 18;
 		/**
 		 * Picks which sticker of category i serves as that category's menu icon.
 		 */
