@@ -223,5 +223,6 @@ public final class ShapeGlyphIcon extends BaseIcon {
                 canvas.drawPath(this.innerCircle, this.paint);
                 break;
         }
+        canvas.restore();
     }
 }
