@@ -29,7 +29,7 @@ import app.tabs.TabStyleBarsContainer;
 import app.ui.actions.FontManager;
 import databinding.HexInputBinding;
 
-/** The colour picker opened from a colour bar of the editor gives the typed colour to that bar (issues 4, 12). */
+/** The colour picker opened from a colour bar of the editor gives the typed colour to that bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ColorPickerInEditorTest {
 

@@ -32,7 +32,7 @@ import app.sheets.SaveOptionsFragment;
 import app.viewer.ImageViewerBinding;
 import gridmodel.GridState;
 
-/** The photo editor's jobs, from the intent the camera and the picker send (issue 4). */
+/** The photo editor's jobs, from the intent the camera and the picker send. */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditorTest {
 	private CalnelixPhotoActivityKt activity;

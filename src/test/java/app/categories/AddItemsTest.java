@@ -21,7 +21,7 @@ import app.camera.CalnelixPhotoFragment;
 import app.camera.EditorLauncher;
 import app.colorpicker.SbSelectionController;
 
-/** Adding items on the photo from the editor's add button (issue 5). */
+/** Adding items on the photo from the editor's add button. */
 @RunWith(RobolectricTestRunner.class)
 public class AddItemsTest {
 	private CalnelixPhotoActivityKt activity;

@@ -67,7 +67,7 @@ import folders.FolderListBinding;
 import layout.ActionsBarLayout;
 import com.google.android.gms.internal.ads.id;
 
-/** Issue 5, jobs run from the editor: fonts from a folder, stickers, editing the selected item. */
+/** Jobs run from the editor: fonts from a folder, stickers, editing the selected item. */
 @RunWith(RobolectricTestRunner.class)
 public class ItemJobsTest {
 	private CalnelixPhotoActivityKt activity;

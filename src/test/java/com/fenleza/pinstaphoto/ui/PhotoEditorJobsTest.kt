@@ -49,7 +49,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
-/** The photo editor opened with the intent the camera and the picker send (issue 4: open, crop, save folder, trial, leave). */
+/** The photo editor opened with the intent the camera and the picker send: open, crop, save folder, trial, leave. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class PhotoEditorJobsTest {
