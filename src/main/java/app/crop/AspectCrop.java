@@ -2,7 +2,7 @@ package app.crop;
 
 import android.graphics.Rect;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.filter.ui.Size2;
 
 /**
@@ -28,10 +28,10 @@ public final class AspectCrop extends CropBase {
         this.rect = rect != null ? new Rect(rect) : null;
         // Determine the orientation for the fixed ratio modes
         if(ratioMode != 1 && ratioMode != 0 && ratioMode != 2) {
-            f_2.b(this.rect);
+            Intrinsics.checkNotNull(this.rect);
             float fw = 1.0f * this.rect.width();
             Rect r = this.rect;
-            f_2.b(r);
+            Intrinsics.checkNotNull(r);
             float r4 = fw / r.height();
             // A 400x300 rect gives 1.33, so landscape is 0; a square gives exactly 1, so landscape
             // is 1.

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.View;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import brush.BrushFactory;
 import app.log.Logger2;
 import app.loader.HostActivity;
@@ -89,10 +89,10 @@ public final class CropView extends View {
         if(initialBitmap != null) {
             Rect src = this.getMSrc();
             Bitmap mBmp = this.bitmap;
-            f_2.b(mBmp);
+            Intrinsics.checkNotNull(mBmp);
             int mBmpWidth = mBmp.getWidth();
             Bitmap mBmp2 = this.bitmap;
-            f_2.b(mBmp2);
+            Intrinsics.checkNotNull(mBmp2);
             int mBmpHeight = mBmp2.getHeight();
             src.set(0, 0, mBmpWidth, mBmpHeight);
             float containerWidth = containerSize.getBaseSize();
@@ -103,15 +103,15 @@ public final class CropView extends View {
             this.handleRadius = 0.02F * containerWidth;
             this.touchSlop = 0.1F * containerWidth;
             Bitmap mBmp3 = this.bitmap;
-            f_2.b(mBmp3);
+            Intrinsics.checkNotNull(mBmp3);
             float mBmpf1 = mBmp3.getWidth() * 1.0F;
             Bitmap mBmp4 = this.bitmap;
-            f_2.b(mBmp4);
+            Intrinsics.checkNotNull(mBmp4);
             float dstAr = mBmpf1 / mBmp4.getHeight();
             RectF dst = this.getMDst();
             float a = containerSize.width;
             float b = containerSize.height;
-            f_2.e(dst, "dst");
+            Intrinsics.checkNotNullParameter(dst, "dst");
             // Fits the bitmap inside the container and centers it on the other axis. A 2000x1000
             // bitmap in a 1000x1000 container gives dst (0, 250, 1000, 750).
             if(dstAr > (a / (float)b)) {
@@ -132,7 +132,7 @@ public final class CropView extends View {
                 dst.right = halfDiff2 + scaledWidth;
             }
             Bitmap mBmp5 = this.bitmap;
-            f_2.b(mBmp5);
+            Intrinsics.checkNotNull(mBmp5);
             int mBmpWidth2 = mBmp5.getWidth();
             float mDstWidth = this.getMDst().width();
             // Bitmap pixels per view pixel, 2000 / 1000 = 2 in that example. getClipSrc multiplies
@@ -154,7 +154,7 @@ public final class CropView extends View {
                 float arf = this.getTargetAr();
                 float dX = this.getMDst().width();
                 float dY = this.getMDst().height();
-                f_2.e(clipBounds, "dst");
+                Intrinsics.checkNotNullParameter(clipBounds, "dst");
                 // Largest rect of the target ratio that fits dst, centered. It is built at origin
                 // 0,0 and shifted by the dst origin afterwards. A 1000x500 dst with ratio 1 gives
                 // 500x500 starting 250 in from the left.
@@ -190,10 +190,10 @@ public final class CropView extends View {
         if(aspectRatio == null) {
             return 1.0F;
         }
-        f_2.b(aspectRatio);
+        Intrinsics.checkNotNull(aspectRatio);
         float arA = aspectRatio.width;
         Size2 aspectRatio2 = this.aspectRatio;
-        f_2.b(aspectRatio2);
+        Intrinsics.checkNotNull(aspectRatio2);
         return arA / aspectRatio2.height;
     }
     
@@ -350,8 +350,8 @@ public final class CropView extends View {
             RectF currentRect = this.getMClipBounds();
             float arf = this.getTargetAr();
             RectF dstRect = this.getMDst();
-            f_2.e(currentRect, "currentBounds");
-            f_2.e(dstRect, "maxBounds");
+            Intrinsics.checkNotNullParameter(currentRect, "currentBounds");
+            Intrinsics.checkNotNullParameter(dstRect, "maxBounds");
             // A zero height makes clipAr infinite, so the first branch runs. If width is also
             // zero, the result is NaN, neither branch runs and the rect is kept.
             float clipAr = (currentRect.right - currentRect.left) / (currentRect.bottom - currentRect.top);
@@ -442,10 +442,10 @@ public final class CropView extends View {
     public final Rect getClipSrc() {
         if(this.bitmap != null) {
             Bitmap bmp = this.bitmap;
-            f_2.b(bmp);
+            Intrinsics.checkNotNull(bmp);
             int bmpWidth = bmp.getWidth();
             Bitmap bmp2 = this.bitmap;
-            f_2.b(bmp2);
+            Intrinsics.checkNotNull(bmp2);
             int bmpHeight = bmp2.getHeight();
             float clipLeft = this.getMClipBounds().left - this.getMDst().left;
             int srcLeft = BrushFactory.round(clipLeft * this.scale);
@@ -479,15 +479,15 @@ public final class CropView extends View {
      */
     @Override
     public final void onDraw(Canvas canvas) {
-        f_2.e(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         if(this.bitmap != null) {
             Bitmap bitmap = this.bitmap;
-            f_2.b(bitmap);
+            Intrinsics.checkNotNull(bitmap);
             canvas.drawBitmap(bitmap, this.getMSrc(), this.getMDst(), this.bitmapPaint);
             canvas.save();
             RectF outRect = this.getMClipBounds();
-            f_2.e(outRect, "rect");
+            Intrinsics.checkNotNullParameter(outRect, "rect");
             canvas.clipOutRect(outRect);
             // fillPaint is recoloured on every draw because the handles reuse it in green below.
             PaintUtils.setColor(this.fillPaint, 0x88FFFFFFL);
@@ -504,7 +504,7 @@ public final class CropView extends View {
             } else {
                 // linePoints is set only by the constructor when a bitmap was given, and by later
                 // updates.
-                f_2.g("mLinePts");
+                Intrinsics.throwUninitializedPropertyAccessException("mLinePts");
                 throw null;
             }
             this.strokePaint.setStrokeWidth(this.clipStrokeWidth);
@@ -523,12 +523,12 @@ public final class CropView extends View {
     }
     
     public final void setColorFilter(ColorFilter filter) {
-        f_2.e(filter, "filter");
+        Intrinsics.checkNotNullParameter(filter, "filter");
         this.bitmapPaint.setColorFilter(filter);
     }
     
     public final void setOnClipRegionChangeListener(CategoryPickerListener listener) {
-        f_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.clipListener = listener;
     }
     
@@ -550,7 +550,7 @@ public final class CropView extends View {
     
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        f_2.e(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         float x = event.getX();
         float y = event.getY();
         boolean needsUpdate = false;
@@ -561,7 +561,7 @@ public final class CropView extends View {
                     StringBuilder sb = new StringBuilder();
                     sb.append("MotionEvent.ACTION_MOVE...x = ");
                     sb.append(x);
-                    f_2.e(sb.toString(), "log");
+                    Intrinsics.checkNotNullParameter(sb.toString(), "log");
                     switch(this.dragMode) {
                         case MODE_MOVE_LEFT: {
                             float deltaX = x - this.getMDragStartPt().x;
@@ -625,8 +625,8 @@ public final class CropView extends View {
                             this.getMDragStartPt().set(x, y);
                             RectF maxBounds = this.getMDst();
                             RectF clipRect = this.getMClipBounds();
-                            f_2.e(clipRect, "rect");
-                            f_2.e(maxBounds, "maxBounds");
+                            Intrinsics.checkNotNullParameter(clipRect, "rect");
+                            Intrinsics.checkNotNullParameter(maxBounds, "maxBounds");
                             // Limit the move so the crop stays inside the image
                             float newDX = deltaX3;
                             if(newDX < 0.0F) {

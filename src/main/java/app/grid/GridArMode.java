@@ -1,5 +1,6 @@
 package app.grid;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.PointF;
 import android.graphics.Rect;
 import android.view.MotionEvent;
@@ -31,7 +32,7 @@ public final class GridArMode extends GridBase {
                 return imageAr / (this.endRatio - this.startRatio);
             }
             default: {
-                F3.f_2.e("GridV.calTargetContainerAr()... imageAr = " + imageAr, "log");
+                Intrinsics.checkNotNullParameter("GridV.calTargetContainerAr()... imageAr = " + imageAr, "log");
                 return (this.endRatio - this.startRatio) * imageAr;
             }
         }

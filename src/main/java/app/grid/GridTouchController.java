@@ -1,5 +1,6 @@
 package app.grid;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Path;
@@ -711,7 +712,7 @@ public final class GridTouchController {
      */
     public final void updateGridShadowPath() {
         ImageGridView imageGridView = this.photoView;
-        F3.f_2.e("updateGridShadowPath()...mCalnelixPhotoView.getGrid().getGridFrame() = " + imageGridView
+        Intrinsics.checkNotNullParameter("updateGridShadowPath()...mCalnelixPhotoView.getGrid().getGridFrame() = " + imageGridView
                 + ".getGrid().getGridFrame()", "log");
         Path path = new Path();
         path.addRect(new RectF(imageGridView.getGrid().getGridFrame()), Path.Direction.CW);

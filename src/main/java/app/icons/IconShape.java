@@ -1,6 +1,6 @@
 package app.icons;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -186,7 +186,7 @@ public final class IconShape extends IconBase {
             case 21:
             case 22:
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 // Open stroke ends, such as the arms of the variant 0 cross, get rounded tips.
                 paint.setStrokeCap(Paint.Cap.ROUND);
                 return;
@@ -206,7 +206,7 @@ public final class IconShape extends IconBase {
             // strokePaint.
             case 0:
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 canvas.drawPath(this.path, paint);
                 break;
             case 1:
@@ -219,7 +219,7 @@ public final class IconShape extends IconBase {
             case 27:
             case 28:
                 Paint paint2 = fillPaint;
-                f_2.b(paint2);
+                Intrinsics.checkNotNull(paint2);
                 canvas.drawPath(this.path, paint2);
                 break;
             case 4:
@@ -242,13 +242,13 @@ public final class IconShape extends IconBase {
             case 21:
             case 22:
                 Paint paint3 = this.strokePaint;
-                f_2.b(paint3);
+                Intrinsics.checkNotNull(paint3);
                 canvas.drawPath(this.path, paint3);
                 break;
             // Unknown variants are filled, consistent with paintStyles().
             default:
                 Paint paint4 = fillPaint;
-                f_2.b(paint4);
+                Intrinsics.checkNotNull(paint4);
                 canvas.drawPath(this.path, paint4);
                 break;
         }
@@ -278,7 +278,7 @@ public final class IconShape extends IconBase {
                 this.path.moveTo(this.size * 0.6f, this.size * 0.4f);
                 this.path.lineTo(this.size * 0.4f, this.size * 0.6f);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 // For size 100 the width is 5.
                 paint.setStrokeWidth(this.size * 0.05f);
                 break;
@@ -374,7 +374,7 @@ public final class IconShape extends IconBase {
                 // box coordinates, off by 0.02 × size from the rest of the glyph.
                 path.offset(inset, inset);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 // 0.045 × box. For size 100 that is 4.32.
                 paint.setStrokeWidth(box * 0.045f);
                 break;
@@ -411,7 +411,7 @@ public final class IconShape extends IconBase {
                 path.close();
                 path.offset(inset, inset);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 // 0.05 × box. For size 100 that is 4.8.
                 paint.setStrokeWidth(box * 0.05f);
                 break;
@@ -453,7 +453,7 @@ public final class IconShape extends IconBase {
                 path.lineTo(Logger2.moveToScaledX(box, 0.63f, path, p60, box, 0.83f), p77);
                 path.offset(inset, inset);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 paint.setStrokeWidth(box * 0.05f);
                 break;
             }
@@ -538,7 +538,7 @@ public final class IconShape extends IconBase {
                 path.close();
                 path.offset(inset, inset);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 paint.setStrokeWidth(box * 0.045f);
                 break;
             }
@@ -587,7 +587,7 @@ public final class IconShape extends IconBase {
                 path.lineTo(p65, p51);
                 path.offset(inset, inset);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 // This width is 0.046 × size, not × box as in most glyphs. For size 100 it is 4.6,
                 // where 0.046 × box would give about 4.42.
                 paint.setStrokeWidth(this.size * 0.046f);
@@ -627,7 +627,7 @@ public final class IconShape extends IconBase {
                 path.lineTo(box * 0.85f, p62);
                 path.offset(inset, inset);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 // Width scales with size, as in variant 8. For size 100 that is 4.6.
                 paint.setStrokeWidth(this.size * 0.046f);
                 break;
@@ -690,7 +690,7 @@ public final class IconShape extends IconBase {
                 path.lineTo(p655, p85);
                 path.offset(inset, inset);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 paint.setStrokeWidth(box * 0.05f);
                 break;
             }
@@ -735,7 +735,7 @@ public final class IconShape extends IconBase {
                 path.lineTo(p65, Logger2.moveToScaledY(box, 0.15f, path, p65, box, 0.85f));
                 path.offset(inset, inset);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 // Width scales with size, as in variants 8 and 9.
                 paint.setStrokeWidth(this.size * 0.046f);
                 break;
@@ -795,7 +795,7 @@ public final class IconShape extends IconBase {
                 path.close();
                 path.offset(inset, inset);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 // 0.045 × box. For size 100 that is 4.32.
                 paint.setStrokeWidth(box * 0.045f);
                 break;
@@ -858,7 +858,7 @@ public final class IconShape extends IconBase {
                 path.lineTo(Logger2.moveToScaledY(box, 0.73f, path, Logger2.lineToScaledY(box, 0.83f, path, box * 0.65f, box, 0.54f), box, 0.64f), p78);
                 path.offset(inset, inset);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 paint.setStrokeWidth(box * 0.045f);
                 break;
             }
@@ -915,7 +915,7 @@ public final class IconShape extends IconBase {
                 path.lineTo(p615, p84);
                 path.offset(inset, inset);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 paint.setStrokeWidth(box * 0.05f);
                 break;
             }
@@ -955,7 +955,7 @@ public final class IconShape extends IconBase {
                 path.lineTo(p665, p83);
                 path.offset(inset, inset);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 paint.setStrokeWidth(box * 0.05f);
                 break;
             }
@@ -1013,7 +1013,7 @@ public final class IconShape extends IconBase {
                 path.lineTo(p85, p78);
                 path.offset(inset, inset);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 paint.setStrokeWidth(box * 0.05f);
                 break;
             }
@@ -1048,7 +1048,7 @@ public final class IconShape extends IconBase {
                 path.lineTo(Logger2.moveToScaledX(box, 0.41f, path, p80, box, 0.85f), p80);
                 path.offset(inset, inset);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 paint.setStrokeWidth(box * 0.05f);
                 break;
             }
@@ -1091,7 +1091,7 @@ public final class IconShape extends IconBase {
                 path.lineTo(0.701f * box, p725);
                 path.offset(inset, inset);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 paint.setStrokeWidth(box * 0.05f);
                 break;
             }
@@ -1146,7 +1146,7 @@ public final class IconShape extends IconBase {
                 path.lineTo(0.62f * box, p68);
                 path.offset(inset, inset);
                 Paint paint = this.strokePaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 // 0.048 × box. For size 100 that is about 4.61.
                 paint.setStrokeWidth(box * 0.048f);
                 break;
@@ -1277,7 +1277,7 @@ public final class IconShape extends IconBase {
         path.lineTo(p84, p85);
         path.offset(inset, inset);
         Paint paint = this.strokePaint;
-        f_2.b(paint);
+        Intrinsics.checkNotNull(paint);
         // Width scales with size, not box. For size 100 that is 4.
         paint.setStrokeWidth(this.size * 0.04f);
     }
@@ -1361,7 +1361,7 @@ public final class IconShape extends IconBase {
         path.lineTo(p76, p85);
         path.offset(inset, inset);
         Paint paint = this.strokePaint;
-        f_2.b(paint);
+        Intrinsics.checkNotNull(paint);
         // 0.041 × box. For size 100 that is about 3.94.
         paint.setStrokeWidth(box * 0.041f);
     }
@@ -1410,7 +1410,7 @@ public final class IconShape extends IconBase {
         path.lineTo(p49, 0.7f * box);
         path.offset(inset, inset);
         Paint paint = this.strokePaint;
-        f_2.b(paint);
+        Intrinsics.checkNotNull(paint);
         // 0.05 × box. For size 100 that is 4.8.
         paint.setStrokeWidth(box * 0.05f);
     }

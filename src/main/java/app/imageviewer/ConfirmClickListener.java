@@ -6,7 +6,7 @@ import android.os.Message;
 
 import com.fenleza.pinstaphoto.ui.ImageViewerActivityKt;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirms a dialog choice and passes it on to the non-UI handler.
@@ -33,7 +33,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 handler.sendMessage(Message.obtain(handler, 1));
             }
         } else {
-            f_2.g("mNonUiHandler");
+            Intrinsics.throwUninitializedPropertyAccessException("mNonUiHandler");
             throw null;
         }
     }

@@ -13,7 +13,7 @@ import com.fenleza.pinstaphoto.ui.CameraPreviewActivityKt;
 
 import consent.ConsentManager;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles consent results for the camera preview activity. A kind of 0 takes the case-0 branch of
@@ -56,38 +56,38 @@ public final class ConsentCallback {
                     if (fragment != null) {
                         boolean personalized = obj.isAdsPersonalized();
                         AboutBinding binding = fragment.binding;
-                        f_2.b(binding);
+                        Intrinsics.checkNotNull(binding);
                         // The description follows the choice, as updateConsentViews shows it.
                         binding.adPersonalizationItem.setDescription(personalized ? R.string.r_personalized_ads_ff : R.string.r_endorsed_ads_ff);
                     }
                     manager.closeDrawers();
-                    f_2.e("is free ads preferred ? " + personalizedAdsPreferred, "log");
+                    Intrinsics.checkNotNullParameter("is free ads preferred ? " + personalizedAdsPreferred, "log");
                 } else {
-                    f_2.g("mNonUiHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("mNonUiHandler");
                     throw null;
                 }
                 break;
             }
             case 0: {
-            f_2.e("consent status has been selected => record the consent status. isPersonalizedAds ? " + consent.isAdsPersonalized(), "log");
+            Intrinsics.checkNotNullParameter("consent status has been selected => record the consent status. isPersonalizedAds ? " + consent.isAdsPersonalized(), "log");
             CameraPreviewActivityKt consent = activity;
             Handler handler = consent.nonUiHandler;
             if (handler != null) {
                 handler.sendMessage(Message.obtain(handler, 101));
                 CameraPreviewActivityKt.updateConsentViews(consent);
-                f_2.e("is free ads preferred ? " + personalizedAdsPreferred, "log");
+                Intrinsics.checkNotNullParameter("is free ads preferred ? " + personalizedAdsPreferred, "log");
                 // freeAdsItem is clicked only when the flag is true and the left drawer fragment
                 // exists.
                 if (personalizedAdsPreferred) {
                     AboutFragment fragment = consent.findLeftDrawerFragment();
                     if (fragment != null) {
                         AboutBinding binding = fragment.binding;
-                        f_2.b(binding);
+                        Intrinsics.checkNotNull(binding);
                         binding.freeAdsItem.performClick();
                     }
                 }
             } else {
-                f_2.g("mNonUiHandler");
+                Intrinsics.throwUninitializedPropertyAccessException("mNonUiHandler");
                 throw null;
             }
         }
@@ -95,7 +95,7 @@ public final class ConsentCallback {
     }
 
     public void onConsentInfoUpdated2(boolean isUpdateSuccessful, boolean isStatusUnknown) {
-        f_2.e("onConsentInfoUpdated(updateSuccess: " + isUpdateSuccessful + ", isStatusUnknown: " + isStatusUnknown + ")", "log");
+        Intrinsics.checkNotNullParameter("onConsentInfoUpdated(updateSuccess: " + isUpdateSuccessful + ", isStatusUnknown: " + isStatusUnknown + ")", "log");
         int defaultSize = CameraPreviewActivityKt.DEFAULT_STATE;
         CameraPreviewActivityKt consent = activity;
         boolean isInEeGeo = ConsentInformation.d(consent.getActivityContext()).f();
@@ -118,7 +118,7 @@ public final class ConsentCallback {
                     handler.sendMessage(Message.obtain(handler, 101));
                     CameraPreviewActivityKt.updateConsentViews(consent);
                 } else {
-                    f_2.g("mNonUiHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("mNonUiHandler");
                     throw null;
                 }
             }

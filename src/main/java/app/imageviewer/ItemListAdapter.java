@@ -24,7 +24,7 @@ import com.fenleza.common.widget.ImageInfoQueried;
 import com.fenleza.pinstaphoto.R;
 import com.fenleza.pinstaphoto.ui.ImageViewerActivityKt;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -51,7 +51,7 @@ public final class ItemListAdapter extends BaseAdapter {
         mode = 1;
         viewHolderCache = new IconCache();
         LayoutInflater inflater = LayoutInflater.from(host);
-        f_2.d(inflater, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
         this.inflater = inflater;
         this.data = classToActivityConverter;
     }
@@ -62,7 +62,7 @@ public final class ItemListAdapter extends BaseAdapter {
         this.data = imageViewerActivity;
         int zeroValue = ImageViewerActivityKt.zeroValue;
         LayoutInflater inflater = LayoutInflater.from(imageViewerActivity.getActivityContext());
-        f_2.d(inflater, "from(...)");
+        Intrinsics.checkNotNullExpressionValue(inflater, "from(...)");
         this.inflater = inflater;
 
         viewHolderCache = new IconCache();
@@ -112,13 +112,13 @@ public final class ItemListAdapter extends BaseAdapter {
             case 0: {
 
                 ImageViewerActivityKt activity = (ImageViewerActivityKt) data;
-                f_2.e(parent, "parent");
+                Intrinsics.checkNotNullParameter(parent, "parent");
 
                 final View convertView2;
                 // A new grid cell is inflated only when there is no view to reuse.
                 if (convertView == null) {
                     convertView2 = GridItemBinding.bind(inflater.inflate(R.layout.gridview_item, parent, false)).root;
-                    f_2.d(convertView2, "getRoot(...)");
+                    Intrinsics.checkNotNullExpressionValue(convertView2, "getRoot(...)");
                 } else {
                     convertView2 = convertView;
                 }
@@ -143,7 +143,7 @@ public final class ItemListAdapter extends BaseAdapter {
                 }
 
                 FolderIconUtils loadTask2 = activity.loadTask;
-                f_2.b(loadTask2);
+                Intrinsics.checkNotNull(loadTask2);
                 // The thumbnail is requested on every call, so a reused cell gets the image for
                 // its new position.
                 loadTask2.loadThumbnail(holder.thumbnailView, (ImageInfoQueried) activity.imageInfos.get(position), position);
@@ -162,7 +162,7 @@ public final class ItemListAdapter extends BaseAdapter {
                         thumbView.setVisibility(View.GONE);
                     }
                 } else {
-                    f_2.g("mViewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                     throw null;
                 }
 
@@ -205,7 +205,7 @@ public final class ItemListAdapter extends BaseAdapter {
                     // A null list or an out-of-range position leaves entry null, and the row then
                     // shows no text and no icon.
                     if (position >= 0 && position < entries.size()) {
-                        f_2.b(entries);
+                        Intrinsics.checkNotNull(entries);
                         entry = (ResolveInfo) entries.get(position);
                     }
                 }
@@ -217,7 +217,7 @@ public final class ItemListAdapter extends BaseAdapter {
                     // Falls back to the application's label when the activity has none.
                     if (label == null) {
                         label = manager.getApplicationLabel(entry.activityInfo.applicationInfo);
-                        f_2.d(label, "getApplicationLabel(...)");
+                        Intrinsics.checkNotNullExpressionValue(label, "getApplicationLabel(...)");
                     }
                 }
                 if (label != null) {
@@ -228,7 +228,7 @@ public final class ItemListAdapter extends BaseAdapter {
                 ResolveInfo entry2 = null;
                 if (entries != null) {
                     if (position >= 0 && position < entries.size()) {
-                        f_2.b(entries);
+                        Intrinsics.checkNotNull(entries);
                         entry2 = (ResolveInfo) entries.get(position);
                     }
                 }
@@ -240,7 +240,7 @@ public final class ItemListAdapter extends BaseAdapter {
                     // has none.
                     if (icon == null) {
                         icon = manager.getApplicationIcon(entry2.activityInfo.applicationInfo);
-                        f_2.d(icon, "getApplicationIcon(...)");
+                        Intrinsics.checkNotNullExpressionValue(icon, "getApplicationIcon(...)");
                     }
                 }
 

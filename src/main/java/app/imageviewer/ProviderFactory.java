@@ -51,7 +51,7 @@ import com.google.android.gms.internal.ads.id;
 import com.fenleza.pinstaphoto.R;
 import com.fenleza.pinstaphoto.ui.CameraPreviewActivityKt;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import promo.PromoFragment;
 
@@ -91,7 +91,7 @@ public final class ProviderFactory implements E3.a_2 {
                 // When the binding is null, the method never reaches the code that adds the
                 // fragment.
                 if (tb == null) {
-                    f_2.g("mViewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                     throw null;
                 }
                 ((LinearLayout) tb.imageViews).setBackgroundColor(0x77000000);
@@ -117,7 +117,7 @@ public final class ProviderFactory implements E3.a_2 {
                 // Cases 3, 6 and 13 read the same resources field and differ only in the object
                 // they wrap around it.
                 Resources res = (Resources) r.resources;
-                f_2.e(res, "res");
+                Intrinsics.checkNotNullParameter(res, "res");
                 return new TabStyleFactory(res);
             }
             case 4: {
@@ -131,7 +131,7 @@ public final class ProviderFactory implements E3.a_2 {
             case 6: {
                 FilterRowView r = (FilterRowView) t;
                 Resources res = (Resources) r.resources;
-                f_2.e(res, "res");
+                Intrinsics.checkNotNullParameter(res, "res");
                 return new ColorPaintFactory(res);
             }
             case 7: {
@@ -164,7 +164,7 @@ public final class ProviderFactory implements E3.a_2 {
             case 13: {
                 FilterRowView r = (FilterRowView) t;
                 Resources res = (Resources) r.resources;
-                f_2.e(res, "res");
+                Intrinsics.checkNotNullParameter(res, "res");
                 return new StyleResources(res);
             }
             case 14: {
@@ -186,7 +186,7 @@ public final class ProviderFactory implements E3.a_2 {
             case 18: {
                 ColorSwatchPicker p = (ColorSwatchPicker) t;
                 Resources res = (Resources) p.resources;
-                f_2.e(res, "res");
+                Intrinsics.checkNotNullParameter(res, "res");
                 return new ColorSwatchAdapter(res);
             }
             case 19: {

@@ -11,7 +11,7 @@ import app.util.AppUtils;
 import com.fenleza.pinstaphoto.R;
 import com.fenleza.pinstaphoto.ui.ImageViewerActivityKt;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -50,10 +50,10 @@ public final class ViewClickListener implements View.OnClickListener {
                                 flipper = (ViewFlipper) a.viewBinding.flipper;
                                 flipper.showNext();
                             } else {
-                                f_2.g("mViewBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                             }
                         } else {
-                            f_2.g("mViewBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                         }
                     }
 
@@ -65,15 +65,15 @@ public final class ViewClickListener implements View.OnClickListener {
                     if (a.viewBinding != null) {
                         ((GridView) a.viewBinding.gridView).setOnItemClickListener(a.itemSelectListener);
                     } else {
-                        f_2.g("mViewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                     }
                     if (a.viewBinding != null) {
                         ((GridView) a.viewBinding.gridView).setOnItemLongClickListener(null);
                     } else {
-                        f_2.g("mViewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                     }
                 } else {
-                    f_2.g("mViewBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                 }
                 break;
             }

@@ -15,7 +15,7 @@ import app.filter.ui.CameraSize;
 import app.thumbnail.FolderIconUtils;
 import app.log.Logger2;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,7 +52,7 @@ public final class CameraHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (this.mode) {
             case 0:
-                f_2.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 // released is read under the CameraManager2 class lock. Once it is set, every
                 // later mode-0 message is dropped.
                 synchronized (CameraManager2.class) {
@@ -96,7 +96,7 @@ public final class CameraHandler extends Handler {
                                 camera.backPictureSize = new CameraSize(pictureValue == null ? "" : pictureValue);
                             }
                         } else {
-                            f_2.b(sp);
+                            Intrinsics.checkNotNull(sp);
                             int calCameraNumber = Camera.getNumberOfCameras();
                             camera.backCameraExists = false;
                             camera.frontCameraExists = false;
@@ -106,7 +106,7 @@ public final class CameraHandler extends Handler {
                             camera.frontCameraId = -1;
                             Logger2.logInt(calCameraNumber, "camera number = ", "log");
                             for (int id = 0; id < calCameraNumber; id++) {
-                                f_2.e("check id: " + id, "log");
+                                Intrinsics.checkNotNullParameter("check id: " + id, "log");
                                 Camera.CameraInfo cameraInfo = new Camera.CameraInfo();
                                 Camera.getCameraInfo(id, cameraInfo);
                                 int facing = cameraInfo.facing;
@@ -141,28 +141,28 @@ public final class CameraHandler extends Handler {
                         try {
                             CameraSize frontPreview = camera.frontPreviewSize;
                             if (frontPreview == null) {
-                                f_2.g("sFacingFrontSelectedPreviewSize");
+                                Intrinsics.throwUninitializedPropertyAccessException("sFacingFrontSelectedPreviewSize");
                                 throw null;
                             }
-                            f_2.e("sFacingFrontSelectedPreviewSize = " + frontPreview.width + ", " + frontPreview.height, "log");
+                            Intrinsics.checkNotNullParameter("sFacingFrontSelectedPreviewSize = " + frontPreview.width + ", " + frontPreview.height, "log");
                             CameraSize frontPicture = camera.frontPictureSize;
                             if (frontPicture == null) {
-                                f_2.g("sFacingFrontSelectedPictureSize");
+                                Intrinsics.throwUninitializedPropertyAccessException("sFacingFrontSelectedPictureSize");
                                 throw null;
                             }
-                            f_2.e("sFacingFrontSelectedPictureSize = " + frontPicture.width + ", " + frontPicture.height, "log");
+                            Intrinsics.checkNotNullParameter("sFacingFrontSelectedPictureSize = " + frontPicture.width + ", " + frontPicture.height, "log");
                             CameraSize backPreview = camera.backPreviewSize;
                             if (backPreview == null) {
-                                f_2.g("sFacingBackSelectedPreviewSize");
+                                Intrinsics.throwUninitializedPropertyAccessException("sFacingBackSelectedPreviewSize");
                                 throw null;
                             }
-                            f_2.e("sFacingBackSelectedPreviewSize = " + backPreview.width + ", " + backPreview.height, "log");
+                            Intrinsics.checkNotNullParameter("sFacingBackSelectedPreviewSize = " + backPreview.width + ", " + backPreview.height, "log");
                             CameraSize backPicture = camera.backPictureSize;
                             if (backPicture == null) {
-                                f_2.g("sFacingBackSelectedPictureSize");
+                                Intrinsics.throwUninitializedPropertyAccessException("sFacingBackSelectedPictureSize");
                                 throw null;
                             }
-                            f_2.e("sFacingBackSelectedPictureSize = " + backPicture.width + ", " + backPicture.height, "log");
+                            Intrinsics.checkNotNullParameter("sFacingBackSelectedPictureSize = " + backPicture.width + ", " + backPicture.height, "log");
                         } catch (Exception unused) {
                         }
                         camera.flashMode = prefs.getInt("flashState", 0);
@@ -187,15 +187,15 @@ public final class CameraHandler extends Handler {
                         boolean cameraIsAvailable = isCameraFacingExisting;
                         if (!listCallback.isEmpty()) {
                             Iterator it = listCallback.iterator();
-                            f_2.d(it, "iterator(...)");
+                            Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                             while (it.hasNext()) {
                                 Object next = it.next();
-                                f_2.d(next, "next(...)");
+                                Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                 ExposureLockNotifier listener = ((ExposureLockNotifier) next);
 
                                 Handler uiHandler = listener.camera.mUiHandler;
                                 if (uiHandler == null) {
-                                    f_2.g("mUiHandler");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mUiHandler");
                                     throw null;
                                 }
                                 // Message 212 carries a boxed Boolean that tells each listener's
@@ -214,12 +214,12 @@ public final class CameraHandler extends Handler {
                             int cameraId = manager.backCameraId;
                             CameraSize prevSize = manager.backPreviewSize;
                             if (prevSize == null && manager.currentFacing != 1) {
-                                f_2.g("sFacingBackSelectedPreviewSize");
+                                Intrinsics.throwUninitializedPropertyAccessException("sFacingBackSelectedPreviewSize");
                                 throw null;
                             }
                             CameraSize picSize = manager.backPictureSize;
                             if (picSize == null && manager.currentFacing != 1) {
-                                f_2.g("sFacingBackSelectedPictureSize");
+                                Intrinsics.throwUninitializedPropertyAccessException("sFacingBackSelectedPictureSize");
                                 throw null;
                             }
                             // Back values are the default; front values replace them only when
@@ -228,43 +228,43 @@ public final class CameraHandler extends Handler {
                                 cameraId = manager.frontCameraId;
                                 prevSize = manager.frontPreviewSize;
                                 if (prevSize == null) {
-                                    f_2.g("sFacingFrontSelectedPreviewSize");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sFacingFrontSelectedPreviewSize");
                                     throw null;
                                 }
                                 picSize = manager.frontPictureSize;
                                 if (picSize == null) {
-                                    f_2.g("sFacingFrontSelectedPictureSize");
+                                    Intrinsics.throwUninitializedPropertyAccessException("sFacingFrontSelectedPictureSize");
                                     throw null;
                                 }
                             }
-                            f_2.e("cameraId = " + cameraId, "log");
-                            f_2.e("previewSize = " + prevSize, "log");
-                            f_2.e("picSize = " + picSize, "log");
+                            Intrinsics.checkNotNullParameter("cameraId = " + cameraId, "log");
+                            Intrinsics.checkNotNullParameter("previewSize = " + prevSize, "log");
+                            Intrinsics.checkNotNullParameter("picSize = " + picSize, "log");
                             boolean success;
                             try {
                                 Camera opened = Camera.open(cameraId);
                                 manager.camera = opened;
                                 if (opened != null) {
                                     List list = opened.getParameters().getSupportedFlashModes();
-                                    f_2.e("facing front: flashModes = " + list, "log");
+                                    Intrinsics.checkNotNullParameter("facing front: flashModes = " + list, "log");
                                     boolean isFlashSupported = false;
                                     // A list with a single mode counts as no flash support.
                                     if (list != null && list.size() > 1) {
                                         isFlashSupported = true;
                                     }
                                     manager.flashSupported = isFlashSupported;
-                                    f_2.e("sIsFacingFrontFlashSupported = " + isFlashSupported, "log");
+                                    Intrinsics.checkNotNullParameter("sIsFacingFrontFlashSupported = " + isFlashSupported, "log");
                                     Camera current = manager.camera;
-                                    f_2.b(current);
+                                    Intrinsics.checkNotNull(current);
                                     List supportedFocusModes = current.getParameters().getSupportedFocusModes();
                                     // Autofocus counts as supported only when "auto" is listed.
                                     manager.autoFocusSupported = supportedFocusModes != null && supportedFocusModes.contains("auto");
 
                                     current = manager.camera;
-                                    f_2.b(current);
+                                    Intrinsics.checkNotNull(current);
                                     CameraManager2.setCameraDisplayOrientation(manager, current, cameraId, manager.displayRotation);
                                     current = manager.camera;
-                                    f_2.b(current);
+                                    Intrinsics.checkNotNull(current);
                                     Camera.Parameters params = current.getParameters();
                                     params.setPreviewSize(prevSize.width, prevSize.height);
                                     params.setPictureSize(picSize.width, picSize.height);
@@ -281,21 +281,21 @@ public final class CameraHandler extends Handler {
                                         params.setZoom(manager.zoom);
                                     }
                                     current = manager.camera;
-                                    f_2.b(current);
+                                    Intrinsics.checkNotNull(current);
                                     current.setParameters(params);
                                 }
                                 success = true;
                             } catch (Exception e) {
-                                f_2.e("e = " + e, "log");
+                                Intrinsics.checkNotNullParameter("e = " + e, "log");
                                 success = false;
                             }
-                            f_2.e("success = " + success, "log");
+                            Intrinsics.checkNotNullParameter("success = " + success, "log");
                             if (!manager.callbacks.isEmpty()) {
                                 Iterator it = manager.callbacks.iterator();
-                                f_2.d(it, "iterator(...)");
+                                Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                                 while (it.hasNext()) {
                                     Object next = it.next();
-                                    f_2.d(next, "next(...)");
+                                    Intrinsics.checkNotNullExpressionValue(next, "next(...)");
                                     ExposureLockNotifier element = ((ExposureLockNotifier) next);
 
                                     element.notifyLockChanged(success);
@@ -339,7 +339,7 @@ public final class CameraHandler extends Handler {
             // Mode 1: message 3 carries an ImageView whose bitmap is found through the info
             // recorded for that view.
             default:
-                f_2.e(msg, "msg");
+                Intrinsics.checkNotNullParameter(msg, "msg");
                 // Once released, queued thumbnail messages are ignored.
                 if (this.released) return;
                 super.handleMessage(msg);
@@ -365,7 +365,7 @@ public final class CameraHandler extends Handler {
                         }
                     } catch (Exception e) {
                         // Failures are only logged, so one bad view does not stop later messages.
-                        f_2.e("set image fail... e = " + e, "log");
+                        Intrinsics.checkNotNullParameter("set image fail... e = " + e, "log");
                     }
                 }
         }

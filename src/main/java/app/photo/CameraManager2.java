@@ -14,7 +14,7 @@ import app.dialog.ImageSortOrder;
 import app.filter.ui.CameraSize;
 import app.log.Logger2;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -78,7 +78,7 @@ public final class CameraManager2 {
     }
 
     public CameraManager2(Context context) {
-        f_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         int w = metrics.widthPixels;
         int h = metrics.heightPixels;
@@ -95,7 +95,7 @@ public final class CameraManager2 {
         HandlerThread thread = new HandlerThread("CalnelixPhotoAppManager");
         thread.start();
         Looper looper = thread.getLooper();
-        f_2.d(looper, "getLooper(...)");
+        Intrinsics.checkNotNullExpressionValue(looper, "getLooper(...)");
         handler = new CameraHandler(this, looper);
     }
 
@@ -104,10 +104,10 @@ public final class CameraManager2 {
             if (this.camera != null) {
                 try {
                     Camera current = this.camera;
-                    f_2.b(current);
+                    Intrinsics.checkNotNull(current);
                     current.stopPreview();
                     Camera toRelease = this.camera;
-                    f_2.b(toRelease);
+                    Intrinsics.checkNotNull(toRelease);
                     toRelease.release();
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -129,11 +129,11 @@ public final class CameraManager2 {
         }
 
         try {
-            f_2.b(current);
+            Intrinsics.checkNotNull(current);
             Camera.Parameters params = current.getParameters();
             params.setFlashMode("off");
             Camera target = this.camera;
-            f_2.b(target);
+            Intrinsics.checkNotNull(target);
             target.setParameters(params);
         } catch (Exception e) {
         }
@@ -160,16 +160,16 @@ public final class CameraManager2 {
     public final boolean setupBackCamera(Camera camera, SharedPreferences.Editor ed) {
         Camera.Parameters params = camera.getParameters();
         List<Camera.Size> previewSizes = params.getSupportedPreviewSizes();
-        f_2.d(previewSizes, "getSupportedPreviewSizes(...)");
+        Intrinsics.checkNotNullExpressionValue(previewSizes, "getSupportedPreviewSizes(...)");
         HashMap preview_candidates = m0_2.A(previewSizes, this.aspectRatio);
         List<Camera.Size> pictureSizes = params.getSupportedPictureSizes();
-        f_2.d(pictureSizes, "getSupportedPictureSizes(...)");
+        Intrinsics.checkNotNullExpressionValue(pictureSizes, "getSupportedPictureSizes(...)");
         HashMap pic_candidates = m0_2.A(pictureSizes, this.aspectRatio);
         synchronized (CameraManager2.class) {
             Set keys_preview = preview_candidates.keySet();
-            f_2.d(keys_preview, "<get-keys>(...)");
+            Intrinsics.checkNotNullExpressionValue(keys_preview, "<get-keys>(...)");
             Set keys_pic = pic_candidates.keySet();
-            f_2.d(keys_pic, "<get-keys>(...)");
+            Intrinsics.checkNotNullExpressionValue(keys_pic, "<get-keys>(...)");
             ArrayList common_keys = CameraManager2.intersectSizes(keys_preview, keys_pic);
             // 1.3333334F is 4/3 in float. 4:3 wins whenever both the preview and picture lists
             // have it; otherwise the screen ratio is used.
@@ -182,19 +182,19 @@ public final class CameraManager2 {
                 }
 
                 Object previews = preview_candidates.get(desired_ratio);
-                f_2.b(previews);
+                Intrinsics.checkNotNull(previews);
                 List preview_l = (List) previews;
                 // Sorted in place, so get(0) below reads the first entry by AREA_ORDER.
                 Collections.sort(preview_l, ImageSortOrder.AREA_ORDER);
                 Object pics = pic_candidates.get(desired_ratio);
-                f_2.b(pics);
+                Intrinsics.checkNotNull(pics);
                 List pic_l = (List) pics;
                 Collections.sort(pic_l, ImageSortOrder.AREA_ORDER);
                 Object prevs = preview_candidates.get(desired_ratio);
-                f_2.b(prevs);
+                Intrinsics.checkNotNull(prevs);
                 this.backPreviewSize = (CameraSize) ((ArrayList) prevs).get(0);
                 Object pics_f = pic_candidates.get(desired_ratio);
-                f_2.b(pics_f);
+                Intrinsics.checkNotNull(pics_f);
                 this.backPictureSize = (CameraSize) ((ArrayList) pics_f).get(0);
                 CameraSize back_sizes = this.backPreviewSize;
                 // FB: face-back
@@ -207,12 +207,12 @@ public final class CameraManager2 {
                     if (back_sizes != null) {
                         ed.putString("FBPicSize", back_sizes.toString());
                     } else {
-                        f_2.g("sFacingBackSelectedPictureSize");
+                        Intrinsics.throwUninitializedPropertyAccessException("sFacingBackSelectedPictureSize");
                         throw null;
                     }
                 } else {
 
-                    f_2.g("sFacingBackSelectedPreviewSize");
+                    Intrinsics.throwUninitializedPropertyAccessException("sFacingBackSelectedPreviewSize");
                     throw null;
                 }
             }
@@ -228,16 +228,16 @@ public final class CameraManager2 {
     public final boolean setupFrontCamera(Camera camera, SharedPreferences.Editor ed) {
         Camera.Parameters params = camera.getParameters();
         List<Camera.Size> previewSizes = params.getSupportedPreviewSizes();
-        f_2.d(previewSizes, "getSupportedPreviewSizes(...)");
+        Intrinsics.checkNotNullExpressionValue(previewSizes, "getSupportedPreviewSizes(...)");
         HashMap preview_candidates = m0_2.A(previewSizes, this.aspectRatio);
         List<Camera.Size> pictureSizes = params.getSupportedPictureSizes();
-        f_2.d(pictureSizes, "getSupportedPictureSizes(...)");
+        Intrinsics.checkNotNullExpressionValue(pictureSizes, "getSupportedPictureSizes(...)");
         HashMap pic_candidates = m0_2.A(pictureSizes, this.aspectRatio);
         synchronized (CameraManager2.class) {
             Set keys_preview = preview_candidates.keySet();
-            f_2.d(keys_preview, "<get-keys>(...)");
+            Intrinsics.checkNotNullExpressionValue(keys_preview, "<get-keys>(...)");
             Set keys_pic = pic_candidates.keySet();
-            f_2.d(keys_pic, "<get-keys>(...)");
+            Intrinsics.checkNotNullExpressionValue(keys_pic, "<get-keys>(...)");
             // common_keys holds the common ratios
             ArrayList common_keys = CameraManager2.intersectSizes(keys_preview, keys_pic);
             Float desired_ratio = 1.3333334F;
@@ -248,18 +248,18 @@ public final class CameraManager2 {
                 }
 
                 Object previews = preview_candidates.get(desired_ratio);
-                f_2.b(previews);
+                Intrinsics.checkNotNull(previews);
                 List preview_l = (List) previews;
                 Collections.sort(preview_l, ImageSortOrder.AREA_ORDER);
                 Object pics = pic_candidates.get(desired_ratio);
-                f_2.b(pics);
+                Intrinsics.checkNotNull(pics);
                 List pic_l = (List) pics;
                 Collections.sort(pic_l, ImageSortOrder.AREA_ORDER);
                 Object prevs = preview_candidates.get(desired_ratio);
-                f_2.b(prevs);
+                Intrinsics.checkNotNull(prevs);
                 this.frontPreviewSize = (CameraSize) ((ArrayList) prevs).get(0);
                 Object pics_f = pic_candidates.get(desired_ratio);
-                f_2.b(pics_f);
+                Intrinsics.checkNotNull(pics_f);
                 frontPictureSize = (CameraSize) ((ArrayList) pics_f).get(0);
                 CameraSize front_sizes = this.frontPreviewSize;
                 // FF: face-front
@@ -270,11 +270,11 @@ public final class CameraManager2 {
                     if (front_sizes != null) {
                         ed.putString("FFPicSize", front_sizes.toString());
                     } else {
-                        f_2.g("sFacingFrontSelectedPictureSize");
+                        Intrinsics.throwUninitializedPropertyAccessException("sFacingFrontSelectedPictureSize");
                         throw null;
                     }
                 } else {
-                    f_2.g("sFacingFrontSelectedPreviewSize");
+                    Intrinsics.throwUninitializedPropertyAccessException("sFacingFrontSelectedPreviewSize");
                     throw null;
                 }
             }
@@ -293,10 +293,10 @@ public final class CameraManager2 {
         try {
             camera = Camera.open(camera_id);
             if (facing_ori == 0) {
-                f_2.b(camera);
+                Intrinsics.checkNotNull(camera);
                 result = this.setupBackCamera(camera, editor);
             } else if (facing_ori == 1) {
-                f_2.b(camera);
+                Intrinsics.checkNotNull(camera);
                 result = this.setupFrontCamera(camera, editor);
             }
         } catch (RuntimeException ex_runtime) {
@@ -325,7 +325,7 @@ public final class CameraManager2 {
             try {
                 current.startPreview();
             } catch (Exception ex) {
-                f_2.e("start preview fail... camera = " + this.camera + "\ne = " + ex, "log");
+                Intrinsics.checkNotNullParameter("start preview fail... camera = " + this.camera + "\ne = " + ex, "log");
             }
         }
     }

@@ -4,7 +4,7 @@ import android.util.Size;
 
 import app.filter.ui.FolderItem;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.n_2;
 
@@ -26,8 +26,8 @@ public final class SortComparator implements Comparator {
             case 0:
                 Size lhs = (Size) first;
                 Size rhs = (Size) second;
-                f_2.e(lhs, "lhs");
-                f_2.e(rhs, "rhs");
+                Intrinsics.checkNotNullParameter(lhs, "lhs");
+                Intrinsics.checkNotNullParameter(rhs, "rhs");
                 // Areas are computed as long so large dimensions cannot overflow int. The larger
                 // area sorts first.
                 long right = ((long) rhs.getWidth()) * ((long) rhs.getHeight());
@@ -75,8 +75,8 @@ public final class SortComparator implements Comparator {
             default:
                 // Orders by name. A null name on either side throws.
                 FolderItem info_2 = (FolderItem) second;
-                f_2.e((FolderItem) first, "info0");
-                f_2.e(info_2, "info1");
+                Intrinsics.checkNotNullParameter((FolderItem) first, "info0");
+                Intrinsics.checkNotNullParameter(info_2, "info1");
                 String name_left = ((FolderItem) first).name;
                 String name_right = info_2.name;
                 return name_left.compareTo(name_right);

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 
 import java.util.ArrayList;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.sticker.StrokeStyle;
 import app.filter.ui.ContainerSize;
 import app.filter.ui.Size2;
@@ -48,10 +48,10 @@ public final class CircleShape extends HandledShape {
             path = new Path();
         }
         this.fillPath = path;
-        f_2.b(path);
+        Intrinsics.checkNotNull(path);
         path.reset();
         Path circlePath = this.fillPath;
-        f_2.b(circlePath);
+        Intrinsics.checkNotNull(circlePath);
         circlePath.addCircle(0.0f, 0.0f, radius, Path.Direction.CW);
         rebuildHandlePath();
     }
@@ -84,7 +84,7 @@ public final class CircleShape extends HandledShape {
         this.handlePath = path;
         path.reset();
         Path circlePath = this.handlePath;
-        f_2.b(circlePath);
+        Intrinsics.checkNotNull(circlePath);
         float strokeWidth = ((StrokeStyle) this.paintState.style).width + this.outerSize.width;
         circlePath.addCircle(0.0f, 0.0f, ((this.innerSize.width * 0.1f) + strokeWidth) * 0.5f, Path.Direction.CW);
     }

@@ -7,7 +7,7 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.sticker.TextEditorState;
 import app.filter.ui.ContainerSize;
 import app.filter.ui.LineSegment;
@@ -21,8 +21,8 @@ public abstract class HandledShape extends TextEditorState {
     public HandledShape(ContainerSize containerSize, float textSize, float paintSize, PointF centerPtR) {
         super(containerSize, textSize, paintSize, centerPtR);
         // These checks run after the superclass constructor has already received both arguments.
-        f_2.e(containerSize, "containerSize");
-        f_2.e(centerPtR, "centerPtR");
+        Intrinsics.checkNotNullParameter(containerSize, "containerSize");
+        Intrinsics.checkNotNullParameter(centerPtR, "centerPtR");
         // This runs before any subclass constructor body or field initializer, so overrides of
         // initHandles and resetSizes can rely only on state the superclass sets.
         onRelease();
@@ -32,7 +32,7 @@ public abstract class HandledShape extends TextEditorState {
     @Override
     public final boolean handleDrag(int handle, PointF startPt, PointF endPt) {
         boolean resized;
-        f_2.e(startPt, "startPt");
+        Intrinsics.checkNotNullParameter(startPt, "startPt");
         float dx = endPt.x - startPt.x;
         float dy = endPt.y - startPt.y;
         PointF center = this.center;
@@ -44,7 +44,7 @@ public abstract class HandledShape extends TextEditorState {
                 syncRatio();
                 break;
             case 5:
-                f_2.e(center, "refPt");
+                Intrinsics.checkNotNullParameter(center, "refPt");
                 float scaleStartX = startPt.x - center.x;
                 float scaleStartY = startPt.y - center.y;
                 float scaleEndX = endPt.x - center.x;
@@ -55,7 +55,7 @@ public abstract class HandledShape extends TextEditorState {
                 setScale2(this.userScale * ((float) Math.sqrt(((scaleEndX * scaleEndX) + (scaleEndY * scaleEndY)) / ((scaleStartX * scaleStartX) + (scaleStartY * scaleStartY)))));
                 break;
             case 6:
-                f_2.e(center, "refPt");
+                Intrinsics.checkNotNullParameter(center, "refPt");
                 float angleStartX = startPt.x - center.x;
                 float angleStartY = startPt.y - center.y;
                 float angleEndX = endPt.x - center.x;
@@ -89,12 +89,12 @@ public abstract class HandledShape extends TextEditorState {
     }
 
     public void drawAnchor(Canvas canvas, RectF rectF, PinMarker pinMarker) {
-        f_2.e(pinMarker, "hinter");
+        Intrinsics.checkNotNullParameter(pinMarker, "hinter");
     }
 
     @Override
     public final void drawHint(Canvas canvas, PinMarker pinMarker) {
-        f_2.e(pinMarker, "hinter");
+        Intrinsics.checkNotNullParameter(pinMarker, "hinter");
         // Nothing is drawn while any drag handle that hitTest can return is selected.
         if ((this.mode == 3) || this.mode == 200 || this.mode == 202 || this.mode == 201 || this.mode == 203 || this.mode == 5 || this.mode == 6) {
             return;
@@ -142,10 +142,10 @@ public abstract class HandledShape extends TextEditorState {
         RectF bounds = getBounds();
         PointF local = toLocal(point);
         Iterator it = this.handles.iterator();
-        f_2.d(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         while (it.hasNext()) {
             Object next = it.next();
-            f_2.d(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             switch (((Number) next).intValue()) {
                 case 0:
                     // The body test takes the screen point, while every handle test below uses the
@@ -191,7 +191,7 @@ public abstract class HandledShape extends TextEditorState {
                 case 5:
                     float topLocalX = local.x;
                     float topLocalY = local.y;
-                    f_2.e(bounds, "boundsShown");
+                    Intrinsics.checkNotNullParameter(bounds, "boundsShown");
                     PointF topCenter = new PointF(bounds.centerX(), bounds.top);
                     float topDx = topLocalX - topCenter.x;
                     float topDy = topLocalY - topCenter.y;
@@ -202,7 +202,7 @@ public abstract class HandledShape extends TextEditorState {
                 case 6:
                     float bottomLocalX = local.x;
                     float bottomLocalY = local.y;
-                    f_2.e(bounds, "boundsShown");
+                    Intrinsics.checkNotNullParameter(bounds, "boundsShown");
                     PointF bottomCenter = new PointF(bounds.centerX(), bounds.bottom);
                     float bottomDx = bottomLocalX - bottomCenter.x;
                     float bottomDy = bottomLocalY - bottomCenter.y;

@@ -7,7 +7,7 @@ import android.graphics.Typeface;
 
 import java.io.Serializable;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.paint.PaintUtils;
 import app.icons3.BaseIcon;
 import app.icons3.PathSource;
@@ -47,33 +47,33 @@ public final class PaletteIcon extends BaseIcon {
                 float textX = this.centerX;
                 float textY = this.mainRadius;
                 Paint textPaint = this.fillPaint;
-                f_2.b(textPaint);
+                Intrinsics.checkNotNull(textPaint);
                 // mainRadius is used here as the text baseline, not as a radius.
                 canvas.drawText("A", textX, textY, textPaint);
                 Paint thinWidthPaint = this.strokePaint;
-                f_2.b(thinWidthPaint);
+                Intrinsics.checkNotNull(thinWidthPaint);
                 // Both rows share strokePaint, so its width is set again before each row.
                 thinWidthPaint.setStrokeWidth(this.innerRadius);
                 float[] thinLinePts = (float[]) this.dataHolder;
                 if (thinLinePts == null) {
-                    f_2.g("mThinLinePts");
+                    Intrinsics.throwUninitializedPropertyAccessException("mThinLinePts");
                     // For kind 0 the line arrays exist only after updateLayout. Drawing before
                     // that throws a NullPointerException.
                     throw null;
                 }
                 Paint thinLinePaint = this.strokePaint;
-                f_2.b(thinLinePaint);
+                Intrinsics.checkNotNull(thinLinePaint);
                 canvas.drawLines(thinLinePts, thinLinePaint);
                 Paint thickWidthPaint = this.strokePaint;
-                f_2.b(thickWidthPaint);
+                Intrinsics.checkNotNull(thickWidthPaint);
                 thickWidthPaint.setStrokeWidth(this.outerRadius);
                 float[] thickLinePts = (float[]) this.dataValues;
                 if (thickLinePts == null) {
-                    f_2.g("mThickLinePts");
+                    Intrinsics.throwUninitializedPropertyAccessException("mThickLinePts");
                     throw null;
                 }
                 Paint thickLinePaint = this.strokePaint;
-                f_2.b(thickLinePaint);
+                Intrinsics.checkNotNull(thickLinePaint);
                 canvas.drawLines(thickLinePts, thickLinePaint);
                 break;
             default:
@@ -84,16 +84,16 @@ public final class PaletteIcon extends BaseIcon {
                 float startAngle = -105.0f;
                 for (long color : colors) {
                     Paint arcColorPaint = this.fillPaint;
-                    f_2.b(arcColorPaint);
+                    Intrinsics.checkNotNull(arcColorPaint);
                     PaintUtils.setColor(arcColorPaint, color);
                     RectF arcBounds = (RectF) ((u3.e) this.dataHolder).a();
                     Paint arcPaint = this.fillPaint;
-                    f_2.b(arcPaint);
+                    Intrinsics.checkNotNull(arcPaint);
                     canvas.drawArc(arcBounds, startAngle, 30.0f, true, arcPaint);
                     startAngle += 30.0f;
                 }
                 Paint shadeColorPaint = this.fillPaint;
-                f_2.b(shadeColorPaint);
+                Intrinsics.checkNotNull(shadeColorPaint);
                 // This circle is drawn over the wedges, then the core circle, then the ring stroke
                 // on top.
                 shadeColorPaint.setColor(2013265919);
@@ -101,25 +101,25 @@ public final class PaletteIcon extends BaseIcon {
                 float shadeY = this.centerY;
                 float shadeRadius = this.mainRadius;
                 Paint shadePaint = this.fillPaint;
-                f_2.b(shadePaint);
+                Intrinsics.checkNotNull(shadePaint);
                 canvas.drawCircle(shadeX, shadeY, shadeRadius, shadePaint);
                 Paint coreColorPaint = this.fillPaint;
-                f_2.b(coreColorPaint);
+                Intrinsics.checkNotNull(coreColorPaint);
                 PaintUtils.setColor(coreColorPaint, 2583691263L);
                 float coreX = this.centerX;
                 float coreY = this.centerY;
                 float coreRadius = this.innerRadius;
                 Paint corePaint = this.fillPaint;
-                f_2.b(corePaint);
+                Intrinsics.checkNotNull(corePaint);
                 canvas.drawCircle(coreX, coreY, coreRadius, corePaint);
                 Paint ringColorPaint = this.strokePaint;
-                f_2.b(ringColorPaint);
+                Intrinsics.checkNotNull(ringColorPaint);
                 PaintUtils.setColor(ringColorPaint, 4294967295L);
                 float ringX = this.centerX;
                 float ringY = this.centerY;
                 float ringRadius = this.outerRadius;
                 Paint ringPaint = this.strokePaint;
-                f_2.b(ringPaint);
+                Intrinsics.checkNotNull(ringPaint);
                 canvas.drawCircle(ringX, ringY, ringRadius, ringPaint);
                 canvas.restore();
                 break;
@@ -131,10 +131,10 @@ public final class PaletteIcon extends BaseIcon {
         switch (this.kind) {
             case 0:
                 Paint alignPaint = this.fillPaint;
-                f_2.b(alignPaint);
+                Intrinsics.checkNotNull(alignPaint);
                 alignPaint.setTextAlign(Paint.Align.CENTER);
                 Paint typefacePaint = this.fillPaint;
-                f_2.b(typefacePaint);
+                Intrinsics.checkNotNull(typefacePaint);
                 // Style 1 is Typeface.BOLD. kind 1 needs no text setup.
                 typefacePaint.setTypeface(Typeface.create(Typeface.SANS_SERIF, 1));
                 break;
@@ -147,7 +147,7 @@ public final class PaletteIcon extends BaseIcon {
             case 0:
                 float textSize = this.size * 0.6f;
                 Paint textPaint = this.fillPaint;
-                f_2.b(textPaint);
+                Intrinsics.checkNotNull(textPaint);
                 textPaint.setTextSize(textSize);
                 // For example, size 100 gives text size 60 and a baseline of centerY + 21.
                 this.mainRadius = (textSize * 0.35f) + this.centerY;
@@ -177,7 +177,7 @@ public final class PaletteIcon extends BaseIcon {
                 this.outerRadius = this.size * 0.4f;
                 ((RectF) ((u3.e) this.dataHolder).a()).set(this.size * 0.1f, this.size * 0.1f, this.size * 0.9f, this.size * 0.9f);
                 Paint widthPaint = this.strokePaint;
-                f_2.b(widthPaint);
+                Intrinsics.checkNotNull(widthPaint);
                 widthPaint.setStrokeWidth(this.size * 0.02f);
                 break;
         }

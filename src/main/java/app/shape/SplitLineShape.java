@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PointF;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.sticker.StrokeStyle;
 import app.filter.ui.ContainerSize;
 import app.paint.PaintState;
@@ -60,21 +60,21 @@ public final class SplitLineShape extends TripleHandleShape {
             path = new Path();
         }
         this.fillPath = path;
-        f_2.b(path);
+        Intrinsics.checkNotNull(path);
         path.reset();
         Path headStart = this.fillPath;
-        f_2.b(headStart);
+        Intrinsics.checkNotNull(headStart);
         // Each row has a left piece leftWidth long and a right piece rightWidth long, measured in
         // from the outer edges. The middle of the row is left open.
         headStart.moveTo(left, headY);
         Path headLeft = this.fillPath;
-        f_2.b(headLeft);
+        Intrinsics.checkNotNull(headLeft);
         headLeft.lineTo(this.leftWidth + left, headY);
         Path headRightStart = this.fillPath;
-        f_2.b(headRightStart);
+        Intrinsics.checkNotNull(headRightStart);
         headRightStart.moveTo(right - this.rightWidth, headY);
         Path headRight = this.fillPath;
-        f_2.b(headRight);
+        Intrinsics.checkNotNull(headRight);
         headRight.lineTo(right, headY);
         getTailPath().reset();
         getTailPath().moveTo(left, tailY);
@@ -100,7 +100,7 @@ public final class SplitLineShape extends TripleHandleShape {
         paint.setStrokeCap(cap);
         paint.setStrokeWidth(strokeWidth);
         Path path = this.fillPath;
-        f_2.b(path);
+        Intrinsics.checkNotNull(path);
         canvas.drawPath(path, paint);
         paint.setStrokeWidth(tailWidth);
         canvas.drawPath(getTailPath(), paint);

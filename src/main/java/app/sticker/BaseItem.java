@@ -1,5 +1,6 @@
 package app.sticker;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.graphics.PointF;
@@ -107,21 +108,21 @@ public abstract class BaseItem {
     }
 
     public final void setScale2(float scale) {
-        F3.f_2.e("setScale()... scale = " + scale, "log");
+        Intrinsics.checkNotNullParameter("setScale()... scale = " + scale, "log");
         userScale = scale;
     }
 
     public final String getBoundsTag() {
         String str = boundsTag;
         if (str == null) {
-            F3.f_2.g("mBoundsTag");
+            Intrinsics.throwUninitializedPropertyAccessException("mBoundsTag");
             throw null;
         }
         return str;
     }
 
     public final void initCenter(PointF centerPtR) {
-        F3.f_2.e(centerPtR, "centerPtR");
+        Intrinsics.checkNotNullParameter(centerPtR, "centerPtR");
         centerRatio.set(centerPtR.x, centerPtR.y);
         syncCenter();
     }
@@ -140,7 +141,7 @@ public abstract class BaseItem {
      * compare against scaled bounds.
      */
     public final PointF toLocal(PointF ptForItem) {
-        F3.f_2.e(ptForItem, "ptForItem");
+        Intrinsics.checkNotNullParameter(ptForItem, "ptForItem");
         float[] src = {ptForItem.x - centerPt.x, ptForItem.y - centerPt.y};
         float[] pt = new float[2];
         getMatrix().reset();
@@ -150,7 +151,7 @@ public abstract class BaseItem {
     }
 
     public final void updateContainer(ContainerSize containerSize, float scale) {
-        F3.f_2.e(containerSize, "containerSize");
+        Intrinsics.checkNotNullParameter(containerSize, "containerSize");
         this.containerSize.width = containerSize.width;
         this.containerSize.height = containerSize.height;
         this.containerScale = scale;

@@ -1,5 +1,6 @@
 package app.sticker;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -67,7 +68,7 @@ public final class GroupItem extends BaseItem {
 
     @Override
     public final void drawHint(Canvas canvas, PinMarker hinter) {
-        F3.f_2.e(hinter, "hinter");
+        Intrinsics.checkNotNullParameter(hinter, "hinter");
         // The frame and pin are hidden while moving, scaling or rotating.
         if (mode != 3 && mode != 5 && mode != 6) {
             canvas.save();
@@ -97,7 +98,7 @@ public final class GroupItem extends BaseItem {
     public final int getHandleAt(PointF ptForParent, float extraRadius) {
         PointF localPoint = toLocal(ptForParent);
         RectF bounds = getScaledBounds();
-        F3.f_2.e(bounds, "bounds");
+        Intrinsics.checkNotNullParameter(bounds, "bounds");
         ((PointF) bottomRightHandle.get()).set(bounds.right, bounds.bottom);
         PointF br = (PointF) bottomRightHandle.get();
         float dx = localPoint.x - br.x;
@@ -125,14 +126,14 @@ public final class GroupItem extends BaseItem {
 
     @Override
     public final void onContainerResize(ContainerSize newContainerSize, float newScale) {
-        F3.f_2.e(newContainerSize, "newContainerSize");
+        Intrinsics.checkNotNullParameter(newContainerSize, "newContainerSize");
         updateContainer(newContainerSize, newScale);
         syncCenter();
     }
 
     @Override
     public final boolean onTouch(MotionEvent event, TouchListener listener) {
-        F3.f_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         PointF pt = new PointF(event.getX(), event.getY());
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_UP:
@@ -167,7 +168,7 @@ public final class GroupItem extends BaseItem {
                     ((PointF) lastTouchPt.get()).set(pt.x, pt.y);
                     return true;
                 } else if (mode == 5) {
-                    F3.f_2.e(centerPt, "refPt");
+                    Intrinsics.checkNotNullParameter(centerPt, "refPt");
                     float pre_dx = ((PointF) lastTouchPt.get()).x - centerPt.x;
                     float pre_dy = ((PointF) lastTouchPt.get()).y - centerPt.y;
                     float cur_dx = pt.x - centerPt.x;
@@ -181,7 +182,7 @@ public final class GroupItem extends BaseItem {
                 } else if (mode != 6) {
                     return true;
                 } else {
-                    F3.f_2.e(centerPt, "refPt");
+                    Intrinsics.checkNotNullParameter(centerPt, "refPt");
                     float pre_dx2 = ((PointF) lastTouchPt.get()).x - centerPt.x;
                     float pre_dy2 = ((PointF) lastTouchPt.get()).y - centerPt.y;
                     float cur_dx2 = pt.x - centerPt.x;

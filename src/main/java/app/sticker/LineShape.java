@@ -1,5 +1,6 @@
 package app.sticker;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -164,32 +165,32 @@ public abstract class LineShape extends ResizableItem {
     }
 
     public final PointF getBottomRight(RectF boundsShown) {
-        F3.f_2.e(boundsShown, "boundsShown");
+        Intrinsics.checkNotNullParameter(boundsShown, "boundsShown");
         return new PointF(boundsShown.right, boundsShown.bottom);
     }
 
     public final PointF getTopRight(RectF boundsShown) {
-        F3.f_2.e(boundsShown, "boundsShown");
+        Intrinsics.checkNotNullParameter(boundsShown, "boundsShown");
         return new PointF(boundsShown.right, boundsShown.top);
     }
 
     public final PointF getBottomCenter(RectF boundsShown) {
-        F3.f_2.e(boundsShown, "boundsShown");
+        Intrinsics.checkNotNullParameter(boundsShown, "boundsShown");
         return new PointF(boundsShown.centerX(), boundsShown.bottom);
     }
 
     public final PointF getTopCenter(RectF boundsShown) {
-        F3.f_2.e(boundsShown, "boundsShown");
+        Intrinsics.checkNotNullParameter(boundsShown, "boundsShown");
         return new PointF(boundsShown.centerX(), boundsShown.top);
     }
 
     public final PointF getLeftCenter(RectF boundsShown) {
-        F3.f_2.e(boundsShown, "boundsShown");
+        Intrinsics.checkNotNullParameter(boundsShown, "boundsShown");
         return new PointF(boundsShown.left, boundsShown.centerY());
     }
 
     public final PointF getRightCenter(RectF boundsShown) {
-        F3.f_2.e(boundsShown, "boundsShown");
+        Intrinsics.checkNotNullParameter(boundsShown, "boundsShown");
         return new PointF(boundsShown.right, boundsShown.centerY());
     }
 
@@ -199,7 +200,7 @@ public abstract class LineShape extends ResizableItem {
     public final StrokeStyle getLineMetrics() {
         StrokeStyle strokeStyle = lineSpacing;
         if (strokeStyle == null) {
-            F3.f_2.g("mLineSpacing");
+            Intrinsics.throwUninitializedPropertyAccessException("mLineSpacing");
             throw null;
         }
         return strokeStyle;

@@ -1,5 +1,6 @@
 package app.sticker;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -99,14 +100,14 @@ public abstract class ResizableItem extends BaseItem {
 
     @Override
     public final void onContainerResize(ContainerSize newContainerSize, float newScale) {
-        F3.f_2.e(newContainerSize, "newContainerSize");
+        Intrinsics.checkNotNullParameter(newContainerSize, "newContainerSize");
         updateContainer(newContainerSize, newScale);
         syncCenter();
     }
 
     @Override
     public final boolean onTouch(MotionEvent event, TouchListener listener) {
-        F3.f_2.e(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         PointF pt = new PointF(event.getX(), event.getY());
         // Only a move resizes. Up, cancel and a second pointer going down end the gesture, and
         // every other action is consumed without change.
@@ -156,7 +157,7 @@ public abstract class ResizableItem extends BaseItem {
     @Override
     public void onDragStart(PointF pt) {
         ((PointF) lastTouchPt.get()).set(pt.x, pt.y);
-        F3.f_2.e("mCenterPt = (" + centerPt.x + ", " + centerPt.y + ")", "log");
+        Intrinsics.checkNotNullParameter("mCenterPt = (" + centerPt.x + ", " + centerPt.y + ")", "log");
         // remember the edge that stays fixed while resizing
         switch (mode) {
             case 200:
@@ -199,9 +200,9 @@ public abstract class ResizableItem extends BaseItem {
         float dx = ac.x - ab.x;
         float dy = ac.y - ab.y;
         PointF refPt = getRefPoint();
-        F3.f_2.e(refPt, "refPt");
+        Intrinsics.checkNotNullParameter(refPt, "refPt");
         PointF pt = centerPt;
-        F3.f_2.e(pt, "pt");
+        Intrinsics.checkNotNullParameter(pt, "pt");
         float px = pt.x - refPt.x;
         float py = pt.y - refPt.y;
         boolean hit = false;

@@ -1,5 +1,6 @@
 package app.tabstyle;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.actions.FontManager;
 
 import app.filter.ui.ActionClickListener;
@@ -142,7 +143,7 @@ public final class BarClickListener extends ActionClickListener {
                     // Without resources no labels can be built, so the click ends with an
                     // exception before any bar is set up.
                     if (resources == null) {
-                        F3.f_2.g("mResources");
+                        Intrinsics.throwUninitializedPropertyAccessException("mResources");
                         throw null;
                     }
                     // The label list is reused and cleared on every open, so labels never pile up

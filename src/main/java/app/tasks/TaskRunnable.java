@@ -1,5 +1,6 @@
 package app.tasks;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -92,7 +93,7 @@ public final class TaskRunnable implements Runnable {
         FolderLoadState bgTask = (FolderLoadState) payload;
 
         Context context = (Context) bgTask.context;
-        F3.f_2.b(context);
+        Intrinsics.checkNotNull(context);
 
         ArrayList<FolderItem> folderList = (ArrayList<FolderItem>) bgTask.folderList;
         bgTask.folderList = (folderList == null) ? (new ArrayList<FolderItem>()) : folderList;
@@ -103,13 +104,13 @@ public final class TaskRunnable implements Runnable {
         // folder is the parent directory of the DATA path.
         if (Build.VERSION.SDK_INT>=29) {
             ArrayList<FolderItem> rL = (ArrayList<FolderItem>) bgTask.folderList;
-            F3.f_2.b(rL);
+            Intrinsics.checkNotNull(rL);
 
             HashMap<String, ArrayList<ImageInfoQueried>> imagesMap = (HashMap<String, ArrayList<ImageInfoQueried>>) bgTask.imagesMap;
-            F3.f_2.b(imagesMap);
+            Intrinsics.checkNotNull(imagesMap);
 
             Uri externalUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            F3.f_2.d(externalUri, "EXTERNAL_CONTENT_URI");
+            Intrinsics.checkNotNullExpressionValue(externalUri, "EXTERNAL_CONTENT_URI");
 
             String[] projections = {
                     MediaStore.Images.Media.BUCKET_ID,
@@ -132,7 +133,7 @@ public final class TaskRunnable implements Runnable {
             Logger2.logFlag(WRITE_MSG, TAG, (cursor==null));
 
             if (cursor != null) {
-                F3.f_2.e("cursor.getCount() = " + cursor.getCount(), TAG);
+                Intrinsics.checkNotNullParameter("cursor.getCount() = " + cursor.getCount(), TAG);
                 if (cursor.getCount() == 0) {
                     cursor.close();
                 }
@@ -146,10 +147,10 @@ public final class TaskRunnable implements Runnable {
                 try {
                     while (cursor.moveToNext()) {
                         String folderId_i = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_ID));
-                        F3.f_2.d(folderId_i, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(folderId_i, "getString(...)");
                         String folderName_i = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
                         String strId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media._ID));
-                        F3.f_2.d(strId, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(strId, "getString(...)");
                         int iOrientation = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.ORIENTATION));
                         if (query_table.contains(folderId_i)) {
                             // A folder whose first row had no display name stays pending. The
@@ -157,11 +158,11 @@ public final class TaskRunnable implements Runnable {
                             // image as its cover.
                             if (unknownKeys.contains(folderId_i) && folderName_i != null) {//if it is an unknown folder whose name is now known,
                                 FolderItem flv1 = unknownFolders.get(folderId_i);
-                                F3.f_2.b(flv1);
+                                Intrinsics.checkNotNull(flv1);
 
                                 ImageInfoQueried iiq0 = flv1.coverImage;
                                 Uri uriImage = Uri.parse(iiq0.uri.toString());
-                                F3.f_2.d(uriImage, "parse(...)");
+                                Intrinsics.checkNotNullExpressionValue(uriImage, "parse(...)");
                                 int oN_0 = iiq0.orientation;
 
                                 ImageInfoQueried iiq = new ImageInfoQueried(uriImage, oN_0);
@@ -172,7 +173,7 @@ public final class TaskRunnable implements Runnable {
                         } else {
                             query_table.add(folderId_i);
                             Uri uriImage = Uri.withAppendedPath(externalUri, strId);
-                            F3.f_2.d(uriImage, "withAppendedPath(...)");
+                            Intrinsics.checkNotNullExpressionValue(uriImage, "withAppendedPath(...)");
 
                             ImageInfoQueried iiq = new ImageInfoQueried(uriImage, iOrientation);
                             if (folderName_i != null) {
@@ -188,17 +189,17 @@ public final class TaskRunnable implements Runnable {
                         // Every row is recorded, even while its folder's name is still pending.
                         if (!imagesMap.containsKey(folderId_i)) imagesMap.put(folderId_i, new ArrayList<>());
                         ArrayList<ImageInfoQueried> imagesList = imagesMap.get(folderId_i);
-                        F3.f_2.b(imagesList);
+                        Intrinsics.checkNotNull(imagesList);
 
                         Uri uriImage = Uri.withAppendedPath(externalUri, strId);
-                        F3.f_2.d(uriImage, "withAppendedPath(...)");
+                        Intrinsics.checkNotNullExpressionValue(uriImage, "withAppendedPath(...)");
 
                         ImageInfoQueried iiq = new ImageInfoQueried(uriImage, iOrientation);
                         imagesList.add(iiq);
                     }
                 } catch (Exception e) {
                     // An exception ends the scan. Folders and images read before it are kept.
-                    F3.f_2.e("e = " + e, TAG);
+                    Intrinsics.checkNotNullParameter("e = " + e, TAG);
                 }
                 cursor.close();
 
@@ -208,16 +209,16 @@ public final class TaskRunnable implements Runnable {
                     int i = 0, key_length = unknownKeys.size();
                     while (i<key_length) {
                         String key_i = unknownKeys.get(i);
-                        F3.f_2.d(key_i, "get(...)");
+                        Intrinsics.checkNotNullExpressionValue(key_i, "get(...)");
 
                         FolderItem flv1 = unknownFolders.get(key_i);
-                        F3.f_2.b(flv1);
+                        Intrinsics.checkNotNull(flv1);
 
                         String folderName_i = ObjectWrapperFactory.wrap(i, "Unknown(", ")");
                         ImageInfoQueried iiq0 = flv1.coverImage;
 
                         Uri uriImage = Uri.parse(iiq0.uri.toString());
-                        F3.f_2.d(uriImage, "parse(...)");
+                        Intrinsics.checkNotNullExpressionValue(uriImage, "parse(...)");
                         int oN_0 = iiq0.orientation;
 
                         ImageInfoQueried iiq = new ImageInfoQueried(uriImage, oN_0);
@@ -234,13 +235,13 @@ public final class TaskRunnable implements Runnable {
             }
         } else {
             ArrayList<FolderItem> rL = (ArrayList<FolderItem>) bgTask.folderList;
-            F3.f_2.b(rL);
+            Intrinsics.checkNotNull(rL);
 
             HashMap<String, ArrayList<ImageInfoQueried>> imagesMap = (HashMap<String, ArrayList<ImageInfoQueried>>) bgTask.imagesMap;
-            F3.f_2.b(imagesMap);
+            Intrinsics.checkNotNull(imagesMap);
 
             Uri externalUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            F3.f_2.d(externalUri, "EXTERNAL_CONTENT_URI");
+            Intrinsics.checkNotNullExpressionValue(externalUri, "EXTERNAL_CONTENT_URI");
 
             String[] projections = {
                     MediaStore.Images.Media.DATA,
@@ -260,7 +261,7 @@ public final class TaskRunnable implements Runnable {
             Logger2.logFlag(WRITE_MSG, TAG, (cursor==null));
 
             if (cursor != null) {
-                F3.f_2.e("cursor.getCount() = " + cursor.getCount(), TAG);
+                Intrinsics.checkNotNullParameter("cursor.getCount() = " + cursor.getCount(), TAG);
                 if (cursor.getCount() == 0) {
                     cursor.close();
                 }
@@ -269,9 +270,9 @@ public final class TaskRunnable implements Runnable {
                 try {
                     while (cursor.moveToNext()) {
                         String filePath = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
-                        F3.f_2.d(filePath, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(filePath, "getString(...)");
                         String picId = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media._ID));
-                        F3.f_2.d(picId, "getString(...)");
+                        Intrinsics.checkNotNullExpressionValue(picId, "getString(...)");
                         int iOrientation = cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media.ORIENTATION));
 
                         File imageFile = new File(filePath);
@@ -283,13 +284,13 @@ public final class TaskRunnable implements Runnable {
                             // The full path is the id, so folders that share a name in different
                             // places stay separate.
                             String folderId_i = folder_i.getPath();
-                            F3.f_2.d(folderId_i, "getPath(...)");
+                            Intrinsics.checkNotNullExpressionValue(folderId_i, "getPath(...)");
                             if (!query_table.contains(folderId_i)) {//if the folder path has not been added.
                                 query_table.add(folderId_i);
                                 String folderName_i = folder_i.getName();
-                                F3.f_2.d(folderName_i, "getName(...)");
+                                Intrinsics.checkNotNullExpressionValue(folderName_i, "getName(...)");
                                 Uri uriImage = Uri.withAppendedPath(externalUri, picId);
-                                F3.f_2.d(uriImage, "withAppendedPath(...)");
+                                Intrinsics.checkNotNullExpressionValue(uriImage, "withAppendedPath(...)");
 
                                 ImageInfoQueried iiq = new ImageInfoQueried(uriImage, iOrientation);
                                 rL.add(new FolderItem(folderId_i, folderName_i, iiq));
@@ -297,16 +298,16 @@ public final class TaskRunnable implements Runnable {
 
                             if (!imagesMap.containsKey(folderId_i)) imagesMap.put(folderId_i, new ArrayList<>());
                             ArrayList<ImageInfoQueried> imagesList = imagesMap.get(folderId_i);
-                            F3.f_2.b(imagesList);
+                            Intrinsics.checkNotNull(imagesList);
                             Uri uriImage = Uri.withAppendedPath(externalUri, picId);
-                            F3.f_2.d(uriImage, "withAppendedPath(...)");
+                            Intrinsics.checkNotNullExpressionValue(uriImage, "withAppendedPath(...)");
 
                             ImageInfoQueried iiq = new ImageInfoQueried(uriImage, iOrientation);
                             imagesList.add(iiq);
                         }
                     }
                 } catch (Exception e) {
-                    F3.f_2.e("e = " + e, TAG);
+                    Intrinsics.checkNotNullParameter("e = " + e, TAG);
                 }
                 cursor.close();
 
@@ -321,7 +322,7 @@ public final class TaskRunnable implements Runnable {
             if (activity != null) {
                 Handler uiHandler = activity.uiHandler;
                 if (uiHandler == null) {
-                    F3.f_2.g("mUiHandler");
+                    Intrinsics.throwUninitializedPropertyAccessException("mUiHandler");
                     // throw null raises NullPointerException.
                     throw null;
                 }
@@ -509,7 +510,7 @@ public final class TaskRunnable implements Runnable {
                 if (activity != null) {
                     Handler uiHandler = ((CalnelixPhotoActivityKt) activity.host).mCallbackHandler;
                     if (uiHandler == null) {
-                        F3.f_2.g("mBaseUiHandler");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBaseUiHandler");
                         throw null;
                     }
                     uiHandler.sendMessage(Message.obtain(uiHandler, 100));

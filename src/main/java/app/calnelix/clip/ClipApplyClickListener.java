@@ -2,7 +2,7 @@ package app.calnelix.clip;
 
 import app.camera.CalnelixPhotoFragment;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.grid.ImageGridView;
 
@@ -45,7 +45,7 @@ public final class ClipApplyClickListener implements View.OnClickListener {
                             // move it. A null source leaves the rect null.
                             cropBase.rect = rect != null ? new Rect(rect) : null;
                             ClipRegionListener clipListener = this.host.getClipListener();
-                            f_2.b(clipListener);
+                            Intrinsics.checkNotNull(clipListener);
                             AspectCrop aspectCrop = this.host.getClipRegion();
                             if (aspectCrop != null) {
                                 // The listener must be a CalnelixPhotoActivityKt, or a
@@ -54,32 +54,32 @@ public final class ClipApplyClickListener implements View.OnClickListener {
                                 if (mainFragment == null) {
                                     // Each missing field ends the click with an exception, so
                                     // finishClip is not reached.
-                                    f_2.g("mMainFragment");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mMainFragment");
                                     throw null;
                                 }
                                 ImageGridView gridView = mainFragment.mCalnelixGridView;
                                 if (gridView == null) {
-                                    f_2.g("mCalnelixGridView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mCalnelixGridView");
                                     throw null;
                                 }
                                 gridView.setImgClip(aspectCrop);
                                 View view2 = mainFragment.mCalnelixGridView;
                                 if (view2 == null) {
-                                    f_2.g("mCalnelixGridView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mCalnelixGridView");
                                     throw null;
                                 }
                                 // Redraws the grid so the new clip shows.
                                 view2.invalidate();
                             } else {
-                                f_2.g("mClip");
+                                Intrinsics.throwUninitializedPropertyAccessException("mClip");
                                 throw null;
                             }
                         } else {
-                            f_2.g("mRectClipView");
+                            Intrinsics.throwUninitializedPropertyAccessException("mRectClipView");
                             throw null;
                         }
                     } else {
-                        f_2.g("mClip");
+                        Intrinsics.throwUninitializedPropertyAccessException("mClip");
                         throw null;
                     }
                 }

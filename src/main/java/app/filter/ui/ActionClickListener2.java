@@ -9,7 +9,7 @@ import android.widget.ViewFlipper;
 import com.fenleza.filter.widget.FilterButtonKt;
 import com.fenleza.filter.widget.FilterViewKt;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.adjust.ColorMatrixState;
 import app.binding.FilterItemHolder;
 import app.binding.FilterViewHolder;
@@ -71,7 +71,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
 				final FilterListAdapter adapter = vs.mAdapter;
 				if (adapter == null)
-					f_2.g("mAdapter");
+					Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 				adapter.selectedIndex = vs.mSelectedFilter;
 				adapter.b();
 
@@ -87,19 +87,19 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					vs.currentState.reset();
 
 				final FilterViewHolder filterViewHolder = vs.filterViewHolder;
-				f_2.b(filterViewHolder);
+				Intrinsics.checkNotNull(filterViewHolder);
 				((FilterViewKt) filterViewHolder.filterView).setColorFilterMatrix(vs.currentState.matrix);
 
 				final FilterViewHolder filterViewHolder1 = vs.filterViewHolder;
-				f_2.b(filterViewHolder1);
+				Intrinsics.checkNotNull(filterViewHolder1);
 				((FilterViewKt) filterViewHolder1.filterView).invalidate();
 
 				var titleBar = vs.titleBarHolder;
 				if (titleBar == null)
-					f_2.g("mTitleBar");
+					Intrinsics.throwUninitializedPropertyAccessException("mTitleBar");
 				final Resources resources = vs.mResources;
 				if (resources == null)
-					f_2.g("mResources");
+					Intrinsics.throwUninitializedPropertyAccessException("mResources");
 				((TextView) ((TitleBarViews) titleBar.primary).titleText).setText(resources.getString(2131624203));
 				break;
 			default:
@@ -110,7 +110,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
 				final Resources resources1 = vs1.mResources;
 				if (resources1 == null)
-					f_2.g("mResources");
+					Intrinsics.throwUninitializedPropertyAccessException("mResources");
 
 				// Only a title equal to this string commits the current state. Any other title
 				// only resets the flippers.
@@ -128,18 +128,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
 					// refreshes the list instead.
 					if (vs1.mSelectedFilter == -1) {
 						var v = vs1.filterViewHolder;
-						f_2.b(v);
+						Intrinsics.checkNotNull(v);
 						final FilterItemHolder isHolder = (FilterItemHolder) v.itemHolder;
 						final FilterButtonKt button = (FilterButtonKt) isHolder.filterButton;
 
 						button.setImgColorFilter(new ColorMatrixColorFilter(vs1.currentState.matrix));
 						var y = vs1.filterViewHolder;
-						f_2.b(y);
+						Intrinsics.checkNotNull(y);
 						((FilterButtonKt) ((FilterItemHolder) y.itemHolder).filterButton).invalidate();
 					} else {
 						final y_2 adapter1 = vs1.mAdapter;
 						if (adapter1 == null)
-							f_2.g("mAdapter");
+							Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 
 						adapter1.b();
 					}
@@ -147,7 +147,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
 				var titleBar1 = vs1.titleBarHolder;
 				if (titleBar1 == null)
-					f_2.g("mTitleBar");
+					Intrinsics.throwUninitializedPropertyAccessException("mTitleBar");
 				final ViewFlipper flipper0 = (ViewFlipper) ((TitleBarViews) titleBar1.primary).flipper;
 				// With two children, showNext from child 1 wraps back to child 0.
 				if (flipper0.getDisplayedChild() != 0) {
@@ -156,7 +156,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				}
 
 				final MultiTypeHolder panelHolder = vs1.panelHolder;
-				f_2.b(panelHolder);
+				Intrinsics.checkNotNull(panelHolder);
 				var v = panelHolder.primary;
 				final FilterItemHolder holder = (FilterItemHolder) v;
 				final ViewFlipper flipper = (ViewFlipper) holder.flipper;

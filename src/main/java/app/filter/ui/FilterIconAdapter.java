@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import java.util.ArrayList;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.icons3.AdsDrawable;
 import app.icons3.IconSupplier;
 import app.ui.H_2;
@@ -123,12 +123,12 @@ public final class FilterIconAdapter extends y_2 {
         }
         b.imageView.setImageDrawable(icon);
 
-        // listener must be assigned before the first bind. Otherwise the f_2.g path is taken with
-        // the field name.
+        // listener must be assigned before the first bind. Otherwise the
+        // Intrinsics.throwUninitializedPropertyAccessException path is taken with the field name.
         if (listener != null)
             b.imageView.setOnClickListener(listener);
         else
-            f_2.g("mListener");
+            Intrinsics.throwUninitializedPropertyAccessException("mListener");
     }
 
     @Override

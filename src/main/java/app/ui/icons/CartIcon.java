@@ -1,6 +1,6 @@
 package app.ui.icons;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -145,7 +145,7 @@ public final class CartIcon extends BaseIcon {
                 getLidPath().lineTo(this.size * 0.85f, this.size * 0.19f);
                 getLidPath().lineTo(this.size * 0.85f, this.size * 0.35f);
                 Paint strokePaint = this.strokePaint;
-                f_2.b(strokePaint);
+                Intrinsics.checkNotNull(strokePaint);
                 // Stroke width scales with the icon, 4 px at size 100.
                 strokePaint.setStrokeWidth(this.size * 0.04f);
                 return;
@@ -157,36 +157,36 @@ public final class CartIcon extends BaseIcon {
         switch (this.variant) {
             case 0:
                 Paint paint = this.fillPaint;
-                f_2.b(paint);
+                Intrinsics.checkNotNull(paint);
                 PaintUtils.setColor(paint, 4294967295L);
                 RectF rectF = (RectF) this.primary.a();
                 Paint paint2 = this.fillPaint;
-                f_2.b(paint2);
+                Intrinsics.checkNotNull(paint2);
                 canvas.drawRect(rectF, paint2);
                 int count = getRects().size();
                 for (int i = 0; i < count; i++) {
                     Paint paint3 = this.fillPaint;
-                    f_2.b(paint3);
+                    Intrinsics.checkNotNull(paint3);
                     PaintUtils.setColor(paint3, ((long[]) this.extra)[i]);
                     RectF rectF2 = getRects().get(i);
                     Paint paint4 = this.fillPaint;
-                    f_2.b(paint4);
+                    Intrinsics.checkNotNull(paint4);
                     canvas.drawRect(rectF2, paint4);
                 }
                 Paint paint5 = this.fillPaint;
-                f_2.b(paint5);
+                Intrinsics.checkNotNull(paint5);
                 // The centre square is drawn last so it covers the inner edges of the four
                 // rectangles.
                 PaintUtils.setColor(paint5, 2298478591L);
                 RectF rectF3 = (RectF) this.tertiary.a();
                 Paint paint6 = this.fillPaint;
-                f_2.b(paint6);
+                Intrinsics.checkNotNull(paint6);
                 canvas.drawRect(rectF3, paint6);
                 return;
             default:
                 Path lidPath = getLidPath();
                 Paint strokePaint = this.strokePaint;
-                f_2.b(strokePaint);
+                Intrinsics.checkNotNull(strokePaint);
                 canvas.drawPath(lidPath, strokePaint);
                 Path bodyPath = getBodyPath();
                 Paint strokePaint2 = this.strokePaint;

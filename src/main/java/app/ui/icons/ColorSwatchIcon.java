@@ -1,6 +1,6 @@
 package app.ui.icons;
 
-import F3.f_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -57,27 +57,27 @@ public final class ColorSwatchIcon extends BaseIcon {
         // An unselected swatch fills the whole outer square with no frame.
         if (this.color != this.selectedColor) {
             Paint paint = this.fillPaint;
-            f_2.b(paint);
+            Intrinsics.checkNotNull(paint);
             paint.setColor(this.color);
             RectF rectF = (RectF) this.outerRect.a();
             Paint paint2 = this.fillPaint;
-            f_2.b(paint2);
+            Intrinsics.checkNotNull(paint2);
             canvas.drawRect(rectF, paint2);
             return;
         }
         Paint paint3 = this.fillPaint;
-        f_2.b(paint3);
+        Intrinsics.checkNotNull(paint3);
         PaintUtils.setColor(paint3, 4294111986L);
         RectF rectF2 = (RectF) this.outerRect.a();
         Paint paint4 = this.fillPaint;
-        f_2.b(paint4);
+        Intrinsics.checkNotNull(paint4);
         canvas.drawRect(rectF2, paint4);
         Paint paint5 = this.fillPaint;
-        f_2.b(paint5);
+        Intrinsics.checkNotNull(paint5);
         paint5.setColor(this.color);
         RectF rectF3 = (RectF) this.innerRect.a();
         Paint paint6 = this.fillPaint;
-        f_2.b(paint6);
+        Intrinsics.checkNotNull(paint6);
         canvas.drawRect(rectF3, paint6);
     }
 }
