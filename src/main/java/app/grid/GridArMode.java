@@ -95,8 +95,8 @@ public final class GridArMode extends GridBase {
                 int widthTmp = rect.width();
                 int leftTmp = rect.left;
                 float width = widthTmp;
-                int left = G1.a_2.D(this.startRatio * width) + leftTmp;
-                int right = G1.a_2.D(width * this.endRatio) + rect.left;
+                int left = kotlin.math.MathKt.roundToInt(this.startRatio * width) + leftTmp;
+                int right = kotlin.math.MathKt.roundToInt(width * this.endRatio) + rect.left;
                 getGridFrame().set(left, rect.top, right, rect.bottom);
                 getGridFrameF().set(getGridFrame().left, getGridFrame().top, getGridFrame().right, getGridFrame().bottom);
                 getGridFrame().width();
@@ -109,8 +109,8 @@ public final class GridArMode extends GridBase {
                 int heightTmp = rect.height();
                 int topTmp = rect.top;
                 float height = heightTmp;
-                int top = G1.a_2.D(this.startRatio * height) + topTmp;
-                int bottom = G1.a_2.D(height * this.endRatio) + rect.top;
+                int top = kotlin.math.MathKt.roundToInt(this.startRatio * height) + topTmp;
+                int bottom = kotlin.math.MathKt.roundToInt(height * this.endRatio) + rect.top;
                 getGridFrame().set(rect.left, top, rect.right, bottom);
                 getGridFrameF().set(getGridFrame().left, getGridFrame().top, getGridFrame().right, getGridFrame().bottom);
                 getGridFrame().width();
@@ -139,9 +139,9 @@ public final class GridArMode extends GridBase {
                             // On release the ratio is scaled by 1000, passed through G1.a_2.D into
                             // an int and divided back down. This puts the stored edge on a 1/1000
                             // grid before it is clamped against the other edge.
-                            this.startRatio = range.clampLower(G1.a_2.D(this.startRatio * 1000) / 1000.0f, this.endRatio);
+                            this.startRatio = range.clampLower(kotlin.math.MathKt.roundToInt(this.startRatio * 1000) / 1000.0f, this.endRatio);
                         } else if (index == 1) {
-                            this.endRatio = range.clampUpper(G1.a_2.D(this.endRatio * 1000) / 1000.0f, this.startRatio);
+                            this.endRatio = range.clampUpper(kotlin.math.MathKt.roundToInt(this.endRatio * 1000) / 1000.0f, this.startRatio);
                         }
                         // A drag position of -1 ends the drag, so any later move events change
                         // nothing.
@@ -184,9 +184,9 @@ public final class GridArMode extends GridBase {
                     case 3: {
                         int index = this.mGridArDragPos;
                         if (index == 0) {
-                            this.startRatio = range.clampLower(G1.a_2.D(this.startRatio * 1000) / 1000.0f, this.endRatio);
+                            this.startRatio = range.clampLower(kotlin.math.MathKt.roundToInt(this.startRatio * 1000) / 1000.0f, this.endRatio);
                         } else if (index == 1) {
-                            this.endRatio = range.clampUpper(G1.a_2.D(this.endRatio * 1000) / 1000.0f, this.startRatio);
+                            this.endRatio = range.clampUpper(kotlin.math.MathKt.roundToInt(this.endRatio * 1000) / 1000.0f, this.startRatio);
                         }
                         this.mGridArDragPos = -1;
                         reset();

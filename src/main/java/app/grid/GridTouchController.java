@@ -154,9 +154,9 @@ public final class GridTouchController {
         gridBkgShadowView.setBkgRef(this.bkgHolder);
         float zoomOffset = zoomFactor - 1.0F;
         // Zooming out divides by 0.003 and zooming in by 0.007, and the sign is flipped. For
-        // example, a zoomFactor of 1.07 gives 0.07 / 0.007 = 10 before G1.a_2.D, so the step count
+        // example, a zoomFactor of 1.07 gives 0.07 / 0.007 = 10 before roundToInt, so the step count
         // is about -10.
-        int zoomSteps = 0 - G1.a_2.D(zoomOffset / (zoomOffset < 0.0F ? 0.003F : 0.007F));
+        int zoomSteps = 0 - kotlin.math.MathKt.roundToInt(zoomOffset / (zoomOffset < 0.0F ? 0.003F : 0.007F));
         AlphaController zoomController = new AlphaController();
         zoomController.progress = 30;
         zoomController.setProgress(zoomSteps);
@@ -222,7 +222,7 @@ public final class GridTouchController {
         int heightPixels = displayMetrics.heightPixels;
         // The slop is 5% of the shorter screen side, stored squared so hit tests can compare
         // squared distances. On a 1080 x 2340 screen that is 54, stored as 2916.
-        int slop = G1.a_2.D((widthPixels > heightPixels ? heightPixels : widthPixels) * 0.05F);
+        int slop = kotlin.math.MathKt.roundToInt((widthPixels > heightPixels ? heightPixels : widthPixels) * 0.05F);
         this.touchSlopSquared = slop * slop;
     }
 
@@ -512,14 +512,14 @@ public final class GridTouchController {
         this.viewport.set(0, 0, width, height);
         float baseSize = size.getBaseSize() * 1.0F;
         ShadowSpec spec = this.shadowSpec;
-        spec.maxSize = G1.a_2.D(0.08F * baseSize);
-        int minSize = spec.minSize = G1.a_2.D(0.02F * baseSize);
+        spec.maxSize = kotlin.math.MathKt.roundToInt(0.08F * baseSize);
+        int minSize = spec.minSize = kotlin.math.MathKt.roundToInt(0.02F * baseSize);
         int maxSize = spec.maxSize;
         spec.sizeRange = maxSize - minSize;
         // The shadow is maxSize * ratio floored at minSize, and extraSize is how far it sits above
         // that floor. A ratio of 0.1 on a base of 1000 gives 8, which is raised to 20, so
         // extraSize is 0.
-        int shadow = G1.a_2.D(maxSize * spec.ratio);
+        int shadow = kotlin.math.MathKt.roundToInt(maxSize * spec.ratio);
         spec.size = shadow;
         int min = spec.minSize;
         if (shadow < min) {

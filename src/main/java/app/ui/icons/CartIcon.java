@@ -123,7 +123,7 @@ public final class CartIcon extends BaseIcon {
                 return;
             default:
                 // The nested icon is 60% of the size; setBounds takes whole numbers.
-                int side = G1.a_2.D(this.size * 0.6f);
+                int side = kotlin.math.MathKt.roundToInt(this.size * 0.6f);
                 ((FileIcon) this.primary.a()).setBounds(0, 0, side, side);
                 ((PointF) this.secondary.a()).set((this.size - side) * 0.5f, this.size * 0.36f);
                 // The outline runs from 0.3 round the top to 0.7 without closing, which leaves a
