@@ -1,11 +1,11 @@
 // Stand-in for the obfuscated Kotlin lazy holder (the synchronized Lazy implementation under its shrunk name); it is app.lazy.LazyValue.
 package u3;
 
-import E3.a_2;
 import app.lazy.LazyValue;
+import kotlin.jvm.functions.Function0;
 
 public class e extends LazyValue {
-	public e(a_2 initializer) {
+	public e(Function0 initializer) {
 		super(initializer);
 	}
 }

@@ -4,7 +4,7 @@ import android.content.res.Resources;
 
 import app.ui.actions.FontManager;
 
-import E3.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class AdapterFactory implements Function0 {
     public final int id;

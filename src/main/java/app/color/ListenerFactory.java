@@ -1,6 +1,6 @@
 package app.color;
 
-public final class ListenerFactory implements E3.a_2
+public final class ListenerFactory implements kotlin.jvm.functions.Function0
 {
     public final int kind;
     public final SwatchPanel owner;
@@ -15,7 +15,7 @@ public final class ListenerFactory implements E3.a_2
      * OptionClickListener.
      */
     @Override
-    public final Object a()
+    public final Object invoke()
 	{
 		switch (kind)
 		{case 0:

@@ -3,7 +3,7 @@ package app.color;
 import android.content.res.Resources;
 
 
-public final class ProviderSwitch implements E3.a_2
+public final class ProviderSwitch implements kotlin.jvm.functions.Function0
 {
     public final int kind;
     public final SwatchPanel owner;
@@ -18,7 +18,7 @@ public final class ProviderSwitch implements E3.a_2
      * ItemClickListener.
      */
     @Override
-    public final Object a()
+    public final Object invoke()
 	{
 		switch (kind)
 		{

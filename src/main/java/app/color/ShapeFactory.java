@@ -1,6 +1,6 @@
 package app.color;
 
-import E3.Function0;
+import kotlin.jvm.functions.Function0;
 
 import android.graphics.PointF;
 import android.graphics.Path;

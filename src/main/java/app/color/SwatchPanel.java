@@ -80,7 +80,7 @@ public final class SwatchPanel {
     /** Shows the colours as swatches with selected marked; a picked swatch goes to setValue. */
     public final void bindItems(int selected, ArrayList colors) {
         SwatchAdapter adapter = getSwatchAdapter();
-        adapter.listener = (ProgressListener) new ProviderSwitch(this, 2).a();
+        adapter.listener = (ProgressListener) new ProviderSwitch(this, 2).invoke();
         adapter.itemIds = colors;
         adapter.selectedPosition = selected;
         if (Intrinsics.areEqual(adapter, ((RecyclerView) host.recyclerView).getAdapter())) {

@@ -1,13 +1,13 @@
 package app.function;
 
-import E3.a_2;
+import kotlin.jvm.functions.Function0;
 
-/** A supplier whose method is get(); LazyValue takes it like any other a_2. */
-public interface Supplier extends a_2 {
+/** A supplier whose method is get(); LazyValue takes it like any other Function0. */
+public interface Supplier extends Function0 {
 	Object get();
 
 	@Override
-	default Object a() {
+	default Object invoke() {
 		return get();
 	}
 }

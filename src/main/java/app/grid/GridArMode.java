@@ -136,7 +136,7 @@ public final class GridArMode extends GridBase {
                     case 3: {
                         int index = this.mGridArDragPos;
                         if (index == 0) {
-                            // On release the ratio is scaled by 1000, passed through G1.a_2.D into
+                            // On release the ratio is scaled by 1000, passed through roundToInt into
                             // an int and divided back down. This puts the stored edge on a 1/1000
                             // grid before it is clamped against the other edge.
                             this.startRatio = range.clampLower(kotlin.math.MathKt.roundToInt(this.startRatio * 1000) / 1000.0f, this.endRatio);

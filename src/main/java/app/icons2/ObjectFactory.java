@@ -17,7 +17,7 @@ import app.filter.ui.Size2;
 /**
  * Object source selected by kind; every call returns a new instance.
  */
-public final class ObjectFactory implements E3.a_2 {
+public final class ObjectFactory implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -26,7 +26,7 @@ public final class ObjectFactory implements E3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (kind) {
             // Kinds 0-14 each give an empty Path.
             case 0: return new Path();

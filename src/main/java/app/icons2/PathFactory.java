@@ -5,7 +5,7 @@ import android.graphics.Path;
 /**
  * Object source selected by kind.
  */
-public final class PathFactory implements E3.a_2 {
+public final class PathFactory implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -14,7 +14,7 @@ public final class PathFactory implements E3.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         // Every kind, including any outside 0-28, yields a new empty Path on each call. Changing
         // one kind's product means editing only its case.
         switch (kind) {

@@ -56,7 +56,7 @@ import kotlin.jvm.internal.Intrinsics;
 import promo.PromoFragment;
 
 // Creates the value of the lazily evaluated initializer selected by kind.
-public final class ProviderFactory implements E3.a_2 {
+public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
     /**
      * Selects what a() builds. Values 0 to 21 have their own cases, and every other value,
      * negative ones included, falls through to the default case.
@@ -77,7 +77,7 @@ public final class ProviderFactory implements E3.a_2 {
      * instances and repeat any side effects.
      */
     @Override
-    public final Object a() {
+    public final Object invoke() {
         int k = kind;
         Object t = target;
         switch (k) {

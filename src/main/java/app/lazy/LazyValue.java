@@ -1,16 +1,16 @@
 package app.lazy;
 
-import E3.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds a value made by its initializer on the first read; later reads return the same object.
  */
 public class LazyValue implements java.io.Serializable {
-	private a_2 initializer;
+	private Function0 initializer;
 	private volatile Object value;
 	private volatile boolean initialized;
 
-	public LazyValue(a_2 initializer) {
+	public LazyValue(Function0 initializer) {
 		this.initializer = initializer;
 	}
 
@@ -18,7 +18,7 @@ public class LazyValue implements java.io.Serializable {
 		if (!initialized) {
 			synchronized (this) {
 				if (!initialized) {
-					value = initializer.a();
+					value = initializer.invoke();
 					initialized = true;
 					initializer = null;
 				}

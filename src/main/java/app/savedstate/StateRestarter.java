@@ -53,7 +53,7 @@ public final class StateRestarter {
         if (this.attached) {
             throw new IllegalStateException("SavedStateRegistry was already attached.");
         }
-        this.providerFactory.a();
+        this.providerFactory.invoke();
         lifecycleOwner.n().a(new RestartObserver(this));
         // Set last, so a failure in create or registration leaves it false and attach can be
         // called again.

@@ -9,11 +9,11 @@ import android.graphics.RectF;
  * a RectF, and any kind outside 0 to 28, negatives included, gives a PointF. All other kinds give
  * a Path. Callers cast the result, so the kind must match the type they expect.
  */
-public final class PathFactory implements E3.a_2 {
+public final class PathFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return new Path();

@@ -141,7 +141,7 @@ class CameraPreviewActivityKt : ProActivity(),
 
 
 	/** The drawer's online-info row: the promo card with the store's product info, once billing is ready. */
-	override fun onAboutClick(fragment: LeftDrawerFragment) = runOnReady { ProviderFactory(0, this).a() }
+	override fun onAboutClick(fragment: LeftDrawerFragment) = runOnReady { ProviderFactory(0, this).invoke() }
 
 	override fun getBannerHelper(): AdUnitIdSource? = null
 
