@@ -8,14 +8,14 @@ import app.filter.ui.IndexedItemClickListener
 import app.loader.HostActivity
 import com.fenleza.pinstaphoto.R
 import com.fenleza.pinstaphoto.ui.CameraPreviewActivityKt
-import u3.e
+import app.lazy.LazyValue
 
 /**
  * The mail apps offered by the drawer's "contact us" row. The picked one gets a mail whose subject
  * names the app and whether it is the pro version.
  */
 class ContactUsAssistant(activity: CameraPreviewActivityKt, val isPro: Boolean) : IndexedItemClickListener(activity) {
-	val listener = e {
+	val listener = LazyValue {
 		AdapterView.OnItemClickListener { _, _, position, _ ->
 			val host = host as HostActivity
 			val info = (activities as ArrayList<*>)[position] as ResolveInfo

@@ -1,5 +1,6 @@
 package app.color;
 
+import app.lazy.LazyValue;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,9 +23,9 @@ import app.loader.HostActivity;
 public final class LabelAdapter extends BaseAdapter
 {
 
-	public final u3.e inflaterHolder = new u3.e(new ProviderFactory(21, this));
+	public final LazyValue inflaterHolder = new LazyValue(new ProviderFactory(21, this));
 
-    public final u3.e viewHolderCache = new u3.e(new IconSupplier(22));
+    public final LazyValue viewHolderCache = new LazyValue(new IconSupplier(22));
 
 	// mode: 0 when built with values, 1 when built with labels only
     public int mode;

@@ -1,5 +1,6 @@
 package app.color;
 
+import app.lazy.LazyValue;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
@@ -28,17 +29,17 @@ public final class SwatchAdapter extends y_2 {
     public AboutHost listener;
     public int selectedPosition;
     public ArrayList itemIds;
-    public final u3.e itemSize;
+    public final LazyValue itemSize;
     public final int thumbnailSize;
     public int lastPosition;
-    public final u3.e tagClickListener;
+    public final LazyValue tagClickListener;
 
     public SwatchAdapter(Resources res) {
         // One checkerboard instance, from ShapeFactory id 1, is shared by every value-0 item.
-        this.itemSize = new u3.e(new ShapeFactory(1));
+        this.itemSize = new LazyValue(new ShapeFactory(1));
         this.thumbnailSize = res.getDimensionPixelSize(2131100004);
         this.lastPosition = -1;
-        this.tagClickListener = new u3.e(new ProviderFactory(9, this));
+        this.tagClickListener = new LazyValue(new ProviderFactory(9, this));
     }
 
     @Override

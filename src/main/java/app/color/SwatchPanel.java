@@ -1,5 +1,6 @@
 package app.color;
 
+import app.lazy.LazyValue;
 import android.content.res.Resources;
 import android.view.View;
 import android.widget.ImageView;
@@ -44,28 +45,28 @@ public final class SwatchPanel {
     public CalnelixPhotoFragment effectFragment;
     public SbSelectionController sbSelectionController;
     public int mode;
-    public final u3.e tagListener = new u3.e(new ProviderSwitch(this, 1));
+    public final LazyValue tagListener = new LazyValue(new ProviderSwitch(this, 1));
     public final TabStyleBarsContainer host;
     public final Resources resources;
-    public final u3.e swatchAdapterLazy;
-    public final u3.e colorAdapterLazy;
+    public final LazyValue swatchAdapterLazy;
+    public final LazyValue colorAdapterLazy;
     public int indexOfLongPressedColor;
-    public final u3.e changeListenerLazy;
-    public final u3.e tagClickListenerLazy;
-    public final u3.e monoSwitchListenerLazy;
-    public final u3.e clickListenerLazy;
+    public final LazyValue changeListenerLazy;
+    public final LazyValue tagClickListenerLazy;
+    public final LazyValue monoSwitchListenerLazy;
+    public final LazyValue clickListenerLazy;
 
     public SwatchPanel(TabStyleBarsContainer panel, Resources resources) {
         this.host = panel;
         this.resources = resources;
-        this.swatchAdapterLazy = new u3.e(new ListenerFactory(this, 0));
-        this.colorAdapterLazy = new u3.e(new ListenerFactory(this, 1));
+        this.swatchAdapterLazy = new LazyValue(new ListenerFactory(this, 0));
+        this.colorAdapterLazy = new LazyValue(new ListenerFactory(this, 1));
         // -1 means no color has been long-pressed.
         this.indexOfLongPressedColor = -1;
-        this.changeListenerLazy = new u3.e(new ListenerFactory(this, 2));
-        this.tagClickListenerLazy = new u3.e(new ListenerFactory(this, 3));
-        this.monoSwitchListenerLazy = new u3.e(new ListenerFactory(this, 4));
-        this.clickListenerLazy = new u3.e(new ListenerFactory(this, 5));
+        this.changeListenerLazy = new LazyValue(new ListenerFactory(this, 2));
+        this.tagClickListenerLazy = new LazyValue(new ListenerFactory(this, 3));
+        this.monoSwitchListenerLazy = new LazyValue(new ListenerFactory(this, 4));
+        this.clickListenerLazy = new LazyValue(new ListenerFactory(this, 5));
     }
 
     /** The selected shape's colour of a tab: 0 its fill, 1 its border. */
@@ -128,7 +129,7 @@ public final class SwatchPanel {
             if (mode != 2) {
                 return;
             }
-            u3.e colorAdapterLazy = this.colorAdapterLazy;
+            LazyValue colorAdapterLazy = this.colorAdapterLazy;
             // reset is true when the host's RecyclerView holds some other adapter, or none.
             boolean reset = !Intrinsics.areEqual((ColorAdapter) colorAdapterLazy.a(), ((RecyclerView) host.recyclerView).getAdapter());
             OpacitySeekListener lgContainer = this.mLgListener;

@@ -1,5 +1,6 @@
 package app.grid;
 
+import app.lazy.LazyValue;
 import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -653,7 +654,7 @@ public final class GridTouchController {
                 folderLoadState.getFocusRect().top = folderLoadState.getViewRect().centerY() - halfFocus;
                 folderLoadState.getFocusRect().bottom = folderLoadState.getViewRect().centerY() + halfFocus;
                 float corner = w * 0.1F;
-                Size2 size2 = (Size2) ((u3.e) folderLoadState.sizeDelegate).a();
+                Size2 size2 = (Size2) ((LazyValue) folderLoadState.sizeDelegate).a();
                 size2.width = corner;
                 size2.height = corner;
                 textManager.invalidate();

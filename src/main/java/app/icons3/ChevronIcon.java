@@ -1,13 +1,14 @@
 package app.icons3;
 
+import app.lazy.LazyValue;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
 
 // ChevronIcon 类: 两个三角形和中间一条竖线组成的图标。
 public final class ChevronIcon extends BaseIcon {
-    public final u3.e primaryPathHolder = new u3.e(() -> new Path());
-    public final u3.e secondaryPathHolder = new u3.e(() -> new Path());
+    public final LazyValue primaryPathHolder = new LazyValue(() -> new Path());
+    public final LazyValue secondaryPathHolder = new LazyValue(() -> new Path());
 
     public float[] linePoints; // Points for the vertical line
     public float strokeWidth; // 三角形描边宽度

@@ -1,11 +1,12 @@
 package app.icons3;
 
+import app.lazy.LazyValue;
 import android.graphics.Canvas;
 import android.graphics.Path;
 
 // FileIcon 类: 由多个填充多边形组成的图标。
 public final class FileIcon extends BaseIcon {
-    public final u3.e pathHolder = new u3.e(() -> new Path());
+    public final LazyValue pathHolder = new LazyValue(() -> new Path());
     public FileIcon(int i) { super(i); }
 
     @Override

@@ -1,5 +1,6 @@
 package app.shape;
 
+import app.lazy.LazyValue;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -23,7 +24,7 @@ public final class GlyphIcon extends BaseIcon {
      * Every use casts a() to Path, so each supplier passed in the constructors must yield a Path.
      * getPath() and getClipPath() both read this one field.
      */
-    public final u3.e pathCache;
+    public final LazyValue pathCache;
     public final int variant;
 
     @Override
@@ -190,10 +191,10 @@ public final class GlyphIcon extends BaseIcon {
         this.variant = variant;
         switch (variant) {
             case 4:
-                this.pathCache = new u3.e(new PathSupplier(0));
+                this.pathCache = new LazyValue(new PathSupplier(0));
                 return;
             default:
-                this.pathCache = new u3.e(new ShapeFactory(8));
+                this.pathCache = new LazyValue(new ShapeFactory(8));
                 return;
         }
     }
@@ -217,14 +218,14 @@ public final class GlyphIcon extends BaseIcon {
             // Variant 2 draws its ring with strokePaint as well, using the width taken from
             // baseline in draw().
             case 2:
-                this.pathCache = new u3.e(new PathSource(18));
+                this.pathCache = new LazyValue(new PathSource(18));
                 setPaintStyle(PaintStyle.STROKE);
                 return;
             case 3:
-                this.pathCache = new u3.e(new PathSource(21));
+                this.pathCache = new LazyValue(new PathSource(21));
                 return;
             default:
-                this.pathCache = new u3.e(new PoolFactory(14));
+                this.pathCache = new LazyValue(new PoolFactory(14));
                 return;
         }
     }
@@ -235,7 +236,7 @@ public final class GlyphIcon extends BaseIcon {
     public GlyphIcon() {
         super(-1);
         this.variant = 5;
-        this.pathCache = new u3.e(new PathSupplier(9));
+        this.pathCache = new LazyValue(new PathSupplier(9));
     }
 
     /**

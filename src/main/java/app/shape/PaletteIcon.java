@@ -1,5 +1,6 @@
 package app.shape;
 
+import app.lazy.LazyValue;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
@@ -35,7 +36,7 @@ public final class PaletteIcon extends BaseIcon {
         super(-1);
         this.kind = 1;
         PathSource pathSource = new PathSource(24);
-        this.dataHolder = new u3.e(pathSource);
+        this.dataHolder = new LazyValue(pathSource);
         // Twelve values each fill a 30° wedge, so together they cover the full 360°.
         this.dataValues = new long[]{4294901760L, 4294926336L, 4294938624L, 4294950912L, 4294959104L, 4286627904L, 4278222912L, 4278223040L, 4278190335L, 4286578943L, 4290773184L, 4294902015L};
     }
@@ -86,7 +87,7 @@ public final class PaletteIcon extends BaseIcon {
                     Paint arcColorPaint = this.fillPaint;
                     Intrinsics.checkNotNull(arcColorPaint);
                     PaintUtils.setColor(arcColorPaint, color);
-                    RectF arcBounds = (RectF) ((u3.e) this.dataHolder).a();
+                    RectF arcBounds = (RectF) ((LazyValue) this.dataHolder).a();
                     Paint arcPaint = this.fillPaint;
                     Intrinsics.checkNotNull(arcPaint);
                     canvas.drawArc(arcBounds, startAngle, 30.0f, true, arcPaint);
@@ -175,7 +176,7 @@ public final class PaletteIcon extends BaseIcon {
                 this.mainRadius = this.size * 0.28f;
                 this.innerRadius = this.size * 0.14f;
                 this.outerRadius = this.size * 0.4f;
-                ((RectF) ((u3.e) this.dataHolder).a()).set(this.size * 0.1f, this.size * 0.1f, this.size * 0.9f, this.size * 0.9f);
+                ((RectF) ((LazyValue) this.dataHolder).a()).set(this.size * 0.1f, this.size * 0.1f, this.size * 0.9f, this.size * 0.9f);
                 Paint widthPaint = this.strokePaint;
                 Intrinsics.checkNotNull(widthPaint);
                 widthPaint.setStrokeWidth(this.size * 0.02f);

@@ -1,5 +1,6 @@
 package app.shape;
 
+import app.lazy.LazyValue;
 import android.graphics.Canvas;
 import android.graphics.Path;
 
@@ -14,9 +15,9 @@ public final class PathIcon extends BaseIcon {
      * highlight and shadow path, detailPath the top and edge path, and framePath the edge and
      * corner-outer path. Each variant's layout fills every field only once.
      */
-    public final u3.e framePath;
-    public final u3.e detailPath;
-    public final u3.e cornerPath;
+    public final LazyValue framePath;
+    public final LazyValue detailPath;
+    public final LazyValue cornerPath;
 
     public final int variant;
 
@@ -214,9 +215,9 @@ public final class PathIcon extends BaseIcon {
     public PathIcon() {
         super(-1);
         this.variant = 2;
-        this.framePath = new u3.e(new PathFactory(20));
-        this.detailPath = new u3.e(new PathFactory(21));
-        this.cornerPath = new u3.e(new PathFactory(22));
+        this.framePath = new LazyValue(new PathFactory(20));
+        this.detailPath = new LazyValue(new PathFactory(21));
+        this.cornerPath = new LazyValue(new PathFactory(22));
     }
 
     public PathIcon(int color, int variant) {
@@ -226,14 +227,14 @@ public final class PathIcon extends BaseIcon {
         // to Path by the getters.
         switch (variant) {
             case 1:
-                this.framePath = new u3.e(new PoolFactory(25));
-                this.detailPath = new u3.e(new PoolFactory(26));
-                this.cornerPath = new u3.e(new PoolFactory(27));
+                this.framePath = new LazyValue(new PoolFactory(25));
+                this.detailPath = new LazyValue(new PoolFactory(26));
+                this.cornerPath = new LazyValue(new PoolFactory(27));
                 return;
             default:
-                this.framePath = new u3.e(new PoolFactory(20));
-                this.detailPath = new u3.e(new PoolFactory(21));
-                this.cornerPath = new u3.e(new PoolFactory(22));
+                this.framePath = new LazyValue(new PoolFactory(20));
+                this.detailPath = new LazyValue(new PoolFactory(21));
+                this.cornerPath = new LazyValue(new PoolFactory(22));
                 return;
         }
     }

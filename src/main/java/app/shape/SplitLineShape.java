@@ -1,5 +1,6 @@
 package app.shape;
 
+import app.lazy.LazyValue;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Path;
@@ -13,14 +14,14 @@ import app.crop.PoolFactory;
 import app.util.AppUtils;
 
 public final class SplitLineShape extends TripleHandleShape {
-    public final u3.e tailPath;
+    public final LazyValue tailPath;
 
     public SplitLineShape(ContainerSize containerSize, float textSize, float paintSize, PointF center) {
         super(containerSize, textSize, paintSize, center);
         // rebuildPath reads tailPath, so it can run only after tailPath is assigned here. During
         // the superclass constructor that field is still null.
         PoolFactory poolFactory = new PoolFactory(13);
-        this.tailPath = new u3.e(poolFactory);
+        this.tailPath = new LazyValue(poolFactory);
         onReset();
     }
 

@@ -1,5 +1,6 @@
 package app.shape;
 
+import app.lazy.LazyValue;
 import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.graphics.RectF;
@@ -25,8 +26,8 @@ public abstract class TripleHandleShape extends TextEditorState {
     public float rightWidth;
     public float centerWidth;
 
-    public final u3.e bodyRectPool = new u3.e(new PoolFactory(11));
-    public final u3.e gripRectPool = new u3.e(new PoolFactory(12));
+    public final LazyValue bodyRectPool = new LazyValue(new PoolFactory(11));
+    public final LazyValue gripRectPool = new LazyValue(new PoolFactory(12));
 
     public TripleHandleShape(ContainerSize fcs, float seedW, float baseW, PointF initialPos) {
         super(fcs, seedW, baseW, initialPos);

@@ -1,5 +1,6 @@
 package app.tabstyle;
 
+import app.lazy.LazyValue;
 import app.ui.actions.ActionsBase;
 import app.ui.actions.FontManager;
 
@@ -41,10 +42,10 @@ public final class DecoBarPresenter extends ActionsBase {
 		// the variant picks the initializer behind the lazy value
 		switch (variant) {
 			case 1:
-				lazyValue = new u3.e(() -> new FenroTorClickListener(this));
+				lazyValue = new LazyValue(() -> new FenroTorClickListener(this));
 				break;
 			default:
-				lazyValue = new u3.e(() -> new BarClickListener(this));
+				lazyValue = new LazyValue(() -> new BarClickListener(this));
 				break;
 		}
 	}
@@ -65,7 +66,7 @@ public final class DecoBarPresenter extends ActionsBase {
 
 	public CalnelixPhotoFragment decoFragment;
 
-	public final u3.e lazyValue;
+	public final LazyValue lazyValue;
 
 	/** The bar's click listener: BarClickListener (variant 0) or FenroTorClickListener (variant 1). */
 	public final ActionClickListener getActionListener() {

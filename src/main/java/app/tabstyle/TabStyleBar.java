@@ -1,5 +1,6 @@
 package app.tabstyle;
 
+import app.lazy.LazyValue;
 import android.content.res.Resources;
 import android.view.View;
 
@@ -28,14 +29,14 @@ public final class TabStyleBar {
 	public int barId;
 	private final SwatchPanel panel;
 	/** The click listener of the tabs: shows the tapped tab's colours. */
-	public final u3.e tabStyle;
+	public final LazyValue tabStyle;
 
 	public TabStyleBar(TabStyleBarsContainer container, Resources resources, int kind) {
 		this.container = container;
 		this.resources = resources;
 		this.kind = kind;
 		this.panel = new SwatchPanel(container, resources);
-		this.tabStyle = new u3.e(() -> (View.OnClickListener) v -> {
+		this.tabStyle = new LazyValue(() -> (View.OnClickListener) v -> {
 			int tab = (Integer) v.getTag();
 			container.setCurrent(tab);
 			setItems(getItemsForTab(tab), AppUtils.getColors());

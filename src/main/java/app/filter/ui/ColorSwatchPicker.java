@@ -1,5 +1,6 @@
 package app.filter.ui;
 
+import app.lazy.LazyValue;
 import android.content.res.Resources;
 
 import app.imageviewer.ProviderFactory;
@@ -14,11 +15,11 @@ public final class ColorSwatchPicker extends IndexedItemClickListener {
      * Set by setupItems. notifySelected throws if it is still null.
      */
     public OnIndexSelectedListener listener;
-    public final u3.e swatches;
+    public final LazyValue swatches;
 
     public ColorSwatchPicker(TabStyleBarsContainer fragment, Resources res) {
         super(fragment, res);
-        swatches = new u3.e(new ProviderFactory(18, this));
+        swatches = new LazyValue(new ProviderFactory(18, this));
     }
 
     @Override

@@ -13,7 +13,7 @@ import app.icons3.IconSupplier;
 import app.ui.H_2;
 import app.ui.V_2;
 import app.ui.y_2;
-import u3.e;
+import app.lazy.LazyValue;
 
 /**
  * Shows 14 filter icons. The same listener is set on every icon, so the icon number stored in
@@ -26,24 +26,24 @@ public final class FilterIconAdapter extends y_2 {
     public final ArrayList<Integer> indices;
 
     // Each icon is built on first use.
-    public final e filterIcon0 = new e(new IconSupplier(24));
+    public final LazyValue filterIcon0 = new LazyValue(new IconSupplier(24));
     /**
      * Field numbers follow the icon number, not the supplier argument. Icons 1 to 5 use
      * FilterIconSupplier 3 to 7, and icons 11 to 13 use 0 to 2.
      */
-    public final e filterIcon1 = new e(new FilterIconSupplier(3));
-    public final e filterIcon2 = new e(new FilterIconSupplier(4));
-    public final e filterIcon3 = new e(new FilterIconSupplier(5));
-    public final e filterIcon4 = new e(new FilterIconSupplier(6));
-    public final e filterIcon5 = new e(new FilterIconSupplier(7));
-    public final e filterIcon6  = new e(new IconSupplier(25));
-    public final e filterIcon7  = new e(new IconSupplier(26));
-    public final e filterIcon8  = new e(new IconSupplier(27));
-    public final e filterIcon9  = new e(new IconSupplier(28));
-    public final e filterIcon10 = new e(new IconSupplier(29));
-    public final e filterIcon11 = new e(new FilterIconSupplier(0));
-    public final e filterIcon12 = new e(new FilterIconSupplier(1));
-    public final e filterIcon13 = new e(new FilterIconSupplier(2));
+    public final LazyValue filterIcon1 = new LazyValue(new FilterIconSupplier(3));
+    public final LazyValue filterIcon2 = new LazyValue(new FilterIconSupplier(4));
+    public final LazyValue filterIcon3 = new LazyValue(new FilterIconSupplier(5));
+    public final LazyValue filterIcon4 = new LazyValue(new FilterIconSupplier(6));
+    public final LazyValue filterIcon5 = new LazyValue(new FilterIconSupplier(7));
+    public final LazyValue filterIcon6  = new LazyValue(new IconSupplier(25));
+    public final LazyValue filterIcon7  = new LazyValue(new IconSupplier(26));
+    public final LazyValue filterIcon8  = new LazyValue(new IconSupplier(27));
+    public final LazyValue filterIcon9  = new LazyValue(new IconSupplier(28));
+    public final LazyValue filterIcon10 = new LazyValue(new IconSupplier(29));
+    public final LazyValue filterIcon11 = new LazyValue(new FilterIconSupplier(0));
+    public final LazyValue filterIcon12 = new LazyValue(new FilterIconSupplier(1));
+    public final LazyValue filterIcon13 = new LazyValue(new FilterIconSupplier(2));
 
     public FilterIconAdapter(Resources res) {
         super();

@@ -1,5 +1,6 @@
 package app.filter.ui;
 
+import app.lazy.LazyValue;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
@@ -12,13 +13,13 @@ import app.icons3.ParallelogramIcon;
  */
 public final class ImageTypeAdapter implements ImageAdapter {
 
-    public final u3.e firstIcon = new u3.e(new IconSupplier(14));
+    public final LazyValue firstIcon = new LazyValue(new IconSupplier(14));
 
-    public final u3.e secondIcon = new u3.e(new IconSupplier(15));
+    public final LazyValue secondIcon = new LazyValue(new IconSupplier(15));
 
-    public final u3.e thirdIcon = new u3.e(new IconSupplier(16));
+    public final LazyValue thirdIcon = new LazyValue(new IconSupplier(16));
 
-    public final u3.e fourthIcon = new u3.e(new IconSupplier(17));
+    public final LazyValue fourthIcon = new LazyValue(new IconSupplier(17));
 
     // display order of the icon types
     public final int[] iconOrder = {0, 2, 3, 1};

@@ -1,5 +1,6 @@
 package app.filter.ui;
 
+import app.lazy.LazyValue;
 import android.graphics.PointF;
 import android.view.MotionEvent;
 
@@ -8,7 +9,7 @@ import android.view.MotionEvent;
  */
 public final class PinchGestureTracker {
 
-    public final u3.e midpoint = new u3.e(() -> new PointF());
+    public final LazyValue midpoint = new LazyValue(() -> new PointF());
 
     public float spanDistance;
 

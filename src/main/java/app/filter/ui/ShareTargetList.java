@@ -1,5 +1,6 @@
 package app.filter.ui;
 
+import app.lazy.LazyValue;
 import com.fenleza.pinstaphoto.ui.CameraPreviewActivityKt;
 import com.fenleza.pinstaphoto.ui.ImageViewerActivityKt;
 
@@ -10,15 +11,15 @@ import app.imageviewer.ProviderFactory;
  */
 public final class ShareTargetList extends IndexedItemClickListener {
 
-    public final u3.e items;
+    public final LazyValue items;
 
     public ShareTargetList(CameraPreviewActivityKt activity) {
         super(activity);
-        items = new u3.e(new ProviderFactory(19, this));
+        items = new LazyValue(new ProviderFactory(19, this));
     }
 
     public ShareTargetList(ImageViewerActivityKt activity) {
         super(activity);
-        items = new u3.e(new ProviderFactory(20, this));
+        items = new LazyValue(new ProviderFactory(20, this));
     }
 }

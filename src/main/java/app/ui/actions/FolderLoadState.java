@@ -1,5 +1,6 @@
 package app.ui.actions;
 
+import app.lazy.LazyValue;
 import android.content.Context;
 import android.graphics.RectF;
 
@@ -49,7 +50,7 @@ public final class FolderLoadState {
      */
     private final RectF viewRect = new RectF();
     private final RectF focusRect = new RectF();
-    public final Object sizeDelegate = new u3.e(Size2::new);
+    public final Object sizeDelegate = new LazyValue(Size2::new);
 
     public RectF getViewRect() {
         return viewRect;

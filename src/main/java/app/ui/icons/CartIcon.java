@@ -19,7 +19,7 @@ import app.icons3.PathFactory;
 
 import app.paint.PaintUtils;
 
-import u3.e;
+import app.lazy.LazyValue;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -42,18 +42,18 @@ public final class CartIcon extends BaseIcon {
     /**
      * A RectF background in variant 0, a nested FileIcon otherwise.
      */
-    public final e primary;
+    public final LazyValue primary;
 
     /**
      * The ArrayList of RectF behind getRects() in variant 0, the PointF offset of the nested icon
      * otherwise.
      */
-    public final e secondary;
+    public final LazyValue secondary;
 
     /**
      * A RectF centre square in variant 0, the body Path otherwise.
      */
-    public final e tertiary;
+    public final LazyValue tertiary;
 
     public CartIcon(int variant) {
         super(-1);
@@ -64,21 +64,21 @@ public final class CartIcon extends BaseIcon {
                 // as many entries as rectangles.
                 this.extra = new long[]{4294901760L, 4294950912L, 4286627904L, 4278212095L, 4294902015L};
                 ObjectFactory objectFactory = new ObjectFactory(18);
-                this.primary = new e(objectFactory);
+                this.primary = new LazyValue(objectFactory);
                 ObjectFactory objectFactory2 = new ObjectFactory(19);
-                this.secondary = new e(objectFactory2);
+                this.secondary = new LazyValue(objectFactory2);
                 ObjectFactory objectFactory3 = new ObjectFactory(20);
-                this.tertiary = new e(objectFactory3);
+                this.tertiary = new LazyValue(objectFactory3);
                 return;
             case 1:
                 PathFactory pathFactory = new PathFactory(19);
-                this.primary = new e(pathFactory);
+                this.primary = new LazyValue(pathFactory);
                 PathFactory pathFactory2 = new PathFactory(20);
-                this.secondary = new e(pathFactory2);
+                this.secondary = new LazyValue(pathFactory2);
                 PathFactory pathFactory3 = new PathFactory(21);
-                this.tertiary = new e(pathFactory3);
+                this.tertiary = new LazyValue(pathFactory3);
                 PathFactory pathFactory4 = new PathFactory(22);
-                this.extra = new e(pathFactory4);
+                this.extra = new LazyValue(pathFactory4);
                 return;
         }
     }
@@ -191,7 +191,7 @@ public final class CartIcon extends BaseIcon {
                 Path bodyPath = getBodyPath();
                 Paint strokePaint2 = this.strokePaint;
                 Logger2.drawPath(strokePaint2, canvas, bodyPath, strokePaint2);
-                e offset = this.secondary;
+                LazyValue offset = this.secondary;
                 // Moves the origin to the offset so the file icon, bounded from 0,0, lands centred
                 // horizontally at 36% of the height.
                 canvas.save();
@@ -213,7 +213,7 @@ public final class CartIcon extends BaseIcon {
      * Valid only in variants other than 0, where extra is not the colour list.
      */
     public Path getLidPath() {
-        return (Path) ((e) this.extra).a();
+        return (Path) ((LazyValue) this.extra).a();
     }
 
     public Path getBodyPath() {

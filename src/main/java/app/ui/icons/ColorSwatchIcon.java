@@ -13,7 +13,7 @@ import app.icons3.PaintStyle;
 
 import app.paint.PaintUtils;
 
-import u3.e;
+import app.lazy.LazyValue;
 
 /**
  * A fill-only swatch; the selected colour gets a frame made by painting the outer square in a
@@ -26,16 +26,16 @@ public final class ColorSwatchIcon extends BaseIcon {
     // A frame is drawn around the swatch when color equals this value.
     public int selectedColor;
 
-    public final e outerRect;
+    public final LazyValue outerRect;
 
-    public final e innerRect;
+    public final LazyValue innerRect;
 
     public ColorSwatchIcon(int color) {
         super(-1);
         ObjectFactory objectFactory = new ObjectFactory(21);
-        this.outerRect = new e(objectFactory);
+        this.outerRect = new LazyValue(objectFactory);
         ObjectFactory objectFactory2 = new ObjectFactory(22);
-        this.innerRect = new e(objectFactory2);
+        this.innerRect = new LazyValue(objectFactory2);
         this.color = color;
         // Starts at -1, so a swatch whose color is -1 is drawn framed until selectedColor changes.
         this.selectedColor = -1;
