@@ -120,6 +120,8 @@ import texteditor.TextEditorListener
 import promo.PromoFragment
 import app.util.AppUtils
 import androidx.viewbinding.ViewBindings
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import java.io.File
 import java.util.Calendar
@@ -1166,7 +1168,7 @@ class CalnelixPhotoActivityKt :
 						Manifest.permission.READ_MEDIA_IMAGES
 					else
 						Manifest.permission.WRITE_EXTERNAL_STORAGE
-				if (m0_2.h(this, permissionToReadFile) == 0) {
+				if (ContextCompat.checkSelfPermission(this, permissionToReadFile) == 0) {
 					isPermissionGranted = true
 					showSaveProgress()
 					Thread(InitTask(this, 0)).start()
@@ -1174,7 +1176,7 @@ class CalnelixPhotoActivityKt :
 				}
 				if (!isPermissionRequested) {
 					isPermissionRequested = true
-					m0_2.B(this, arrayOf(permissionToReadFile), 100)
+					ActivityCompat.requestPermissions(this, arrayOf(permissionToReadFile), 100)
 				}
 			}
 		}

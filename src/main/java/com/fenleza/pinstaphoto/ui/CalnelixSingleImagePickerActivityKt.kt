@@ -18,6 +18,8 @@ import app.grid.AdUnitIdSource
 import callbacks.TaskCallback
 import com.google.android.gms.internal.play_billing.m0_2
 import com.fenleza.common.widget.ImageInfoQueried
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat as InsetsHelper
 import app.dialog.InfoDialog
 import fragment.BaseDialogFragment
@@ -311,7 +313,7 @@ class CalnelixSingleImagePickerActivityKt : HostActivity(), AdBannerManager, Pic
 			else
 				android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 			)
-			if (m0_2.h(this, permission) == PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED) {
 				isImageLoadStarted = true
 				showDialogFragment(InfoDialog())
 				synchronized(FolderLoadState::class.java) {
@@ -329,7 +331,7 @@ class CalnelixSingleImagePickerActivityKt : HostActivity(), AdBannerManager, Pic
 				// second request.
 				if (!permissionRequested) {
 					permissionRequested = true
-					m0_2.B(this, arrayOf(permission), 200)
+					ActivityCompat.requestPermissions(this, arrayOf(permission), 200)
 				}
 			}
 		}

@@ -17,6 +17,8 @@ import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.activity.result.ActivityResult
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.fragment.app.DialogFragment
@@ -516,8 +518,8 @@ class CameraPreviewActivityKt : ProActivity(),
 						} else {
 							Manifest.permission.WRITE_EXTERNAL_STORAGE
 						}
-				val isCameraPermissionGranted = m0_2.h(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
-				val isStoragePermissionGranted = m0_2.h(this, storagePermission) == PackageManager.PERMISSION_GRANTED
+				val isCameraPermissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
+				val isStoragePermissionGranted = ContextCompat.checkSelfPermission(this, storagePermission) == PackageManager.PERMISSION_GRANTED
 
 				if (isCameraPermissionGranted && isStoragePermissionGranted) {
 					hasInit = true
@@ -526,15 +528,15 @@ class CameraPreviewActivityKt : ProActivity(),
 					// Only the missing permissions are asked for. All requests use code 300, which
 					// onRequestPermissionsResult matches.
 					if (isCameraPermissionGranted && !isStoragePermissionGranted) {
-						m0_2.B(this,
+						ActivityCompat.requestPermissions(this,
 							arrayOf(storagePermission),
 							300)
 					} else if (!isCameraPermissionGranted && isStoragePermissionGranted) {
-						m0_2.B(this,
+						ActivityCompat.requestPermissions(this,
 							arrayOf(Manifest.permission.CAMERA),
 							300)
 					} else {
-						m0_2.B(this,
+						ActivityCompat.requestPermissions(this,
 							arrayOf(Manifest.permission.CAMERA, storagePermission),
 							300)
 					}

@@ -18,9 +18,6 @@ import android.net.Uri;
 import android.view.View;
 import android.view.Window;
 
-import androidx.core.app.ActivityCompat;
-import androidx.core.content.ContextCompat;
-
 import app.filter.ui.CameraSize;
 import app.icons3.AdsDrawable;
 
@@ -85,16 +82,6 @@ public class m0_2 {
 	public static void G(Window window) {
 		window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 		window.addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
-	}
-
-	/** checkSelfPermission. */
-	public static int h(Context context, String permission) {
-		return ContextCompat.checkSelfPermission(context, permission);
-	}
-
-	/** requestPermissions. */
-	public static void B(Activity activity, String[] permissions, int requestCode) {
-		ActivityCompat.requestPermissions(activity, permissions, requestCode);
 	}
 
 	/** Opens the address with the system viewer; false when nothing can open it. */
