@@ -120,6 +120,7 @@ import texteditor.TextEditorListener
 import promo.PromoFragment
 import app.util.AppUtils
 import androidx.viewbinding.ViewBindings
+import android.content.pm.PackageManager
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
@@ -1135,9 +1136,9 @@ class CalnelixPhotoActivityKt :
 
 	override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
 		super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-		// A result other than 0 for the first permission, or none (a cancelled request), closes
-		// the activity.
-		if (requestCode == 100 && (grantResults.isEmpty() || grantResults[0] != 0)) {
+		// A first permission that is not granted, or none (a cancelled request), closes the
+		// activity.
+		if (requestCode == 100 && (grantResults.isEmpty() || grantResults[0] != PackageManager.PERMISSION_GRANTED)) {
 			finish()
 		}
 	}
@@ -1168,7 +1169,7 @@ class CalnelixPhotoActivityKt :
 						Manifest.permission.READ_MEDIA_IMAGES
 					else
 						Manifest.permission.WRITE_EXTERNAL_STORAGE
-				if (ContextCompat.checkSelfPermission(this, permissionToReadFile) == 0) {
+				if (ContextCompat.checkSelfPermission(this, permissionToReadFile) == PackageManager.PERMISSION_GRANTED) {
 					isPermissionGranted = true
 					showSaveProgress()
 					Thread(InitTask(this, 0)).start()
