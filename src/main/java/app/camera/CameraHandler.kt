@@ -334,9 +334,9 @@ class CameraHandler : Handler {
                         }
                         (fragment.mListener as CameraPreviewActivityKt).sendImageToEditor(r)
                         // A missing or wrongly typed result means no image reached the editor.
-                        // Focus is locked again and the shutter is restored so the user can retry.
+                        // Focus is unlocked, the preview resumes and the shutter is restored so the user can retry.
                         if (r == null) {
-                            fragment.lockFocus()
+                            fragment.unlockFocus()
                             fragment.setTakePhotoListener(fragment.buttonListener)
                             fragment.setupShutterListener()
                         }

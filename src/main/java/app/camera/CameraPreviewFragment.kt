@@ -155,7 +155,7 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
             val activity = this.activity ?: return
             val device = this.cameraDevice ?: return
 
-            val captureBuilder = device.createCaptureRequest(2)
+            val captureBuilder = device.createCaptureRequest(CameraDevice.TEMPLATE_STILL_CAPTURE)
             captureBuilder.addTarget(this.imageReader!!.getSurface())
             captureBuilder.set(
                 CaptureRequest.CONTROL_AF_MODE,
@@ -377,10 +377,10 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
      * The trigger goes out in a one-shot capture. The repeating request is then reinstalled from
      * the previously built previewRequest, so the trigger is not repeated with every frame.
      */
-    fun lockFocus() {
+    fun unlockFocus() {
         try {
-            this.previewRequestBuilder!!.set(CaptureRequest.CONTROL_AF_TRIGGER, 2)
-            this.previewRequestBuilder!!.set(CaptureRequest.CONTROL_AE_MODE, 1)
+            this.previewRequestBuilder!!.set(CaptureRequest.CONTROL_AF_TRIGGER, CaptureRequest.CONTROL_AF_TRIGGER_CANCEL)
+            this.previewRequestBuilder!!.set(CaptureRequest.CONTROL_AE_MODE, CaptureRequest.CONTROL_AE_MODE_ON)
             var session = this.captureSession!!
             val request = this.previewRequestBuilder!!.build()
             session.capture(request, this.captureCallback, this.mNonUiHandler)

@@ -105,18 +105,18 @@ public final class CaptureStateCallback extends CameraCaptureSession.CaptureCall
                     CaptureResult.CONTROL_AF_STATE_PASSIVE_FOCUSED == afState
                 ) {
                     // Message 107 carries true for a locked or passive focus and false for an
-                    // unfocused one. lockFocus follows in both cases.
+                    // unfocused one. unlockFocus follows in both cases.
                     preview.mUiHandler.sendMessage(
                         Message.obtain(preview.mUiHandler, 107, true)
                     );
-                    preview.lockFocus();
+                    preview.unlockFocus();
                 } else if (CaptureResult.CONTROL_AF_STATE_NOT_FOCUSED_LOCKED == afState ||
                     CaptureResult.CONTROL_AF_STATE_PASSIVE_UNFOCUSED == afState
                 ) {
                     preview.mUiHandler.sendMessage(
                         Message.obtain(preview.mUiHandler, 107, false)
                     );
-                    preview.lockFocus();
+                    preview.unlockFocus();
                 }
                 break;
         }
