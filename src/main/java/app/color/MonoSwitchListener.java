@@ -15,7 +15,7 @@ public final class MonoSwitchListener implements AboutHost
 		// The adapter is updated before its position is read, so the tab follows the new value; a
 		// negative position leaves the tab unchanged.
 		owner.getSwatchAdapter().selectedPosition = value;
-		owner.getSwatchAdapter().b();
+		owner.getSwatchAdapter().notifyDataSetChanged();
 
 		int selected = owner.getSwatchAdapter().indexOfValue();
         if (selected >= 0) {

@@ -1,5 +1,6 @@
 package app.color;
 
+import androidx.recyclerview.widget.RecyclerView;
 import app.lazy.LazyValue;
 import android.content.Context;
 import android.content.res.Resources;
@@ -15,9 +16,6 @@ import app.filter.ui.IconItemHolder;
 import app.filter.ui.IconItemView;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.H_2;
-import app.ui.V_2;
-import app.ui.y_2;
 
 import java.util.ArrayList;
 
@@ -25,7 +23,7 @@ import java.util.ArrayList;
  * itemIds holds color values. selectedPosition holds the selected color value itself, not a list
  * position.
  */
-public final class SwatchAdapter extends y_2 {
+public final class SwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public AboutHost listener;
     public int selectedPosition;
     public ArrayList itemIds;
@@ -43,7 +41,7 @@ public final class SwatchAdapter extends y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // The count is zero until itemIds is assigned.
         ArrayList itemIds = this.itemIds;
         if (itemIds != null) {
@@ -54,7 +52,7 @@ public final class SwatchAdapter extends y_2 {
     }
 
     @Override
-    public final void c(V_2 holder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int index) {
         IconItemHolder itemHolder = (IconItemHolder) holder;
         ArrayList itemIds = this.itemIds;
         Intrinsics.checkNotNull(itemIds);
@@ -88,12 +86,12 @@ public final class SwatchAdapter extends y_2 {
     }
 
     @Override
-    public final V_2 d(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         IconItemView itemView = new IconItemView(context);
         itemView.setBackgroundResource(2131165311);
         int size = this.thumbnailSize;
-        itemView.setLayoutParams(new H_2(size, size));
+        itemView.setLayoutParams(new RecyclerView.LayoutParams(size, size));
         return new IconItemHolder(itemView);
     }
 

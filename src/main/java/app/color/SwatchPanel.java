@@ -85,7 +85,7 @@ public final class SwatchPanel {
         adapter.itemIds = colors;
         adapter.selectedPosition = selected;
         if (Intrinsics.areEqual(adapter, ((RecyclerView) host.recyclerView).getAdapter())) {
-            adapter.b();
+            adapter.notifyDataSetChanged();
         } else {
             ((RecyclerView) host.recyclerView).setAdapter(adapter);
         }
@@ -112,7 +112,7 @@ public final class SwatchPanel {
 
     public final void refresh(int color) {
         getSwatchAdapter().selectedPosition = color;
-        getSwatchAdapter().b();
+        getSwatchAdapter().notifyDataSetChanged();
     }
 
     public final SwatchAdapter getSwatchAdapter() {
@@ -194,7 +194,7 @@ public final class SwatchPanel {
         this.getSwatchAdapter().selectedPosition = color;
         // An adapter that is already attached is reused rather than set again.
         if (Intrinsics.areEqual(this.getSwatchAdapter(), ((RecyclerView) host.recyclerView).getAdapter())) {
-            this.getSwatchAdapter().b();
+            this.getSwatchAdapter().notifyDataSetChanged();
         } else {
             SwatchAdapter current = this.getSwatchAdapter();
             ((RecyclerView) host.recyclerView).setAdapter(current);

@@ -17,7 +17,7 @@ public final class SwatchSelectListener implements AboutHost {
         FontManager container = this.container;
         // The value is stored first so that b() and indexOfValue see the new selection.
         container.getAdapter2().selectedPosition = value;
-        container.getAdapter2().b();
+        container.getAdapter2().notifyDataSetChanged();
         int position = container.getAdapter2().indexOfValue();
         // A value not in the list leaves the scroll position unchanged.
         if (position >= 0) {

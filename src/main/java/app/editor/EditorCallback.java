@@ -35,7 +35,7 @@ public final class EditorCallback implements View.OnClickListener {
             s.mSelectedFilter = index;
             FilterListAdapter adapter = s.mAdapter;
             adapter.selectedIndex = index;
-            adapter.b();
+            adapter.notifyDataSetChanged();
             ColorMatrixState shown = adapter.stateOf(index);
             ColorMatrixState state = new ColorMatrixState();
             state.set(shown.brightness.value, shown.contrast.value, shown.saturation.value);

@@ -11,15 +11,13 @@ import com.fenleza.filter.widget.FilterButtonKt;
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt;
 
 import app.adjust.ColorMatrixState;
-import app.ui.V_2;
-import app.ui.y_2;
 
 /**
  * The filter list of the filter screen: FILTER_COUNT filters, each shown as the photo through
  * its colour matrix (the screen's saved adjustment of it, else its preset); selectedIndex is
  * marked. A click reaches listener with the filter index as the view's tag.
  */
-public final class FilterListAdapter extends y_2 {
+public final class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int FILTER_COUNT = 18;
     public static final String[] NAMES = {"AOLDE", "BRIN", "CLOKE", "DUlTER", "ELSHU", "FULING", "GLEAR", "HOMO", "INAY",
             "JOGO", "KLONA", "LONINA", "MESHA", "NAGO", "OREGON", "PUBE", "QUOKA", "ROSHA"};
@@ -50,12 +48,12 @@ public final class FilterListAdapter extends y_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return FILTER_COUNT;
     }
 
     @Override
-    public void c(V_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilterButtonKt button = (FilterButtonKt) holder.itemView;
         EditorHost host = screen.mHost;
         Bitmap photo = host instanceof CalnelixPhotoActivityKt ? ((CalnelixPhotoActivityKt) host).getImgManager().bitmap : null;
@@ -68,10 +66,10 @@ public final class FilterListAdapter extends y_2 {
     }
 
     @Override
-    public V_2 d(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         FilterButtonKt button = new FilterButtonKt(parent.getContext());
         button.setLayoutParams(new RecyclerView.LayoutParams(cellSize, cellSize));
-        return new V_2(button) {
+        return new RecyclerView.ViewHolder(button) {
         };
     }
 }

@@ -18,7 +18,7 @@ class ColorBar(val panel: SwatchPanel) {
 	fun setSelectedColor(color: Int) {
 		val adapter = panel.getSwatchAdapter()
 		adapter.selectedPosition = color
-		adapter.b()
+		adapter.notifyDataSetChanged()
 	}
 
 	fun scrollToColor(color: Int) {
@@ -33,7 +33,7 @@ class ColorModel(val swatches: SwatchAdapter) {
 
 	fun update() {
 		swatches.selectedPosition = color
-		swatches.b()
+		swatches.notifyDataSetChanged()
 	}
 
 	fun selectedIndex(): Int = swatches.indexOfValue()

@@ -1,5 +1,6 @@
 package app.filter.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.res.Resources;
 import android.graphics.ColorMatrixColorFilter;
 import android.view.View;
@@ -20,7 +21,6 @@ import app.panel.FilterPanel;
 import app.titlebar.TitleBarViews;
 import app.util.AppUtils;
 import app.ui.MultiTypeHolder;
-import app.ui.y_2;
 
 /**
  * The types of owner and payload depend on kind. For 0 they are ParamPathFactory and a click
@@ -73,7 +73,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				if (adapter == null)
 					Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 				adapter.selectedIndex = vs.mSelectedFilter;
-				adapter.b();
+				adapter.notifyDataSetChanged();
 
 				final ColorMatrixState state = (ColorMatrixState) vs.mColorMatrixStates.get(vs.mSelectedFilter);
 
@@ -137,11 +137,11 @@ public final class ActionClickListener2 implements View.OnClickListener {
 						Intrinsics.checkNotNull(y);
 						((FilterButtonKt) ((FilterItemHolder) y.itemHolder).filterButton).invalidate();
 					} else {
-						final y_2 adapter1 = vs1.mAdapter;
+						final RecyclerView.Adapter adapter1 = vs1.mAdapter;
 						if (adapter1 == null)
 							Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
 
-						adapter1.b();
+						adapter1.notifyDataSetChanged();
 					}
 				}
 

@@ -1,13 +1,11 @@
 package app.filter.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.res.Resources;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import app.icons3.BaseIcon;
-import app.ui.H_2;
-import app.ui.V_2;
-import app.ui.y_2;
 
 import java.util.ArrayList;
 
@@ -15,7 +13,7 @@ import java.util.ArrayList;
  * Adapter of a bar's icon row: one icon from createSwatch(id) for each id, the selected one
  * marked as selected. A tap goes to listener, with the position in the view's tag.
  */
-public abstract class AutoFocusCallback extends y_2 {
+public abstract class AutoFocusCallback extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final int itemSize;
     public ArrayList<Integer> ids = new ArrayList<>();
@@ -29,12 +27,12 @@ public abstract class AutoFocusCallback extends y_2 {
     public abstract BaseIcon createSwatch(int index);
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return ids.size();
     }
 
     @Override
-    public final void c(V_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ImageView view = (ImageView) holder.itemView;
         view.setImageDrawable(createSwatch(ids.get(position)));
         view.setSelected(position == selectedPosition);
@@ -43,10 +41,10 @@ public abstract class AutoFocusCallback extends y_2 {
     }
 
     @Override
-    public final V_2 d(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView view = new ImageView(parent.getContext());
-        view.setLayoutParams(new H_2(itemSize, itemSize));
-        return new V_2(view) {
+        view.setLayoutParams(new RecyclerView.LayoutParams(itemSize, itemSize));
+        return new RecyclerView.ViewHolder(view) {
         };
     }
 }

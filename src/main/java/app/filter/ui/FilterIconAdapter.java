@@ -1,5 +1,6 @@
 package app.filter.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,16 +11,13 @@ import java.util.ArrayList;
 import kotlin.jvm.internal.Intrinsics;
 import app.icons3.AdsDrawable;
 import app.icons3.IconSupplier;
-import app.ui.H_2;
-import app.ui.V_2;
-import app.ui.y_2;
 import app.lazy.LazyValue;
 
 /**
  * Shows 14 filter icons. The same listener is set on every icon, so the icon number stored in
  * each view's tag is what tells the clicks apart.
  */
-public final class FilterIconAdapter extends y_2 {
+public final class FilterIconAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public View.OnClickListener listener;
     public final int iconSize;
@@ -68,7 +66,7 @@ public final class FilterIconAdapter extends y_2 {
         this.indices.add(13);
     }
     @Override
-    public final void c(V_2 recyclerHolder, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder recyclerHolder, int i) {
         IconViewHolder b = (IconViewHolder) recyclerHolder;
 
         // The tag holds the icon number, not the position, so it stays correct if the indices are
@@ -132,11 +130,11 @@ public final class FilterIconAdapter extends y_2 {
     }
 
     @Override
-    public final V_2 d(ViewGroup parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ImageView iv = new ImageView(parent.getContext());
 
         // Each icon gets a fixed width of iconSize pixels and takes the full height of the parent.
-        ViewGroup.LayoutParams lp = new H_2(iconSize, ViewGroup.LayoutParams.MATCH_PARENT);
+        ViewGroup.LayoutParams lp = new RecyclerView.LayoutParams(iconSize, ViewGroup.LayoutParams.MATCH_PARENT);
         iv.setLayoutParams(lp);
 
         iv.setBackgroundResource(2131165311);
@@ -145,7 +143,7 @@ public final class FilterIconAdapter extends y_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Fixed count that must stay equal to the size of indices and to the number of switch
         // cases.
         return 14;

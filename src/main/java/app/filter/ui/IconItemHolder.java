@@ -1,11 +1,11 @@
 package app.filter.ui;
 
-import app.ui.V_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View holder of a colour bar cell (SwatchAdapter).
  */
-public final class IconItemHolder extends V_2 {
+public final class IconItemHolder extends RecyclerView.ViewHolder {
 	public final IconItemView iconView;
 
 	public IconItemHolder(IconItemView iconView) {

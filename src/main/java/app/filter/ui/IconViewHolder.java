@@ -1,13 +1,13 @@
 package app.filter.ui;
 
+import androidx.recyclerview.widget.RecyclerView;
 import android.widget.ImageView;
 
-import app.ui.V_2;
 
 /**
- * Holder of an icon cell of a y_2 adapter.
+ * Holder of an icon cell of a RecyclerView adapter.
  */
-public final class IconViewHolder extends V_2 {
+public final class IconViewHolder extends RecyclerView.ViewHolder {
 
     public final ImageView imageView;
 

@@ -65,7 +65,7 @@ public class IndexedItemClickListener extends BubbleListener implements View.OnC
     public void onClick(View v) {
         int position = (Integer) v.getTag();
         adapter.selectedPosition = position;
-        adapter.b();
+        adapter.notifyDataSetChanged();
         notifySelected(adapter.ids.get(position));
     }
 }

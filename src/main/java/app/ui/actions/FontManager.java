@@ -244,7 +244,7 @@ public final class FontManager {
 		this.getAdapter2().selectedPosition = imageUriItemCnt;
 		// The adapter is attached once; later binds refresh it instead of reattaching.
 		if (NullChecks.areEqual(this.getAdapter2(), recycler.getAdapter())) {
-			this.getAdapter2().b();
+			this.getAdapter2().notifyDataSetChanged();
 		} else {
 			recycler.setAdapter(this.getAdapter2());
 		}
