@@ -242,19 +242,12 @@ class CameraHandler : Handler {
                         // outputs.
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                             val previewSize = fragment.previewSize!!
-                            val width = previewSize.width
-                            val previewSize1 = fragment.previewSize!!
-                            val height = previewSize1.height
                             try {
                                 val surfaces = ArrayList<OutputConfiguration>()
                                 val surfaceTexture = fragment.textureView!!.surfaceTexture!!
-                                val previewSize2 = fragment.previewSize!!
-                                val width1 = previewSize2.width
-                                val previewSize3 = fragment.previewSize!!
-                                val height1 = previewSize3.height
                                 // The texture buffer is sized to the preview size before the
                                 // Surface is wrapped, so preview frames match previewSize.
-                                surfaceTexture.setDefaultBufferSize(width1, height1)
+                                surfaceTexture.setDefaultBufferSize(previewSize.width, previewSize.height)
                                 val surface = Surface(surfaceTexture)
                                 fragment.previewRequestBuilder = fragment.cameraDevice!!.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW)
                                 run {
@@ -282,17 +275,10 @@ class CameraHandler : Handler {
 
                         } else {
                             val previewSize = fragment.previewSize!!
-                            val width = previewSize.width
-                            val previewSize1 = fragment.previewSize!!
-                            val height = previewSize1.height
                             try {
                                 val surfaces = ArrayList<Surface>()
                                 val surfaceTexture = fragment.textureView!!.surfaceTexture!!
-                                val previewSize2 = fragment.previewSize!!
-                                val width1 = previewSize2.width
-                                val previewSize3 = fragment.previewSize!!
-                                val height1 = previewSize3.height
-                                surfaceTexture.setDefaultBufferSize(width1, height1)
+                                surfaceTexture.setDefaultBufferSize(previewSize.width, previewSize.height)
                                 val surface = Surface(surfaceTexture)
                                 surfaces.add(surface)
                                 fragment.previewRequestBuilder = fragment.cameraDevice!!.createCaptureRequest(CameraDevice.TEMPLATE_PREVIEW)
