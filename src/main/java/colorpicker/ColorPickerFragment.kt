@@ -29,6 +29,7 @@ import com.fenleza.color.widget.SvColorMapKt
 import databinding.ColorMapBinding
 import databinding.HexInputBinding
 import app.ui.ClipHost
+import com.fenleza.pinstaphoto.R
 
 /**
  * Builds a hex keypad panel and a hue/saturation-value map panel. Only the map panel is attached
@@ -90,20 +91,20 @@ class ColorPickerFragment : BaseFragment {
 
     @SuppressLint("SetTextI18n")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
-        val rootView = inflater.inflate(2131427390, container, false)
+        val rootView = inflater.inflate(R.layout.color_picker_layout, container, false)
             ?: throw NullPointerException("rootView")
         // The inflated root must be a LinearLayout, or this cast throws.
         val binding = ClipHost(7, rootView as LinearLayout)
         this.binding = binding
 
         val resources0 = this.resources
-        val w0 = resources0.getDimensionPixelSize(2131099847)
-        val h0 = resources0.getDimensionPixelSize(2131099843)
+        val w0 = resources0.getDimensionPixelSize(R.dimen.color_hex_panel_width)
+        val h0 = resources0.getDimensionPixelSize(R.dimen.color_hex_panel_height)
         // mHexInputLayoutParams is lateinit. Reading it before onCreateView has run throws
         // UninitializedPropertyAccessException.
         mHexInputLayoutParams = LinearLayout.LayoutParams(w0, h0)
-        val w1 = resources0.getDimensionPixelSize(2131099857)
-        val h1 = resources0.getDimensionPixelSize(2131099856)
+        val w1 = resources0.getDimensionPixelSize(R.dimen.color_map_panel_width)
+        val h1 = resources0.getDimensionPixelSize(R.dimen.color_map_panel_height)
         sliderLayoutParams = LinearLayout.LayoutParams(w1, h1)
 
         val bundle0 = requireArguments()
@@ -119,31 +120,31 @@ class ColorPickerFragment : BaseFragment {
             ""
 
         //view for model
-        val hexView = inflater.inflate(2131427414, container, false)
+        val hexView = inflater.inflate(R.layout.hex_input_layout, container, false)
         // Each lookup throws a NullPointerException naming the resource when the view is missing.
         // A view of the wrong type fails the cast instead.
-        val key0 = requireChildView(hexView, 2131230814) as TextView
-        val key1 = requireChildView(hexView, 2131230815) as TextView
-        val key2 = requireChildView(hexView, 2131230817) as TextView
-        val key3 = requireChildView(hexView, 2131230820) as TextView
-        val key4 = requireChildView(hexView, 2131230823) as TextView
-        val key5 = requireChildView(hexView, 2131230825) as TextView
-        val key6 = requireChildView(hexView, 2131230827) as TextView
-        val key7 = requireChildView(hexView, 2131230828) as TextView
-        val key8 = requireChildView(hexView, 2131230829) as TextView
-        val key9 = requireChildView(hexView, 2131230830) as TextView
-        val keyA = requireChildView(hexView, 2131230832) as TextView
-        val keyB = requireChildView(hexView, 2131230837) as TextView
-        val backspaceButton = requireChildView(hexView, 2131230838) as ImageView
-        val keyC = requireChildView(hexView, 2131230842) as TextView
-        val optionButton = requireChildView(hexView, 2131230844) as ImageView
-        val keyD = requireChildView(hexView, 2131230848) as TextView
-        val keyE = requireChildView(hexView, 2131230852) as TextView
-        val keyF = requireChildView(hexView, 2131230855) as TextView
+        val key0 = requireChildView(hexView, R.id.hex_key_0) as TextView
+        val key1 = requireChildView(hexView, R.id.hex_key_1) as TextView
+        val key2 = requireChildView(hexView, R.id.hex_key_2) as TextView
+        val key3 = requireChildView(hexView, R.id.hex_key_3) as TextView
+        val key4 = requireChildView(hexView, R.id.hex_key_4) as TextView
+        val key5 = requireChildView(hexView, R.id.hex_key_5) as TextView
+        val key6 = requireChildView(hexView, R.id.hex_key_6) as TextView
+        val key7 = requireChildView(hexView, R.id.hex_key_7) as TextView
+        val key8 = requireChildView(hexView, R.id.hex_key_8) as TextView
+        val key9 = requireChildView(hexView, R.id.hex_key_9) as TextView
+        val keyA = requireChildView(hexView, R.id.hex_key_a) as TextView
+        val keyB = requireChildView(hexView, R.id.hex_key_b) as TextView
+        val backspaceButton = requireChildView(hexView, R.id.bar_middle_button) as ImageView
+        val keyC = requireChildView(hexView, R.id.hex_key_c) as TextView
+        val optionButton = requireChildView(hexView, R.id.hex_option_button) as ImageView
+        val keyD = requireChildView(hexView, R.id.hex_key_d) as TextView
+        val keyE = requireChildView(hexView, R.id.hex_key_e) as TextView
+        val keyF = requireChildView(hexView, R.id.hex_key_f) as TextView
         val hexRoot = hexView as LinearLayout
-        val valueText = requireChildView(hexView, 2131230992) as TextView
-        val inputLayout = requireChildView(hexView, 2131230993) as LinearLayout
-        val toolBar = TabStyleBarsContainer.bind(requireChildView(hexView, 2131231208))
+        val valueText = requireChildView(hexView, R.id.hex_value_text) as TextView
+        val inputLayout = requireChildView(hexView, R.id.hex_input_layout) as LinearLayout
+        val toolBar = TabStyleBarsContainer.bind(requireChildView(hexView, R.id.title_bar_flipper))
         // Arguments are positional. backspaceButton sits between keyB and keyC, and optionButton
         // between keyC and keyD, so reordering them swaps views silently.
         val mainObject = HexInputBinding(
@@ -234,15 +235,15 @@ class ColorPickerFragment : BaseFragment {
         this.colorModel = model
 
         //view for color
-        val colorMapView = inflater.inflate(2131427415, container, false)
-        val frameLayout = requireChildView(colorMapView, 2131230914) as FrameLayout
+        val colorMapView = inflater.inflate(R.layout.color_map_layout, container, false)
+        val frameLayout = requireChildView(colorMapView, R.id.color_map_frame) as FrameLayout
         val colorMapRoot = colorMapView as LinearLayout
-        val hueSeekBar = requireChildView(colorMapView, 2131231000) as HueSeekBarV0Kt
-        val hueLabel = requireChildView(colorMapView, 2131231001) as TextView
-        val mapLabel = requireChildView(colorMapView, 2131231125) as TextView
-        val svColorMap = requireChildView(colorMapView, 2131231182) as SvColorMapKt
-        val colorToolBar = TabStyleBarsContainer.bind(requireChildView(colorMapView, 2131231208))
-        val valueLabel = requireChildView(colorMapView, 2131231237) as TextView
+        val hueSeekBar = requireChildView(colorMapView, R.id.hue_seek_bar) as HueSeekBarV0Kt
+        val hueLabel = requireChildView(colorMapView, R.id.hue_label) as TextView
+        val mapLabel = requireChildView(colorMapView, R.id.map_label) as TextView
+        val svColorMap = requireChildView(colorMapView, R.id.sv_color_map) as SvColorMapKt
+        val colorToolBar = TabStyleBarsContainer.bind(requireChildView(colorMapView, R.id.title_bar_flipper))
+        val valueLabel = requireChildView(colorMapView, R.id.color_value_label) as TextView
         val colorMapBinding = ColorMapBinding(
             colorMapRoot,
             frameLayout,

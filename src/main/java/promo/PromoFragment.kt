@@ -42,30 +42,30 @@ class PromoFragment : BaseFragment() {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-		val view = inflater.inflate(2131427411, container, false)
+		val view = inflater.inflate(R.layout.fragment_promo, container, false)
 		fun missingView(root: View, id: Int) =
 			NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
-		val cardView = AndroidUtils.findChildViewById(view, 2131231233)
-			?: throw missingView(view, 2131231233)
+		val cardView = AndroidUtils.findChildViewById(view, R.id.promo_card)
+			?: throw missingView(view, R.id.promo_card)
 		// The result is discarded, but the lookup still throws if the layout lacks this view.
-		AndroidUtils.findChildViewById(cardView, 2131230726) as TextView?
-			?: throw missingView(cardView, 2131230726)
-		val primaryView = AndroidUtils.findChildViewById(cardView, 2131230845)
-			?: throw missingView(cardView, 2131230845)
+		AndroidUtils.findChildViewById(cardView, R.id.promo_header) as TextView?
+			?: throw missingView(cardView, R.id.promo_header)
+		val primaryView = AndroidUtils.findChildViewById(cardView, R.id.promo_primary_button)
+			?: throw missingView(cardView, R.id.promo_primary_button)
 		val primaryButton = PromoCardViews.bind(primaryView)
-		val secondaryView = AndroidUtils.findChildViewById(cardView, 2131230892)
-			?: throw missingView(cardView, 2131230892)
+		val secondaryView = AndroidUtils.findChildViewById(cardView, R.id.promo_secondary_button)
+			?: throw missingView(cardView, R.id.promo_secondary_button)
 		val secondaryButton = PromoCardViews.bind(secondaryView)
-		AndroidUtils.findChildViewById(cardView, 2131230901) as LinearLayout?
-			?: throw missingView(cardView, 2131230901)
-		val imageView = AndroidUtils.findChildViewById(cardView, 2131231037) as ImageView?
-			?: throw missingView(cardView, 2131231037)
-		val priceView = AndroidUtils.findChildViewById(cardView, 2131231111) as TextView?
-			?: throw missingView(cardView, 2131231111)
-		val descriptionView = AndroidUtils.findChildViewById(cardView, 2131231157) as TextView?
-			?: throw missingView(cardView, 2131231157)
-		val titleView = AndroidUtils.findChildViewById(cardView, 2131231158) as TextView?
-			?: throw missingView(cardView, 2131231158)
+		AndroidUtils.findChildViewById(cardView, R.id.promo_buttons) as LinearLayout?
+			?: throw missingView(cardView, R.id.promo_buttons)
+		val imageView = AndroidUtils.findChildViewById(cardView, R.id.promo_image) as ImageView?
+			?: throw missingView(cardView, R.id.promo_image)
+		val priceView = AndroidUtils.findChildViewById(cardView, R.id.promo_price) as TextView?
+			?: throw missingView(cardView, R.id.promo_price)
+		val descriptionView = AndroidUtils.findChildViewById(cardView, R.id.promo_description) as TextView?
+			?: throw missingView(cardView, R.id.promo_description)
+		val titleView = AndroidUtils.findChildViewById(cardView, R.id.promo_title) as TextView?
+			?: throw missingView(cardView, R.id.promo_title)
 		val content = PromoContentViews()
 		content.root = cardView as LinearLayout
 		content.primaryButton = primaryButton

@@ -119,6 +119,7 @@ import java.util.Set;
 import java.util.concurrent.Callable;
 import java.util.logging.Level;
 import java.util.logging.Logger;
+import com.fenleza.pinstaphoto.R;
 
 public abstract class AndroidUtils {
     public static ArrayList<Integer> stickerActions;
@@ -1179,10 +1180,10 @@ public abstract class AndroidUtils {
 
         while(iterator.hasNext()) {
             View child = (View)iterator.next();
-            ViewTagHolder holder = (ViewTagHolder)child.getTag(2131231108);
+            ViewTagHolder holder = (ViewTagHolder)child.getTag(R.id.view_tag_holder);
             if (holder == null) {
                 holder = new ViewTagHolder();
-                child.setTag(2131231108, holder);
+                child.setTag(R.id.view_tag_holder, holder);
             }
 
             ArrayList items = holder.items;

@@ -16,6 +16,7 @@ import app.loader.ProActivity
 import com.fenleza.pinstaphoto.ui.CameraPreviewActivityKt
 import java.util.ArrayList
 import java.util.Collections
+import com.fenleza.pinstaphoto.R
 
 /**
  * This runs the About screen action chosen by the fixed action code. Every code except 0 and 2
@@ -53,7 +54,7 @@ class AboutClickListener(
                     )
                 }
             }
-            6 -> { fragment.listener?.let { (it as CameraPreviewActivityKt).requestPurchase(2131624116, 0) } }
+            6 -> { fragment.listener?.let { (it as CameraPreviewActivityKt).requestPurchase(R.string.upgrade_to_pro, 0) } }
             7 -> {
                 fragment.listener?.let {
                     val activity = it as CameraPreviewActivityKt

@@ -62,6 +62,7 @@ import app.viewer.ImageViewerBinding;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import com.fenleza.pinstaphoto.R;
 
 /**
  * Handles taps on the photo screen's footer buttons. Mode 0 serves the secondary bar's two
@@ -200,7 +201,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                             host.resetToDefaultMode();
                             break;
                         }
-                        ((SubTitleBar) host.mTitleBar.extraObject).show(2131624231);
+                        ((SubTitleBar) host.mTitleBar.extraObject).show(R.string.footer_zoom);
                         host.showTitleBar();
                         host.mActionItemsBarContainer.hideBars();
                         final ToolbarsController actionItemsBarContainer24 = host.mActionItemsBarContainer;
@@ -237,7 +238,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                             host.resetToDefaultMode();
                             break;
                         }
-                        ((SubTitleBar) host.mTitleBar.extraObject).show(2131624324);
+                        ((SubTitleBar) host.mTitleBar.extraObject).show(R.string.footer_width);
                         host.showTitleBar();
                         host.mActionItemsBarContainer.hideBars();
                         final ToolbarsController actionItemsBarContainer18 = host.mActionItemsBarContainer;
@@ -265,7 +266,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                             host.resetToDefaultMode();
                             break;
                         }
-                        ((SubTitleBar) host.mTitleBar.extraObject).show(2131624033);
+                        ((SubTitleBar) host.mTitleBar.extraObject).show(R.string.footer_corners);
                         host.showTitleBar();
                         host.mActionItemsBarContainer.hideBars();
                         final ToolbarsController actionItemsBarContainer21 = host.mActionItemsBarContainer;
@@ -323,7 +324,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                             host.resetToDefaultMode();
                             break;
                         }
-                        ((SubTitleBar) host.mTitleBar.extraObject).show(2131624296);
+                        ((SubTitleBar) host.mTitleBar.extraObject).show(R.string.footer_vignette);
                         host.showTitleBar();
                         host.mActionItemsBarContainer.hideBars();
                         final ToolbarsController actionItemsBarContainer27 = host.mActionItemsBarContainer;
@@ -414,7 +415,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                             host.resetToDefaultMode();
                             break;
                         }
-                        ((SubTitleBar) host.mTitleBar.extraObject).show(2131624095);
+                        ((SubTitleBar) host.mTitleBar.extraObject).show(R.string.footer_flip);
                         host.showTitleBar();
                         host.mActionItemsBarContainer.hideBars();
                         final id flipBars = host.mActionItemsBarContainer.getOptionsActionsBar();
@@ -438,7 +439,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                             ((SubTitleBar) host.mTitleBar.extraObject).hide();
                             break;
                         }
-                        ((SubTitleBar) host.mTitleBar.extraObject).show(2131623985);
+                        ((SubTitleBar) host.mTitleBar.extraObject).show(R.string.footer_background);
                         host.showTitleBar();
                         final ModelBase bkgSettings = host.mCalnelixController.bkgHolder.getFill();
                         // Type 0 opens action items 0. Every other type, including 2, opens action
@@ -504,7 +505,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                         if (host.mTitleBar.isShowingSecond()) {
                             ((SubTitleBar) host.mTitleBar.extraObject).hide();
                         }
-                        ((SubTitleBar) host.mTitleBar.extraObject).show(2131624276);
+                        ((SubTitleBar) host.mTitleBar.extraObject).show(R.string.footer_tag);
                         // One mode-0 listener is built on first use and kept on the host for the
                         // secondary bar.
                         CalnelixFooterClickListener menuListener = host.mCalnelixMenuAdapter;
@@ -538,7 +539,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                                         bkgIcon = new AdsDrawable(new BkgIcon(), new BkgIcon(), new BkgIcon(), 0.9f, 0.765f, 0.9f);
                                     }
                                     m0_2.i = bkgIcon;
-                                    footerBar.setItem(n, bkgIcon, 2131623985);
+                                    footerBar.setItem(n, bkgIcon, R.string.footer_background);
                                 }
                             } else {
                                 AdsDrawable labelIcon = m0_2.n;
@@ -546,7 +547,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                                     labelIcon = new AdsDrawable(new LabelIcon(3), new LabelIcon(3), new LabelIcon(3), 1.0f, 0.85f, 1.0f);
                                 }
                                 m0_2.n = labelIcon;
-                                footerBar.setItem(n, labelIcon, 2131624273);
+                                footerBar.setItem(n, labelIcon, R.string.item_switch);
                             }
                             footerBar.setItemListener(n, mCalnelixMenuAdapter7);
                         }

@@ -70,6 +70,7 @@ import app.icons3.SolidIconSpec
 import kotlin.math.roundToInt
 import popup.PopupHelper
 import app.titlebar.SubTitleBar
+import com.fenleza.pinstaphoto.R
 
 class CalnelixPhotoFragment : BaseFragment() {
     // Core references
@@ -120,7 +121,7 @@ class CalnelixPhotoFragment : BaseFragment() {
                 fragment.clearMode()
                 return
             }
-            (fragment.mTitleBar.subObject as FilterPanel).setTitle(if (rounded) 2131624104 else 2131624324)
+            (fragment.mTitleBar.subObject as FilterPanel).setTitle(if (rounded) R.string.footer_rounded else R.string.footer_width)
             fragment.showTitleBar()
             fragment.mActionItemsBarContainer.hideBars()
             // The clicked option is marked selected before mode 2 starts.
@@ -148,7 +149,7 @@ class CalnelixPhotoFragment : BaseFragment() {
         // the items' bars and messages call back this fragment
         mSbItemsContainerView.selectionController.host = app.ui.ClipHost(1, this)
         mTouchView = View(ctx)
-        val tagLayout = b.root.findViewById<LinearLayout>(2131231080)
+        val tagLayout = b.root.findViewById<LinearLayout>(R.id.main_container)
         val layers = arrayOf<Pair<LinearLayout, View>>(
             Pair<LinearLayout, View>(b.gridLayout, mCalnelixRulerView),
             Pair<LinearLayout, View>(b.shadowLayout, mCalnelixGestureView),
@@ -487,13 +488,13 @@ class CalnelixPhotoFragment : BaseFragment() {
                         m0_2.a = d
                         d
                     }()
-                    layout.setItem(i, d, 2131624231)
+                    layout.setItem(i, d, R.string.footer_zoom)
                 }
                 1 -> {
-                    layout.setItem(i, m0_2.q(true), 2131624104)
+                    layout.setItem(i, m0_2.q(true), R.string.footer_rounded)
                 }
                 2 -> {
-                    layout.setItem(i, m0_2.q(false), 2131624324)
+                    layout.setItem(i, m0_2.q(false), R.string.footer_width)
                 }
                 3 -> {
                     val d = m0_2.k ?: {
@@ -504,7 +505,7 @@ class CalnelixPhotoFragment : BaseFragment() {
                         m0_2.k = d
                         d
                     }()
-                    layout.setItem(i, d, 2131623988)
+                    layout.setItem(i, d, R.string.footer_border)
                 }
                 4 -> {
                     val d = m0_2.l ?: {
@@ -515,7 +516,7 @@ class CalnelixPhotoFragment : BaseFragment() {
                         m0_2.l = d
                         d
                     }()
-                    layout.setItem(i, d, 2131624033)
+                    layout.setItem(i, d, R.string.footer_corners)
                 }
                 5 -> {
                     val d = m0_2.b ?: {
@@ -528,7 +529,7 @@ class CalnelixPhotoFragment : BaseFragment() {
                         m0_2.b = d
                         d
                     }()
-                    layout.setItem(i, d, 2131624252)
+                    layout.setItem(i, d, R.string.footer_shadow)
                 }
                 6 -> {
                     val d = m0_2.c ?: {
@@ -541,7 +542,7 @@ class CalnelixPhotoFragment : BaseFragment() {
                         m0_2.c = d
                         d
                     }()
-                    layout.setItem(i, d, 2131624093)
+                    layout.setItem(i, d, R.string.footer_filter)
                 }
                 7 -> {
                     val d = m0_2.d ?: {
@@ -554,7 +555,7 @@ class CalnelixPhotoFragment : BaseFragment() {
                         m0_2.d = d
                         d
                     }()
-                    layout.setItem(i, d, 2131624296)
+                    layout.setItem(i, d, R.string.footer_vignette)
                 }
                 8 -> {
                     val d = m0_2.e ?: {
@@ -567,7 +568,7 @@ class CalnelixPhotoFragment : BaseFragment() {
                         m0_2.e = d
                         d
                     }()
-                    layout.setItem(i, d, 2131624000)
+                    layout.setItem(i, d, R.string.footer_crop)
                 }
                 9 -> {
                     val d = m0_2.f_3 ?: {
@@ -580,7 +581,7 @@ class CalnelixPhotoFragment : BaseFragment() {
                         m0_2.f_3 = d
                         d
                     }()
-                    layout.setItem(i, d, 2131624236)
+                    layout.setItem(i, d, R.string.footer_rotate)
                 }
                 10 -> {
                     val d = m0_2.g_3 ?: {
@@ -593,7 +594,7 @@ class CalnelixPhotoFragment : BaseFragment() {
                         m0_2.g_3 = d
                         d
                     }()
-                    layout.setItem(i, d, 2131624095)
+                    layout.setItem(i, d, R.string.footer_flip)
                 }
                 11 -> {
                     val d = m0_2.h ?: {
@@ -606,7 +607,7 @@ class CalnelixPhotoFragment : BaseFragment() {
                         m0_2.h = d
                         d
                     }()
-                    layout.setItem(i, d, 2131623985)
+                    layout.setItem(i, d, R.string.footer_background)
                 }
                 12 -> {
                     val d = m0_2.j ?: {
@@ -619,7 +620,7 @@ class CalnelixPhotoFragment : BaseFragment() {
                         m0_2.j = d
                         d
                     }()
-                    layout.setItem(i, d, 2131623965)
+                    layout.setItem(i, d, R.string.footer_add_items)
                 }
                 13 -> {
                     val d = m0_2.m ?: {
@@ -630,7 +631,7 @@ class CalnelixPhotoFragment : BaseFragment() {
                         m0_2.m = d
                         d
                     }()
-                    layout.setItem(i, d, 2131624276)
+                    layout.setItem(i, d, R.string.footer_tag)
                 }
             }
             // A listener is set for every index, including actions that match no branch and so get
@@ -644,13 +645,13 @@ class CalnelixPhotoFragment : BaseFragment() {
         when (tabIndex) {
             0 -> {
                 val closeBar = mTitleBar.auxObject as FilterPanel
-                val label = mResources.getString(2131624295)
+                val label = mResources.getString(R.string.title_tab_frame)
                 val titleText = "CalnelixPhoto - $label"
                 ((closeBar.binder as ViewStateBinder).unselectedImages as TextView).text = titleText
             }
             1 -> {
                 val closeBar = mTitleBar.auxObject as FilterPanel
-                val label = mResources.getString(2131624105)
+                val label = mResources.getString(R.string.title_tab_edit)
                 val titleText = "CalnelixPhoto - $label"
                 ((closeBar.binder as ViewStateBinder).unselectedImages as TextView).text = titleText
             }
@@ -693,9 +694,9 @@ class CalnelixPhotoFragment : BaseFragment() {
         for (i in 0 until ids.size) {
             val categoryId = ids[i]
             if (categoryId != 0) {
-                if (categoryId == 2) labelList.add(res.getString(2131624101))
+                if (categoryId == 2) labelList.add(res.getString(R.string.tab_gradient))
             } else {
-                labelList.add(res.getString(2131624177))
+                labelList.add(res.getString(R.string.tab_solid))
             }
         }
         val categoryLabels = TabStyleCategories.labels!!
@@ -805,38 +806,38 @@ class CalnelixPhotoFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View {
-        val view = inflater.inflate(2131427401, container, false)
+        val view = inflater.inflate(R.layout.fragment_calnelix_photo, container, false)
 
         // Action layer
-        val actionLayerRoot = ViewBindings.findChildViewById<View>(view, 2131230776)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230776))
+        val actionLayerRoot = ViewBindings.findChildViewById<View>(view, R.id.action_layer_root)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.action_layer_root))
         val actionLayerLayout = actionLayerRoot as RelativeLayout
-        val actionLayer = ViewBindings.findChildViewById<View>(actionLayerRoot, 2131230780) as ActionLayerKt?
-            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131230780))
-        val actionLayerContent = ViewBindings.findChildViewById<View>(actionLayerRoot, 2131230781) as RelativeLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131230781))
-        val itemsRecycler = ViewBindings.findChildViewById<View>(actionLayerRoot, 2131230783) as RecyclerView?
-            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131230783))
-        val categoriesRecycler = ViewBindings.findChildViewById<View>(actionLayerRoot, 2131231106) as RecyclerView?
-            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131231106))
-        val intSeekBarRow = ViewBindings.findChildViewById<View>(actionLayerRoot, 2131231143)
-            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131231143))
-        val intSeekBarIcon = ViewBindings.findChildViewById<View>(intSeekBarRow, 2131230874) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + intSeekBarRow.resources.getResourceName(2131230874))
-        val intSeekBarValueIcon = ViewBindings.findChildViewById<View>(intSeekBarRow, 2131230881) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + intSeekBarRow.resources.getResourceName(2131230881))
-        val intSeekBar = ViewBindings.findChildViewById<View>(intSeekBarRow, 2131231142) as SeekBar1DirIntKt?
-            ?: throw NullPointerException("Missing required view with ID: " + intSeekBarRow.resources.getResourceName(2131231142))
+        val actionLayer = ViewBindings.findChildViewById<View>(actionLayerRoot, R.id.action_layer) as ActionLayerKt?
+            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(R.id.action_layer))
+        val actionLayerContent = ViewBindings.findChildViewById<View>(actionLayerRoot, R.id.action_layer_content) as RelativeLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(R.id.action_layer_content))
+        val itemsRecycler = ViewBindings.findChildViewById<View>(actionLayerRoot, R.id.items_recycler) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(R.id.items_recycler))
+        val categoriesRecycler = ViewBindings.findChildViewById<View>(actionLayerRoot, R.id.categories_recycler) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(R.id.categories_recycler))
+        val intSeekBarRow = ViewBindings.findChildViewById<View>(actionLayerRoot, R.id.int_seek_row)
+            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(R.id.int_seek_row))
+        val intSeekBarIcon = ViewBindings.findChildViewById<View>(intSeekBarRow, R.id.seek_icon) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + intSeekBarRow.resources.getResourceName(R.id.seek_icon))
+        val intSeekBarValueIcon = ViewBindings.findChildViewById<View>(intSeekBarRow, R.id.seek_value_icon) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + intSeekBarRow.resources.getResourceName(R.id.seek_value_icon))
+        val intSeekBar = ViewBindings.findChildViewById<View>(intSeekBarRow, R.id.seek_bar) as SeekBar1DirIntKt?
+            ?: throw NullPointerException("Missing required view with ID: " + intSeekBarRow.resources.getResourceName(R.id.seek_bar))
         val intSeekBarLayout = intSeekBarRow as LinearLayout
         val intSeekBarBinding = id(intSeekBarLayout, intSeekBarIcon, intSeekBarValueIcon, intSeekBar, 4)
-        val twoDirSeekBarRow = ViewBindings.findChildViewById<View>(actionLayerRoot, 2131231144)
-            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(2131231144))
-        val twoDirSeekBarIcon = ViewBindings.findChildViewById<View>(twoDirSeekBarRow, 2131230874) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + twoDirSeekBarRow.resources.getResourceName(2131230874))
-        val twoDirSeekBarValueIcon = ViewBindings.findChildViewById<View>(twoDirSeekBarRow, 2131230881) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + twoDirSeekBarRow.resources.getResourceName(2131230881))
-        val twoDirSeekBar = ViewBindings.findChildViewById<View>(twoDirSeekBarRow, 2131231142) as SeekBar2DirIntKt?
-            ?: throw NullPointerException("Missing required view with ID: " + twoDirSeekBarRow.resources.getResourceName(2131231142))
+        val twoDirSeekBarRow = ViewBindings.findChildViewById<View>(actionLayerRoot, R.id.two_dir_seek_row)
+            ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(R.id.two_dir_seek_row))
+        val twoDirSeekBarIcon = ViewBindings.findChildViewById<View>(twoDirSeekBarRow, R.id.seek_icon) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + twoDirSeekBarRow.resources.getResourceName(R.id.seek_icon))
+        val twoDirSeekBarValueIcon = ViewBindings.findChildViewById<View>(twoDirSeekBarRow, R.id.seek_value_icon) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + twoDirSeekBarRow.resources.getResourceName(R.id.seek_value_icon))
+        val twoDirSeekBar = ViewBindings.findChildViewById<View>(twoDirSeekBarRow, R.id.seek_bar) as SeekBar2DirIntKt?
+            ?: throw NullPointerException("Missing required view with ID: " + twoDirSeekBarRow.resources.getResourceName(R.id.seek_bar))
         val twoDirSeekBarLayout = twoDirSeekBarRow as LinearLayout
         val twoDirSeekBarBinding = SeekBarRowBinding(twoDirSeekBarLayout, twoDirSeekBarIcon, twoDirSeekBarValueIcon, twoDirSeekBar, 5)
         val actionLayerBinding = ViewStateBinder(
@@ -845,77 +846,77 @@ class CalnelixPhotoFragment : BaseFragment() {
         )
 
         // Menu bar
-        val menuBar = ViewBindings.findChildViewById<View>(view, 2131230777)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230777))
+        val menuBar = ViewBindings.findChildViewById<View>(view, R.id.menu_bar)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.menu_bar))
         val menuBarLayout = menuBar as LinearLayout
-        val menuBarIcon = ViewBindings.findChildViewById<View>(menuBar, 2131230846) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(2131230846))
-        val menuBarDivider = ViewBindings.findChildViewById<View>(menuBar, 2131230850)
-            ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(2131230850))
-        val menuBarList = ViewBindings.findChildViewById<View>(menuBar, 2131231172) as RecyclerView?
-            ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(2131231172))
-        ViewBindings.findChildViewById<View>(menuBar, 2131231173) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(2131231173))
-        val menuBarSubList = ViewBindings.findChildViewById<View>(menuBar, 2131231184) as RecyclerView?
-            ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(2131231184))
+        val menuBarIcon = ViewBindings.findChildViewById<View>(menuBar, R.id.menu_bar_icon) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(R.id.menu_bar_icon))
+        val menuBarDivider = ViewBindings.findChildViewById<View>(menuBar, R.id.menu_bar_divider)
+            ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(R.id.menu_bar_divider))
+        val menuBarList = ViewBindings.findChildViewById<View>(menuBar, R.id.menu_bar_list) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(R.id.menu_bar_list))
+        ViewBindings.findChildViewById<View>(menuBar, R.id.menu_bar_sub) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(R.id.menu_bar_sub))
+        val menuBarSubList = ViewBindings.findChildViewById<View>(menuBar, R.id.menu_bar_sub_list) as RecyclerView?
+            ?: throw NullPointerException("Missing required view with ID: " + menuBar.resources.getResourceName(R.id.menu_bar_sub_list))
         val menuBarBinding = BarBinding(menuBarLayout, menuBarIcon, menuBarDivider, menuBarList, menuBarSubList, 0)
 
         // Root children
-        val photoContainer = ViewBindings.findChildViewById<View>(view, 2131230789) as RelativeLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230789))
-        val photoLayout = ViewBindings.findChildViewById<View>(view, 2131230805) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230805))
-        val gridLayout = ViewBindings.findChildViewById<View>(view, 2131230926) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230926))
-        val gridInnerLayout = ViewBindings.findChildViewById<View>(view, 2131230927) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230927))
-        val footerBar = ViewBindings.findChildViewById<View>(view, 2131230970) as FooterBar0Kt?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230970))
+        val photoContainer = ViewBindings.findChildViewById<View>(view, R.id.ad_container) as RelativeLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.ad_container))
+        val photoLayout = ViewBindings.findChildViewById<View>(view, R.id.photo_layout) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.photo_layout))
+        val gridLayout = ViewBindings.findChildViewById<View>(view, R.id.grid_layout) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.grid_layout))
+        val gridInnerLayout = ViewBindings.findChildViewById<View>(view, R.id.grid_inner_layout) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.grid_inner_layout))
+        val footerBar = ViewBindings.findChildViewById<View>(view, R.id.footer_bar) as FooterBar0Kt?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.footer_bar))
         val rootLayout = view as RelativeLayout
-        val tagLayout = ViewBindings.findChildViewById<View>(view, 2131230989) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131230989))
-        val shadowLayout = ViewBindings.findChildViewById<View>(view, 2131231043) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231043))
-        val effectLayout = ViewBindings.findChildViewById<View>(view, 2131231051) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231051))
-        ViewBindings.findChildViewById<View>(view, 2131231080) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231080))
-        val sbItemsLayout = ViewBindings.findChildViewById<View>(view, 2131231127) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231127))
+        val tagLayout = ViewBindings.findChildViewById<View>(view, R.id.tag_layout) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.tag_layout))
+        val shadowLayout = ViewBindings.findChildViewById<View>(view, R.id.shadow_layout) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.shadow_layout))
+        val effectLayout = ViewBindings.findChildViewById<View>(view, R.id.effect_layout) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.effect_layout))
+        ViewBindings.findChildViewById<View>(view, R.id.main_container) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.main_container))
+        val sbItemsLayout = ViewBindings.findChildViewById<View>(view, R.id.sb_items_layout) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.sb_items_layout))
 
         // Title bar
-        val titleBarView = ViewBindings.findChildViewById<View>(view, 2131231208)
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231208))
+        val titleBarView = ViewBindings.findChildViewById<View>(view, R.id.title_bar_flipper)
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title_bar_flipper))
         val titleFlipper = titleBarView as ViewFlipper
-        val titleBarMain = ViewBindings.findChildViewById<View>(titleBarView, 2131231085)
-            ?: throw NullPointerException("Missing required view with ID: " + titleBarView.resources.getResourceName(2131231085))
-        val leftIcon = ViewBindings.findChildViewById<View>(titleBarMain, 2131230838) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131230838))
-        val titleLayout = ViewBindings.findChildViewById<View>(titleBarMain, 2131230851) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131230851))
-        val rightButton = ViewBindings.findChildViewById<View>(titleBarMain, 2131230880) as RelativeLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131230880))
-        val rightIcon = ViewBindings.findChildViewById<View>(titleBarMain, 2131231012) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131231012))
-        val extraIcon = ViewBindings.findChildViewById<View>(titleBarMain, 2131231019) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131231019))
-        val titleText = ViewBindings.findChildViewById<View>(titleBarMain, 2131231055) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131231055))
-        val rightLabel = ViewBindings.findChildViewById<View>(titleBarMain, 2131231056) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131231056))
+        val titleBarMain = ViewBindings.findChildViewById<View>(titleBarView, R.id.title_bar_main)
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarView.resources.getResourceName(R.id.title_bar_main))
+        val leftIcon = ViewBindings.findChildViewById<View>(titleBarMain, R.id.bar_middle_button) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(R.id.bar_middle_button))
+        val titleLayout = ViewBindings.findChildViewById<View>(titleBarMain, R.id.title_layout) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(R.id.title_layout))
+        val rightButton = ViewBindings.findChildViewById<View>(titleBarMain, R.id.right_button) as RelativeLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(R.id.right_button))
+        val rightIcon = ViewBindings.findChildViewById<View>(titleBarMain, R.id.right_icon) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(R.id.right_icon))
+        val extraIcon = ViewBindings.findChildViewById<View>(titleBarMain, R.id.extra_icon) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(R.id.extra_icon))
+        val titleText = ViewBindings.findChildViewById<View>(titleBarMain, R.id.bar_text) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(R.id.bar_text))
+        val rightLabel = ViewBindings.findChildViewById<View>(titleBarMain, R.id.right_label) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(R.id.right_label))
         titleBarMain as LinearLayout
-        ViewBindings.findChildViewById<View>(titleBarMain, 2131231216) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(2131231216))
+        ViewBindings.findChildViewById<View>(titleBarMain, R.id.title_end_icon) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarMain.resources.getResourceName(R.id.title_end_icon))
         val titleBinder = ViewStateBinder(leftIcon, titleLayout, rightButton, rightIcon, extraIcon, titleText, rightLabel)
-        val iconRowView = ViewBindings.findChildViewById<View>(titleBarView, 2131231179)
-            ?: throw NullPointerException("Missing required view with ID: " + titleBarView.resources.getResourceName(2131231179))
+        val iconRowView = ViewBindings.findChildViewById<View>(titleBarView, R.id.icon_row)
+            ?: throw NullPointerException("Missing required view with ID: " + titleBarView.resources.getResourceName(R.id.icon_row))
         val iconRow = IconRowBinding.bind(iconRowView)
         val titleBarBinding = id(titleFlipper, titleFlipper, titleBinder, iconRow, 5)
 
-        val touchLayout = ViewBindings.findChildViewById<View>(view, 2131231227) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231227))
-        val bannerLayout = ViewBindings.findChildViewById<View>(view, 2131231239) as RelativeLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131231239))
+        val touchLayout = ViewBindings.findChildViewById<View>(view, R.id.touch_layout) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.touch_layout))
+        val bannerLayout = ViewBindings.findChildViewById<View>(view, R.id.banner_layout) as RelativeLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.banner_layout))
         // Built before sizing and bar setup below, which read the ad container, title bar and
         // footer bar back out of it.
         mBinding = CalnelixPhotoBinding(
@@ -927,8 +928,8 @@ class CalnelixPhotoFragment : BaseFragment() {
 
         // Space available for the photo: screen minus system bars, margins and bars
         val ctx = mContext
-        val titleBarHeight = ctx.resources.getDimensionPixelSize(2131099992)
-        val footerBarHeight = ctx.resources.getDimensionPixelSize(2131099839)
+        val titleBarHeight = ctx.resources.getDimensionPixelSize(R.dimen.editor_title_height)
+        val footerBarHeight = ctx.resources.getDimensionPixelSize(R.dimen.editor_footer_height)
         val calculator = ViewSizeCalculator()
         val displayMetrics = ctx.resources.displayMetrics
         val widthPixels = displayMetrics.widthPixels
@@ -981,10 +982,10 @@ class CalnelixPhotoFragment : BaseFragment() {
         calculator.maxWidth = widthPixels - margin * 2
         mViewSizeCalculator = calculator
 
-        val footerHeight = mResources.getDimensionPixelSize(2131099839)
+        val footerHeight = mResources.getDimensionPixelSize(R.dimen.editor_footer_height)
         // Toasts are lifted by the footer height plus this dimension so they sit above the footer
         // bar; showToast uses it as the bottom offset.
-        mToastYOffset = mResources.getDimensionPixelSize(2131100002) + footerHeight
+        mToastYOffset = mResources.getDimensionPixelSize(R.dimen.editor_toast_offset) + footerHeight
 
         // No banner holder is made in full-height mode or when no unit id is returned, so
         // mAdBannerView stays null and the ad lifecycle calls skip it.
@@ -1012,24 +1013,24 @@ class CalnelixPhotoFragment : BaseFragment() {
         val checkIcon: BaseIcon = CheckIcon(-1)
         checkIcon.scale = 1.1f
         (binder.selectedIds as ImageView).setImageDrawable(checkIcon)
-        (binder.imageViews as TextView).setText(2131624075)
+        (binder.imageViews as TextView).setText(R.string.title_save)
         holder.auxObject = panel
         val rowBinding = titleBar.m as IconRowBinding
         holder.subObject = FilterPanel(rowBinding)
         holder.extraObject = SubTitleBar(holder.subObject as FilterPanel, titleBar)
         val rowRoot = rowBinding.root
         val flipperResources = (titleBar.j as ViewFlipper).resources
-        rowRoot.setBackgroundColor(ResourcesCompat.getColor(flipperResources, 2131034242, null))
+        rowRoot.setBackgroundColor(ResourcesCompat.getColor(flipperResources, R.color.editor_sub_bar, null))
         mTitleBar = holder
 
         // Footer bar
         mFooterBar = mBinding!!.footerBar as FooterBar0Kt
         val screenWidth = mResources.displayMetrics.widthPixels
-        val barHeight = mResources.getDimensionPixelSize(2131099839)
+        val barHeight = mResources.getDimensionPixelSize(R.dimen.editor_footer_height)
         val containerSize = ContainerSize(screenWidth, barHeight)
-        mFooterBar.mainBar.init(containerSize, ResourcesCompat.getColor(mResources, 2131034249, null))
-        mFooterBar.subBar.init(containerSize, ResourcesCompat.getColor(mResources, 2131034242, null))
-        mFooterBar.subBar.getBtnBack().setBackgroundResource(2131165309)
+        mFooterBar.mainBar.init(containerSize, ResourcesCompat.getColor(mResources, R.color.editor_main_bar, null))
+        mFooterBar.subBar.init(containerSize, ResourcesCompat.getColor(mResources, R.color.editor_sub_bar, null))
+        mFooterBar.subBar.getBtnBack().setBackgroundResource(R.drawable.bar_back_bg)
         mFooterBar.subBar.getBtnBack().setOnClickListener { resetToDefaultMode() }
         mActionItemsBarContainer = ToolbarsController(this, resources)
         return mBinding!!.root

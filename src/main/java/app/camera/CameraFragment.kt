@@ -37,6 +37,7 @@ import app.photo.CameraManager2
 import app.shape.GlyphIcon
 import com.fenleza.pinstaphoto.ui.CameraPreviewActivityKt
 import java.io.File
+import com.fenleza.pinstaphoto.R
 
 /** Camera Preview Fragment  */
 class CameraFragment : BaseFragment(), CameraFragmentListener {
@@ -205,10 +206,10 @@ class CameraFragment : BaseFragment(), CameraFragmentListener {
         // Setup the preview layouts to respect the screen width
         val displayMetrics = mResources.displayMetrics
         val widthPixels = displayMetrics.widthPixels
-        statusBarOffset = mResources.getDimensionPixelSize(2131099785)
+        statusBarOffset = mResources.getDimensionPixelSize(R.dimen.camera_top_offset)
 
         binding!!.flashModeImage.setImageDrawable(flashDrawable)
-        val flashIconWidth = mResources.getDimensionPixelSize(2131099870)
+        val flashIconWidth = mResources.getDimensionPixelSize(R.dimen.camera_logo_size)
         val flashParams = binding!!.flashModeImage.layoutParams as RelativeLayout.LayoutParams
         // Centres the icon in a square band as tall as the screen width, starting below the status
         // bar. For example, width 1080, icon 120 and offset 60 give (1080 - 120) / 2 + 60 = 540.
@@ -220,8 +221,8 @@ class CameraFragment : BaseFragment(), CameraFragmentListener {
         binding!!.guideLinesImage.setImageDrawable(mPhotoGuideLines)
         mPhotoGuideLines.mode = 0
 
-        val xMargin = mResources.getDimensionPixelSize(2131099978)
-        val yMargin = mResources.getDimensionPixelSize(2131099979)
+        val xMargin = mResources.getDimensionPixelSize(R.dimen.camera_guide_text_height)
+        val yMargin = mResources.getDimensionPixelSize(R.dimen.camera_guide_text_bottom)
         // Places the controls just above the bottom of that square band. For example, offset 60,
         // width 1080 and margins 40 and 30 give 1070.
         controlsMarginTop = statusBarOffset + widthPixels - xMargin - yMargin

@@ -46,6 +46,7 @@ import app.shape.GlyphIcon
 import app.util.CommonUtil
 import java.io.File
 import java.util.ArrayList
+import com.fenleza.pinstaphoto.R
 
 class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
     @JvmField var isActivityAlive: Boolean = false
@@ -444,9 +445,9 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
         this.requireArguments().getBoolean("isProVersion", false)
         val metrics = this.mResources.getDisplayMetrics()
         val screenWidth = metrics.widthPixels
-        this.topOffset = this.mResources.getDimensionPixelSize(2131099785)
+        this.topOffset = this.mResources.getDimensionPixelSize(R.dimen.camera_top_offset)
         binding!!.logoView.setImageDrawable(this.logoDrawable)
-        val logoHeight = this.mResources.getDimensionPixelSize(2131099870)
+        val logoHeight = this.mResources.getDimensionPixelSize(R.dimen.camera_logo_size)
         val logoParams = binding!!.logoView.layoutParams as RelativeLayout.LayoutParams
         val freeSpace = screenWidth - logoHeight
         // Centers the logo within the square area of screen width that starts at topOffset.
@@ -457,15 +458,15 @@ class CameraPreviewFragment : BaseFragment(), CameraFragmentListener {
         this.mPhotoGuideLines = PhotoGuideDrawable(scaledDensity, guideOffset)
         binding!!.guideLinesView.setImageDrawable(this.mPhotoGuideLines)
         this.mPhotoGuideLines.mode = 0
-        val guideTextHeight = this.mResources.getDimensionPixelSize(2131099978)
-        val guideTextBottom = this.mResources.getDimensionPixelSize(2131099979)
+        val guideTextHeight = this.mResources.getDimensionPixelSize(R.dimen.camera_guide_text_height)
+        val guideTextBottom = this.mResources.getDimensionPixelSize(R.dimen.camera_guide_text_bottom)
         // Places the guide text just above the bottom of that square. If that would pass the limit
         // derived from screen height, the text is pulled up to end at the limit.
         this.guideTopMargin = screenWidth + this.topOffset - guideTextHeight - guideTextBottom
         val bottomY = screenWidth + this.topOffset - guideTextBottom
         val height = metrics.heightPixels
-        val availableHeight = height - this.mResources.getDimensionPixelSize(2131099903)
-        val guideLimit = availableHeight - this.mResources.getDimensionPixelSize(2131099737)
+        val availableHeight = height - this.mResources.getDimensionPixelSize(R.dimen.camera_shutter_area_height)
+        val guideLimit = availableHeight - this.mResources.getDimensionPixelSize(R.dimen.camera_guide_limit_margin)
         if (bottomY > guideLimit) {
             this.guideTopMargin = guideLimit - guideTextHeight - guideTextBottom
         }

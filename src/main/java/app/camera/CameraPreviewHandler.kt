@@ -21,6 +21,7 @@ import app.photo.CameraManager2
 import app.shape.GlyphIcon
 import com.fenleza.common.widget.ImageInfoQueried
 import com.fenleza.pinstaphoto.ui.CameraPreviewActivityKt
+import com.fenleza.pinstaphoto.R
 
 /**
  * Runs on the main looper, so every case and both flags are touched on one thread. The cases read
@@ -271,7 +272,7 @@ class CameraPreviewHandler(
 				previewFragment.setupFlashClick()
 				val activity = previewFragment.mListener as CameraPreviewActivityKt
 				activity.hideWaitingDialog()
-				activity.showToast(2131624305, 0)
+				activity.showToast(R.string.msg_picture_failed, 0)
 			}
 			// queried image info, or null to go back to the preview
 			221 -> {
@@ -335,7 +336,7 @@ class CameraPreviewHandler(
 				val resources = context.resources
 				val displayMetrics = resources.displayMetrics
 				// R.dimen value added above the preview
-				val warningTextHeight = resources.getDimensionPixelSize(2131099785)
+				val warningTextHeight = resources.getDimensionPixelSize(R.dimen.camera_top_offset)
 				val cameraViewWidth = displayMetrics.widthPixels
 				cameraView.viewWidth = cameraViewWidth
 				// Preview sizes are landscape, so width and height swap for a portrait view.
@@ -415,14 +416,14 @@ class CameraPreviewHandler(
 			// camera failures: show the message and close
 			214 -> {
 				Toast.makeText(
-					previewFragment.mContext, 2131624301, Toast.LENGTH_SHORT
+					previewFragment.mContext, R.string.msg_camera_open_failed, Toast.LENGTH_SHORT
 				).show()
 				// Both failure cases close the activity right after the toast.
 				previewFragment.requireActivity().finish()
 			}
 			215 -> {
 				Toast.makeText(
-					previewFragment.mContext, 2131624303, Toast.LENGTH_SHORT
+					previewFragment.mContext, R.string.msg_camera_not_found, Toast.LENGTH_SHORT
 				).show()
 				previewFragment.requireActivity().finish()
 			}

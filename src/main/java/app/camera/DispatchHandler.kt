@@ -19,6 +19,7 @@ import sheets.ImageFragment
 import tasks.ActivityTask
 import app.util.AppUtils
 import java.lang.ref.WeakReference
+import com.fenleza.pinstaphoto.R
 
 /**
  * Each kind casts target to its own type, so a target that does not match its kind makes
@@ -183,14 +184,14 @@ class DispatchHandler : Handler {
 						a.showMainBottomBar()
 						a.releaseBitmap()
 						if (a.isFailed())
-							a.showNotice(2131624227, 0)
+							a.showNotice(R.string.save_done_info, 0)
 						else
 							a.checkTrialNumberToAction2()
 					}
 					200 -> {
 						a.hideProgressView()
 						a.showMainBottomBar()
-						a.showNotice(2131624302, 0)
+						a.showNotice(R.string.msg_save_failed, 0)
 					}
 					100 -> {
 						a.showDialog(SimpleDialog())
@@ -224,7 +225,7 @@ class DispatchHandler : Handler {
 						a.updateViews()
 						if (a.isFailed()) {
 							a.hideProgressView()
-							a.showNotice(2131624224, 0)
+							a.showNotice(R.string.msg_store_error, 0)
 						} else {
 							when (resultCode) {
 								0 -> {
@@ -232,11 +233,11 @@ class DispatchHandler : Handler {
 								}
 								1 -> {
 									a.hideProgressView()
-									a.showNotice(2131624297, 0)
+									a.showNotice(R.string.msg_purchase_not_completed, 0)
 								}
 								2 -> {
 									a.hideProgressView()
-									a.showNotice(2131624304, 1)
+									a.showNotice(R.string.msg_purchase_failed, 1)
 								}
 							}
 						}
@@ -245,9 +246,9 @@ class DispatchHandler : Handler {
 						a.dismissLoading()
 						a.hideProgressView()
 						if (a.hasError)
-							a.showNotice(2131624224, 0)
+							a.showNotice(R.string.msg_store_error, 0)
 						else
-							a.showNotice(2131624306, 0)
+							a.showNotice(R.string.msg_purchases_checked, 0)
 						a.updateViews()
 					}
 					100 -> {

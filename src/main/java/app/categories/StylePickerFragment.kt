@@ -41,18 +41,18 @@ class StylePickerFragment : BaseFragment() {
 		inflater: LayoutInflater,
 		container: ViewGroup?,
 	): View {
-		val view = inflater.inflate(2131427385, container, false)
+		val view = inflater.inflate(R.layout.style_picker_layout, container, false)
 		fun missingView(id: Int) =
 			NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-		val btnBack = ViewBindings.findChildViewById<View>(view, 2131230845) as TextView?
-			?: throw missingView(2131230845)
-		ViewBindings.findChildViewById<View>(view, 2131230920) as LinearLayout?
-			?: throw missingView(2131230920)
+		val btnBack = ViewBindings.findChildViewById<View>(view, R.id.promo_primary_button) as TextView?
+			?: throw missingView(R.id.promo_primary_button)
+		ViewBindings.findChildViewById<View>(view, R.id.style_picker_content) as LinearLayout?
+			?: throw missingView(R.id.style_picker_content)
 		val layout = view as FrameLayout
-		val gridView = ViewBindings.findChildViewById<View>(view, 2131230986) as GridView?
-			?: throw missingView(2131230986)
-		val titleView = ViewBindings.findChildViewById<View>(view, 2131231208) as TextView?
-			?: throw missingView(2131231208)
+		val gridView = ViewBindings.findChildViewById<View>(view, R.id.style_grid) as GridView?
+			?: throw missingView(R.id.style_grid)
+		val titleView = ViewBindings.findChildViewById<View>(view, R.id.title_bar_flipper) as TextView?
+			?: throw missingView(R.id.title_bar_flipper)
 		binding = FilterViewHolder(layout, btnBack, layout, gridView, titleView, 1)
 		val args = arguments
 		// With no arguments, the layout is returned with no title text, click listeners or grid

@@ -111,6 +111,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.ArrayList;
+import com.fenleza.pinstaphoto.R;
 
 /**
  * One item-click listener shared by several pickers and lists. mKind chooses the branch, and
@@ -787,7 +788,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                 break;
                             }
                             case 3: {
-                                String string = activity.getResourceContext().getString(2131624100);
+                                String string = activity.getResourceContext().getString(R.string.title_pen_styles);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 BaseFragment stylePickerFragment3 = new StylePickerFragment();
                                 Bundle bundle = new Bundle();
@@ -802,7 +803,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                 break;
                             }
                             case 4: {
-                                String string2 = activity.getResourceContext().getString(2131624253);
+                                String string2 = activity.getResourceContext().getString(R.string.title_pens);
                                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                                 BaseFragment stylePickerFragment4 = new StylePickerFragment();
                                 Bundle bundle2 = new Bundle();
@@ -821,7 +822,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                 // builder.
                                 int[] iArr2 = activity.isProVersion() ? new int[]{0, 1, 2, 3, 4, 5, 6, 13, 14, 16, 9, 10, 100}
                                         : new int[]{0, 1, 2, 3, 4, 5, 6, 9};
-                                String string3 = activity.getResourceContext().getString(2131624043);
+                                String string3 = activity.getResourceContext().getString(R.string.title_shapes);
                                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                                 BaseFragment stylePickerFragment5 = new StylePickerFragment();
                                 Bundle bundle3 = new Bundle();
@@ -839,7 +840,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                 // and 107.
                                 int[] iArr3 = activity.isProVersion() ? new int[]{16, 100, 101, 102, 104, 103, 105, 106, 107}
                                         : new int[]{16, 100, 101, 102, 104, 103, 105};
-                                String string4 = activity.getResourceContext().getString(2131624050);
+                                String string4 = activity.getResourceContext().getString(R.string.title_arrow_styles);
                                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                                 BaseFragment stylePickerFragment6 = new StylePickerFragment();
                                 Bundle bundle4 = new Bundle();
@@ -868,7 +869,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                             Intrinsics.throwUninitializedPropertyAccessException("mTitleBar");
                             throw null;
                         }
-                        ((FilterPanel) titleBar.subObject).setTitle(2131623969);
+                        ((FilterPanel) titleBar.subObject).setTitle(R.string.title_item_group);
                         ActionClickListener actions = (ActionClickListener) mainFragment.getActionsOwner().textActions.getValue();
                         // The action list is created once as [0, 1] and kept in a static. Later
                         // entries reuse the same list.
@@ -912,7 +913,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                         checkIcon = new ButtonIcon(normalIcon, pressedIcon, disabledIcon, 1.0F, 0.85F, 1.0F);
                                     }
                                     IconCache.sCheckIcon = checkIcon;
-                                    btnBar.setButton(i, checkIcon, 2131624200);
+                                    btnBar.setButton(i, checkIcon, R.string.item_done);
                                 }
                             } else {
                                 ButtonIcon patternIcon = IconCache.sPatternIcon;
@@ -923,7 +924,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                     patternIcon = new ButtonIcon(normalLayer, pressedLayer, disabledLayer, 1.0F, 0.85F, 1.0F);
                                 }
                                 IconCache.sPatternIcon = patternIcon;
-                                btnBar.setButton(i, patternIcon, 2131623998);
+                                btnBar.setButton(i, patternIcon, R.string.dialog_cancel);
                             }
                             btnBar.setButtonListener(i, actions);
                         }

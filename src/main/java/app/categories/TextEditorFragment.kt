@@ -115,21 +115,21 @@ class TextEditorFragment : BaseFragment() {
             ViewBindings.findChildViewById<T>(view, id)
                 ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(id)}")
 
-        val actionLayer = findRequired<ActionLayerKt>(2131230782)
-        val bannerContainer = findRequired<RelativeLayout>(2131230789)
-        val icon1 = findRequired<ImageView>(2131230858)
-        val icon2 = findRequired<ImageView>(2131230859)
-        val icon3 = findRequired<ImageView>(2131230865)
-        val folderBinding = FolderListBinding.bind(findRequired<View>(2131230879))
-        val text = findRequired<EditText>(2131230950)
+        val actionLayer = findRequired<ActionLayerKt>(R.id.text_action_layer)
+        val bannerContainer = findRequired<RelativeLayout>(R.id.ad_container)
+        val icon1 = findRequired<ImageView>(R.id.font_switch_folder)
+        val icon2 = findRequired<ImageView>(R.id.font_switch_inside)
+        val icon3 = findRequired<ImageView>(R.id.keyboard_button)
+        val folderBinding = FolderListBinding.bind(findRequired<View>(R.id.fonts_folder_row))
+        val text = findRequired<EditText>(R.id.text_input)
         // The result is discarded, but the lookup still makes the layout fail fast if this view is
         // absent.
-        findRequired<TextView>(2131230959)
-        val scrollView = findRequired<ScrollView>(2131230960)
-        val listView = findRequired<ListView>(2131230969)
+        findRequired<TextView>(R.id.fonts_label)
+        val scrollView = findRequired<ScrollView>(R.id.text_scroll)
+        val listView = findRequired<ListView>(R.id.fonts_list)
         // The layout's root must be a LinearLayout, or this cast throws.
         val root = view as LinearLayout
-        val actionBar = ActionBarBinding.bind(findRequired<View>(2131231208))
+        val actionBar = ActionBarBinding.bind(findRequired<View>(R.id.title_bar_flipper))
         _binding = EditorBinding(
             root, actionLayer, bannerContainer, icon1, icon2, icon3,
             folderBinding, text, scrollView, listView, actionBar

@@ -11,6 +11,7 @@ import app.color.LabelAdapter
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import com.fenleza.pinstaphoto.R
 
 /**
  * The host activity must be both an OrientationSensorListener and a CalnelixPhotoActivityKt.
@@ -44,7 +45,7 @@ class ColorPickerStyleDialog() : DialogFragment() {
 
         val builder = AlertDialogBuilder(activity, 4)
 
-        builder.setTitle(2131624007)
+        builder.setTitle(R.string.item_color)
 
         val stylePicker = (mListener!! as CalnelixPhotoActivityKt).mColorPickerStylePicker
         val styles = stylePicker.styles
@@ -64,7 +65,7 @@ class ColorPickerStyleDialog() : DialogFragment() {
 
         val alertBuilder = AlertDialog.Builder(activity)
         alertBuilder.setView(builder)
-        alertBuilder.setNegativeButton(2131623998, NoOpListener(4))
+        alertBuilder.setNegativeButton(R.string.dialog_cancel, NoOpListener(4))
 
         val d = alertBuilder.create()
 

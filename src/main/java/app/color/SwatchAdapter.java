@@ -18,6 +18,7 @@ import app.filter.ui.IconItemView;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import com.fenleza.pinstaphoto.R;
 
 /**
  * itemIds holds color values. selectedPosition holds the selected color value itself, not a list
@@ -35,7 +36,7 @@ public final class SwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public SwatchAdapter(Resources res) {
         // One checkerboard instance, from ShapeFactory id 1, is shared by every value-0 item.
         this.itemSize = new LazyValue(new ShapeFactory(1));
-        this.thumbnailSize = res.getDimensionPixelSize(2131100004);
+        this.thumbnailSize = res.getDimensionPixelSize(R.dimen.swatch_item_size);
         this.lastPosition = -1;
         this.tagClickListener = new LazyValue(new ProviderFactory(9, this));
     }
@@ -89,7 +90,7 @@ public final class SwatchAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Context context = parent.getContext();
         IconItemView itemView = new IconItemView(context);
-        itemView.setBackgroundResource(2131165311);
+        itemView.setBackgroundResource(R.drawable.item_background);
         int size = this.thumbnailSize;
         itemView.setLayoutParams(new RecyclerView.LayoutParams(size, size));
         return new IconItemHolder(itemView);

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.filter.ui.ContainerSize
 import java.util.ArrayList
+import com.fenleza.pinstaphoto.R
 
 /**
  * Works in one of two modes fixed by the constructor. Image mode holds drawables plus a
@@ -82,7 +83,7 @@ class MixedAdapter : BaseAdapter {
                 if (convertView == null) {
                     imgBackgroundView = ImageView(parent!!.context)
 
-                    imgBackgroundView.setBackgroundResource(2131165311)
+                    imgBackgroundView.setBackgroundResource(R.drawable.item_background)
                     val itemSize = mainLabels as ContainerSize
                     imgBackgroundView.layoutParams = AbsListView.LayoutParams(itemSize.width, itemSize.height)
                 } else {
@@ -98,7 +99,7 @@ class MixedAdapter : BaseAdapter {
                     textView = convertView as TextView
                 } else {
                     // The inflated layout's root must be a TextView, or the cast fails.
-                    textView = mainInflater!!.inflate(2131427426, parent, false) as TextView
+                    textView = mainInflater!!.inflate(R.layout.label_list_item, parent, false) as TextView
                 }
 
                 textView.text = (mainLabels as Array<String>)[position]

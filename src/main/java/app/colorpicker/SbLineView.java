@@ -33,6 +33,7 @@ import app.tabstyle.TabBarListener;
 import app.tabstyle.TabSeekListener;
 import app.ui.ClipHost;
 import app.ui.actions.FolderLoadState;
+import com.fenleza.pinstaphoto.R;
 
 /**
  * View that draws the items held by its SbSelectionController, then an optional hint and, in mode
@@ -509,7 +510,7 @@ public final class SbLineView extends View implements TouchListener, SeekTrackLi
 			ClipHost host = controller.getHost();
 			if (host != null) {
 				CalnelixPhotoFragment fragment = (CalnelixPhotoFragment) host.content;
-				fragment.showMessage(2131624318, 0);
+				fragment.showMessage(R.string.item_removed, 0);
 				fragment.updateViews();
 			}
 		}

@@ -33,6 +33,7 @@ import app.texticons.TextLayoutIcon
 import app.filter.ui.ActionClickListener as ToolBarListener
 import app.util.AppUtils
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
+import com.fenleza.pinstaphoto.R
 
 class SbSelectionController(
     res: Resources,
@@ -194,7 +195,7 @@ class SbSelectionController(
         when (typeTemp) {
             4 -> {
                 val titleBar = activity.mTitleBar
-                (titleBar.extraObject as FilterPanel).setTitle(2131624043)
+                (titleBar.extraObject as FilterPanel).setTitle(R.string.title_shapes)
 
                 // Created once per fragment and reused on later selections. The final argument (0
                 // here, 1 in the type-3 branch) is the only difference between the two bars.
@@ -274,69 +275,69 @@ class SbSelectionController(
                         0 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getCopyIcon(),
-                            2131624047
+                            R.string.item_copy
                         )
                         1 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getDeleteIcon(),
-                            2131623968
+                            R.string.item_adjust
                         )
                         2 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getSwitchIcon(),
-                            2131624273
+                            R.string.item_switch
                         )
                         3 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getColorIcon(),
-                            2131624007
+                            R.string.item_color
                         )
                         4 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getCropIcon(),
-                            2131624281
+                            R.string.item_opacity
                         )
                         5 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getOpacityIcon(),
-                            2131624324
+                            R.string.footer_width
                         )
                         6 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getBorderIcon(),
-                            2131624262
+                            R.string.item_spacing
                         )
                         7 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getShadowIcon(),
-                            2131624206
+                            R.string.item_dashes
                         )
                         // All three flip variants (8, 9, 10) use the same label resource and
                         // differ only in icon.
                         8 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getFlipHorizontalIcon(),
-                            2131624095
+                            R.string.footer_flip
                         )
                         9 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getFlipVerticalIcon(),
-                            2131624095
+                            R.string.footer_flip
                         )
                         10 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getFlipIcon(),
-                            2131624095
+                            R.string.footer_flip
                         )
                         11 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getRotateIcon(),
-                            2131624033
+                            R.string.footer_corners
                         )
                         12 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getOrderIcon(),
-                            2131624201
+                            R.string.item_order
                         )
                     }
                     // The listener is attached to every slot, including one whose id matched no
@@ -347,7 +348,7 @@ class SbSelectionController(
             }
             3 -> {
                 val titleBar = activity.mTitleBar
-                (titleBar.extraObject as FilterPanel).setTitle(2131624253)
+                (titleBar.extraObject as FilterPanel).setTitle(R.string.title_pens)
 
                 if (activity.mLeftSlider == null) {
                     activity.mLeftSlider = DecoBarPresenter(
@@ -410,67 +411,67 @@ class SbSelectionController(
                         0 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getCopyIcon(),
-                            2131624047
+                            R.string.item_copy
                         )
                         1 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getDeleteIcon(),
-                            2131623968
+                            R.string.item_adjust
                         )
                         2 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getSwitchIcon(),
-                            2131624273
+                            R.string.item_switch
                         )
                         3 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getColorIcon(),
-                            2131624007
+                            R.string.item_color
                         )
                         4 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getCropIcon(),
-                            2131624281
+                            R.string.item_opacity
                         )
                         5 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getOpacityIcon(),
-                            2131624324
+                            R.string.footer_width
                         )
                         6 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getBorderIcon(),
-                            2131624262
+                            R.string.item_spacing
                         )
                         7 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getShadowIcon(),
-                            2131624206
+                            R.string.item_dashes
                         )
                         8 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getFlipHorizontalIcon(),
-                            2131624095
+                            R.string.footer_flip
                         )
                         9 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getFlipVerticalIcon(),
-                            2131624095
+                            R.string.footer_flip
                         )
                         10 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getFlipIcon(),
-                            2131624095
+                            R.string.footer_flip
                         )
                         11 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getRotateIcon(),
-                            2131624033
+                            R.string.footer_corners
                         )
                         12 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getOrderIcon(),
-                            2131624201
+                            R.string.item_order
                         )
                     }
                     footerBarItemManager.setButtonListener(i, sliderClickListener)
@@ -479,7 +480,7 @@ class SbSelectionController(
             }
             2 -> {
                 val titleBar = activity.mTitleBar
-                (titleBar.extraObject as FilterPanel).setTitle(2131624080)
+                (titleBar.extraObject as FilterPanel).setTitle(R.string.title_sticker)
 
                 // Created only when absent, so the same presenter and its listener survive across
                 // selections.
@@ -514,17 +515,17 @@ class SbSelectionController(
                         0 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getCopyIcon(),
-                            2131624047
+                            R.string.item_copy
                         )
                         1 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getDeleteIcon(),
-                            2131623968
+                            R.string.item_adjust
                         )
                         2 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getOrderIcon(),
-                            2131624201
+                            R.string.item_order
                         )
                     }
                     footerBarItemManager.setButtonListener(i, sliderClickListener)
@@ -533,7 +534,7 @@ class SbSelectionController(
             }
             1 -> {
                 val titleBar = activity.mTitleBar
-                (titleBar.extraObject as FilterPanel).setTitle(2131624081)
+                (titleBar.extraObject as FilterPanel).setTitle(R.string.title_text)
 
                 if (activity.mCacheHolder == null) {
                     activity.mCacheHolder = CleanableHolder(
@@ -596,12 +597,12 @@ class SbSelectionController(
                         0 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getCopyIcon(),
-                            2131624047
+                            R.string.item_copy
                         )
                         1 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getDeleteIcon(),
-                            2131623968
+                            R.string.item_adjust
                         )
                         2 -> {
                             // Built lazily on first use, then kept in AndroidUtils for reuse. The
@@ -617,12 +618,12 @@ class SbSelectionController(
                             // Writing back is a no-op when the icon was already cached, and stores
                             // it otherwise.
                             AndroidUtils.bubbleActionIcon = icon
-                            footerBarItemManager.setButton(i, icon, 2131624077)
+                            footerBarItemManager.setButton(i, icon, R.string.item_edit)
                         }
                         3 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getColorIcon(),
-                            2131624007
+                            R.string.item_color
                         )
                         4 -> {
                             val icon = AndroidUtils.solidActionIcon ?: AdsDrawable(
@@ -634,7 +635,7 @@ class SbSelectionController(
                                 1.0f
                             )
                             AndroidUtils.solidActionIcon = icon
-                            footerBarItemManager.setButton(i, icon, 2131623988)
+                            footerBarItemManager.setButton(i, icon, R.string.footer_border)
                         }
                         5 -> {
                             // The scales are 0.95 of the usual set: 0.95 × 0.85 = 0.8075.
@@ -647,12 +648,12 @@ class SbSelectionController(
                                 0.95f
                             )
                             AndroidUtils.textActionIcon = icon
-                            footerBarItemManager.setButton(i, icon, 2131624252)
+                            footerBarItemManager.setButton(i, icon, R.string.footer_shadow)
                         }
                         6 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getBorderIcon(),
-                            2131624262
+                            R.string.item_spacing
                         )
                         7 -> {
                             val icon = AndroidUtils.textLayoutActionIcon ?: AdsDrawable(
@@ -664,7 +665,7 @@ class SbSelectionController(
                                 1.0f
                             )
                             AndroidUtils.textLayoutActionIcon = icon
-                            footerBarItemManager.setButton(i, icon, 2131623972)
+                            footerBarItemManager.setButton(i, icon, R.string.item_align)
                         }
                         8 -> {
                             val icon = AndroidUtils.paragraphActionIcon ?: AdsDrawable(
@@ -676,7 +677,7 @@ class SbSelectionController(
                                 1.0f
                             )
                             AndroidUtils.paragraphActionIcon = icon
-                            footerBarItemManager.setButton(i, icon, 2131624289)
+                            footerBarItemManager.setButton(i, icon, R.string.item_row_gap)
                         }
                         9 -> {
                             val icon = AndroidUtils.shapeActionIcon ?: AdsDrawable(
@@ -688,12 +689,12 @@ class SbSelectionController(
                                 1.0f
                             )
                             AndroidUtils.shapeActionIcon = icon
-                            footerBarItemManager.setButton(i, icon, 2131624031)
+                            footerBarItemManager.setButton(i, icon, R.string.item_text_style)
                         }
                         10 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getOrderIcon(),
-                            2131624201
+                            R.string.item_order
                         )
                     }
                     footerBarItemManager.setButtonListener(i, sliderClickListener)
@@ -702,7 +703,7 @@ class SbSelectionController(
             }
             5 -> {
                 val titleBar = activity.mTitleBar
-                (titleBar.extraObject as FilterPanel).setTitle(2131624102)
+                (titleBar.extraObject as FilterPanel).setTitle(R.string.title_line)
 
                 // Unlike the other branches, this listener comes from the fragment's toolbar
                 // controller and is not lazily created here.
@@ -729,12 +730,12 @@ class SbSelectionController(
                         0 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getCopyIcon(),
-                            2131624047
+                            R.string.item_copy
                         )
                         1 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getDeleteIcon(),
-                            2131623968
+                            R.string.item_adjust
                         )
                         2 -> {
                             val icon = AndroidUtils.lineActionIcon ?: AdsDrawable(
@@ -746,12 +747,12 @@ class SbSelectionController(
                                 1.0f
                             )
                             AndroidUtils.lineActionIcon = icon
-                            footerBarItemManager.setButton(i, icon, 2131624290)
+                            footerBarItemManager.setButton(i, icon, R.string.item_ungroup)
                         }
                         3 -> footerBarItemManager.setButton(
                             i,
                             AndroidUtils.getOrderIcon(),
-                            2131624201
+                            R.string.item_order
                         )
                     }
                     footerBarItemManager.setButtonListener(i, sliderClickListener)

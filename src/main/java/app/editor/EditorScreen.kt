@@ -27,6 +27,7 @@ import com.fenleza.filter.widget.FilterButtonKt
 import com.fenleza.filter.widget.FilterViewKt
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
 import rows.IconRowBinding
+import com.fenleza.pinstaphoto.R
 
 /**
  * The photo's filter screen (footer action 6), opened with the grid's "filterIndex" and
@@ -91,7 +92,7 @@ class EditorScreen : BaseFragment() {
 		val grid = host.mainFragment.mCalnelixGridView
 		grid.getSTColorMatrix()?.let { mColorMatrixStates.put(mSelectedFilter, it) }
 		mColorMatrixStates.get(mSelectedFilter)?.let { currentState.set(it.brightness.value, it.contrast.value, it.saturation.value) }
-		val barHeight = mResources!!.getDimensionPixelSize(2131099839)
+		val barHeight = mResources!!.getDimensionPixelSize(R.dimen.editor_footer_height)
 		val root = LinearLayout(ctx)
 		root.orientation = LinearLayout.VERTICAL
 		root.setBackgroundColor(-1)
@@ -120,7 +121,7 @@ class EditorScreen : BaseFragment() {
 		panelRow.addView(panelIcon, LinearLayout.LayoutParams(barHeight, barHeight))
 		panelRow.addView(panelLabel, LinearLayout.LayoutParams(0, barHeight, 1f))
 		panelRow.addView(panelButton, LinearLayout.LayoutParams(barHeight, barHeight))
-		panelLabel.setText(2131624085)
+		panelLabel.setText(R.string.filter_adjust)
 		titleFlipper.addView(mainRow)
 		titleFlipper.addView(panelRow)
 		root.addView(titleFlipper)

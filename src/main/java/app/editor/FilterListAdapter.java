@@ -11,6 +11,7 @@ import com.fenleza.filter.widget.FilterButtonKt;
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt;
 
 import app.adjust.ColorMatrixState;
+import com.fenleza.pinstaphoto.R;
 
 /**
  * The filter list of the filter screen: FILTER_COUNT filters, each shown as the photo through
@@ -29,7 +30,7 @@ public final class FilterListAdapter extends RecyclerView.Adapter<RecyclerView.V
     public FilterListAdapter(EditorScreen screen, Resources resources, EditorCallback listener) {
         this.screen = screen;
         this.listener = listener;
-        this.cellSize = resources.getDimensionPixelSize(2131099839);
+        this.cellSize = resources.getDimensionPixelSize(R.dimen.editor_footer_height);
     }
 
     /** The preset of filter index: brightness, contrast and saturation varied by index. */

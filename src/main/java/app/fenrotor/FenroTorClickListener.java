@@ -37,6 +37,7 @@ import app.color.TagClickListener;
 
 
 import folders.FolderListBinding;
+import com.fenleza.pinstaphoto.R;
 
 /**
  * Routes shape bar actions to the presenter. Actions that open a bar hide the other bars first.
@@ -146,9 +147,9 @@ public final class FenroTorClickListener extends ActionClickListener {
 						int itemId = ((Number) iterator.next()).intValue();
 						// Only ids 0 and 1 get a name.
 						if (itemId == 0) {
-							itemNames.add(resources.getString(2131623987));
+							itemNames.add(resources.getString(R.string.stroke_item_color));
 						} else if (itemId == 1) {
-							itemNames.add(resources.getString(2131623989));
+							itemNames.add(resources.getString(R.string.stroke_item_image));
 						}
 					}
 
@@ -184,7 +185,7 @@ public final class FenroTorClickListener extends ActionClickListener {
 				}
 			} else {
 				controller.tabBars.hideBars();
-				controller.decoFragment.showToast(2131624308, 0);
+				controller.decoFragment.showToast(R.string.toast_no_fill, 0);
 			}
 			break;
 		}
@@ -203,7 +204,7 @@ public final class FenroTorClickListener extends ActionClickListener {
 				}
 			} else {
 				controller.tabBars.hideBars();
-				controller.decoFragment.showToast(2131624309, 0);
+				controller.decoFragment.showToast(R.string.toast_no_border, 0);
 			}
 			break;
 		}
@@ -236,7 +237,7 @@ public final class FenroTorClickListener extends ActionClickListener {
 				}
 			} else {
 				controller.tabBars.hideBars();
-				controller.decoFragment.showToast(2131624309, 0);
+				controller.decoFragment.showToast(R.string.toast_no_border, 0);
 			}
 			break;
 		}

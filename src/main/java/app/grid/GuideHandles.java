@@ -8,6 +8,7 @@ import android.graphics.Rect;
 
 import app.icons3.HandleDrawable;
 import app.paint.PaintUtils;
+import com.fenleza.pinstaphoto.R;
 
 /**
  * This draws the two guide lines along the draggable edges, with a handle icon centred on each
@@ -25,7 +26,7 @@ public final class GuideHandles {
     public final float innerStrokeWidth;
 
     public GuideHandles(Resources res) {
-        int dimension = res.getDimensionPixelSize(2131099828);
+        int dimension = res.getDimensionPixelSize(R.dimen.guide_handle_size);
         // The icon bounds start at the origin, so the drawing is translated to handlePos. That
         // makes handlePos the icon's top-left corner, not its centre.
         this.handleRadius = dimension * 0.5f;
@@ -33,8 +34,8 @@ public final class GuideHandles {
         this.handleDrawable = handleDrawable;
         handleDrawable.setBounds(0, 0, dimension, dimension);
         handleDrawable.color = (int) 4282615252L;
-        this.outerStrokeWidth = res.getDimension(2131099827);
-        this.innerStrokeWidth = res.getDimension(2131099826);
+        this.outerStrokeWidth = res.getDimension(R.dimen.guide_outer_stroke);
+        this.innerStrokeWidth = res.getDimension(R.dimen.guide_inner_stroke);
     }
 
     public final void drawGuides(Canvas canvas, float[] lineCoords, PointF handlePos, Paint strokePaint) {

@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
+import com.fenleza.pinstaphoto.R;
 
 /**
  * One class serves two roles. Built with a worker looper (type 0), it runs queries and deletions
@@ -236,7 +237,7 @@ public final class ImageQueryHandler extends Handler {
                         break;
                     case DELETE_IMAGE_FAILED:
                         activity.updateLoadingState();
-                        activity.showToast(2131624299, 0);
+                        activity.showToast(R.string.image_viewer_delete_failed, 0);
                         break;
                     case SHOW_NO_PHOTO_INFO:
                         activity.updateLoadingState();

@@ -14,6 +14,7 @@ import com.fenleza.common.widget.ImageInfoQueried
 import com.fenleza.pinstaphoto.ui.CalnelixSingleImagePickerActivityKt
 import java.io.File
 import java.util.ArrayList
+import com.fenleza.pinstaphoto.R
 
 /**
  * Mode 0 runs on the worker looper and queries MediaStore. Mode 1 runs on the main looper and
@@ -212,7 +213,7 @@ class ImageQueryHandler: Handler {
 							val f = FolderListFragment().apply {
 								arguments = Bundle().apply { putBoolean("isPro", isPro) }
 							}
-							mainActivity.replaceFragment(2131230967, f, "TagFolderList")
+							mainActivity.replaceFragment(R.id.folder_list_container, f, "TagFolderList")
 
 							mainActivity.resetUi()
 						}
@@ -230,7 +231,7 @@ class ImageQueryHandler: Handler {
 									putBoolean("isPro", isPro)
 								})
 							}
-							mainActivity.addFragment(2131231036, f, "TagImageGrid")
+							mainActivity.addFragment(R.id.image_grid_container, f, "TagImageGrid")
 						}
 						3 -> {
 							mainActivity.finish()

@@ -55,6 +55,7 @@ import java.util.List;
 import java.util.UUID;
 
 import work.WorkRequest;
+import com.fenleza.pinstaphoto.R;
 
 /**
  * Holds three untyped slots whose meaning depends on the constructor or factory that filled them.
@@ -194,11 +195,11 @@ public final class ResourceHolder implements inject.Factory, background.TaskExec
      */
     public static ResourceHolder bindImageViews(View rootView) {
         LinearLayout progressRoot = (LinearLayout) rootView;
-        int i = 2131231026;
-        ImageView secondImgView = (ImageView) ads.remote.AndroidUtils.findViewByIdRecursive(rootView, 2131231026);
+        int i = R.id.progress_second_image;
+        ImageView secondImgView = (ImageView) ads.remote.AndroidUtils.findViewByIdRecursive(rootView, R.id.progress_second_image);
         if (secondImgView != null) {
-            i = 2131231224;
-            ImageView slash = (ImageView) ads.remote.AndroidUtils.findViewByIdRecursive(rootView, 2131231224);
+            i = R.id.progress_slash;
+            ImageView slash = (ImageView) ads.remote.AndroidUtils.findViewByIdRecursive(rootView, R.id.progress_slash);
             if (slash != null) {
                 return new ResourceHolder(progressRoot, secondImgView, slash);
             }
@@ -207,14 +208,14 @@ public final class ResourceHolder implements inject.Factory, background.TaskExec
     }
 
     public static ResourceHolder bindThreeViews(View rootView) {
-        int i = 2131230836;
-        ImageView first = (ImageView) ads.remote.AndroidUtils.findViewByIdRecursive(rootView, 2131230836);
+        int i = R.id.bar_left_button;
+        ImageView first = (ImageView) ads.remote.AndroidUtils.findViewByIdRecursive(rootView, R.id.bar_left_button);
         if (first != null) {
-            i = 2131230838;
-            ImageView second = (ImageView) ads.remote.AndroidUtils.findViewByIdRecursive(rootView, 2131230838);
+            i = R.id.bar_middle_button;
+            ImageView second = (ImageView) ads.remote.AndroidUtils.findViewByIdRecursive(rootView, R.id.bar_middle_button);
             if (second != null) {
-                i = 2131231055;
-                TextView third = (TextView) ads.remote.AndroidUtils.findViewByIdRecursive(rootView, 2131231055);
+                i = R.id.bar_text;
+                TextView third = (TextView) ads.remote.AndroidUtils.findViewByIdRecursive(rootView, R.id.bar_text);
                 if (third != null) {
                     // This cast only checks that the root is a LinearLayout. The holder keeps the
                     // three children, not the root.

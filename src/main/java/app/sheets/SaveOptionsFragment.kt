@@ -66,7 +66,7 @@ class SaveOptionsFragment : BaseFragment() {
         val holder = OptionRowsViewsHolder()
         holder.views = content
         holder.titleBar = TitleBarHolder(content.titleBar)
-        content.titleBar.title.setText(2131624247)
+        content.titleBar.title.setText(R.string.save_options_title)
         // Rows are put only for ids in itemsUsed, so get() returns null for hidden options.
         holder.rows = SparseArray()
         // rows of unused options are hidden together with their dividers
@@ -74,21 +74,21 @@ class SaveOptionsFragment : BaseFragment() {
             when (id) {
                 0 -> if (itemsUsed.contains(id)) {
                     holder.rows.put(id, OptionRowHolder(content.imgSizeRow))
-                    holder.rows.get(id).setTitle(2131624109)
+                    holder.rows.get(id).setTitle(R.string.save_image_size)
                 } else {
                     content.imgSizeRow.root.visibility = View.GONE
                     content.imgSizeDivider.visibility = View.GONE
                 }
                 1 -> if (itemsUsed.contains(id)) {
                     holder.rows.put(id, OptionRowHolder(content.compressFormatRow))
-                    holder.rows.get(id).setTitle(2131624246)
+                    holder.rows.get(id).setTitle(R.string.save_format)
                 } else {
                     content.compressFormatRow.root.visibility = View.GONE
                     content.compressFormatDivider.visibility = View.GONE
                 }
                 2 -> if (itemsUsed.contains(id)) {
                     holder.rows.put(id, OptionRowHolder(content.saveDirRow))
-                    holder.rows.get(id).setTitle(2131624272)
+                    holder.rows.get(id).setTitle(R.string.save_folder)
                 } else {
                     content.saveDirRow.root.visibility = View.GONE
                     content.saveDirDivider.visibility = View.GONE
@@ -97,8 +97,8 @@ class SaveOptionsFragment : BaseFragment() {
         }
 
         val res = content.root.resources
-        content.primaryButton.label.setText(2131624245)
-        content.primaryButton.label.setTextColor(ResourcesCompat.getColor(res, 2131034185, null))
+        content.primaryButton.label.setText(R.string.save_button)
+        content.primaryButton.label.setTextColor(ResourcesCompat.getColor(res, R.color.save_primary_text, null))
         content.primaryButton.icon.setImageDrawable(
                 AdsDrawable(
                         ColorValue(4, 4280834710L),
@@ -107,8 +107,8 @@ class SaveOptionsFragment : BaseFragment() {
                         1.0f, 1.0f, 1.0f
                 )
         )
-        content.secondaryButton.label.setText(2131624254)
-        content.secondaryButton.label.setTextColor(ResourcesCompat.getColor(res, 2131034186, null))
+        content.secondaryButton.label.setText(R.string.save_share)
+        content.secondaryButton.label.setTextColor(ResourcesCompat.getColor(res, R.color.save_secondary_text, null))
         content.secondaryButton.icon.setImageDrawable(
                 AdsDrawable(
                         ColorValue(5, 4281827381L),
@@ -135,7 +135,7 @@ class SaveOptionsFragment : BaseFragment() {
                     // A missing string becomes "" so the label is cleared, not null.
                     val text = args.getString("imgSize") ?: ""
                     if (mDone.rows.get(id) != null) {
-                        mDone.rows.get(id).setTitle(2131624109)
+                        mDone.rows.get(id).setTitle(R.string.save_image_size)
                     }
                     mDone.setLabelText(text, id)
                     mDone.setItemClickListener(id, OptionClickListener(this, 3))
@@ -143,7 +143,7 @@ class SaveOptionsFragment : BaseFragment() {
                 1 -> {
                     val text = args.getString("compressFormat") ?: ""
                     if (mDone.rows.get(id) != null) {
-                        mDone.rows.get(id).setTitle(2131624246)
+                        mDone.rows.get(id).setTitle(R.string.save_format)
                     }
                     mDone.setLabelText(text, id)
                     mDone.setItemClickListener(id, OptionClickListener(this, 4))
@@ -151,7 +151,7 @@ class SaveOptionsFragment : BaseFragment() {
                 2 -> {
                     val text = args.getString("saveDirPath") ?: ""
                     if (mDone.rows.get(id) != null) {
-                        mDone.rows.get(id).setTitle(2131624272)
+                        mDone.rows.get(id).setTitle(R.string.save_folder)
                     }
                     mDone.setLabelText(text, id)
                     mDone.setItemClickListener(id, OptionClickListener(this, 5))

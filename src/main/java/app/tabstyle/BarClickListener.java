@@ -34,6 +34,7 @@ import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import com.fenleza.pinstaphoto.R;
 
 public final class BarClickListener extends ActionClickListener {
     public final DecoBarPresenter owner;
@@ -168,10 +169,10 @@ public final class BarClickListener extends ActionClickListener {
                         int id = (Integer) ids.get(index);
                         if (id != 0) {
                             if (id == 1) {
-                                labelList.add(resources.getString(2131623985));
+                                labelList.add(resources.getString(R.string.footer_background));
                             }
                         } else {
-                            labelList.add(resources.getString(2131624043));
+                            labelList.add(resources.getString(R.string.title_shapes));
                         }
                     }
                     ArrayList tabLabels = Objects.requireNonNull(AppUtils.fxTabLabels);
@@ -235,7 +236,7 @@ public final class BarClickListener extends ActionClickListener {
                     return;
                 }
                 Objects.requireNonNull(owner.tabBars).hideBars();
-                Objects.requireNonNull(owner.decoFragment).showToast(2131624307, 0);
+                Objects.requireNonNull(owner.decoFragment).showToast(R.string.toast_not_available, 0);
                 return;
             }
             case 5: {
@@ -262,7 +263,7 @@ public final class BarClickListener extends ActionClickListener {
                     return;
                 }
                 Objects.requireNonNull(owner.tabBars).hideBars();
-                Objects.requireNonNull(owner.decoFragment).showToast(2131624308, 0);
+                Objects.requireNonNull(owner.decoFragment).showToast(R.string.toast_no_fill, 0);
                 return;
             }
             case 6: {
@@ -305,7 +306,7 @@ public final class BarClickListener extends ActionClickListener {
                     return;
                 }
                 Objects.requireNonNull(owner.tabBars).hideBars();
-                Objects.requireNonNull(owner.decoFragment).showToast(2131624308, 0);
+                Objects.requireNonNull(owner.decoFragment).showToast(R.string.toast_no_fill, 0);
                 return;
             }
             case 8:

@@ -107,6 +107,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
+import com.fenleza.pinstaphoto.R;
 
 /**
  * Shared holder whose role is chosen by {@link #kind}; {@link #primary} and {@link #secondary}
@@ -214,7 +215,7 @@ public final class MultiTypeHolder
         Intrinsics.throwUninitializedPropertyAccessException("mResources");
         throw null;
       }
-      String text = r.getString(2131624203);
+      String text = r.getString(R.string.filter_title);
       Intrinsics.checkNotNullExpressionValue(text, "getString(...)");
       titleView.setText(text);
     } else {
@@ -292,7 +293,7 @@ public final class MultiTypeHolder
       Intrinsics.checkNotNull(host);
       // The host must be a CalnelixPhotoActivityKt, or this cast throws.
       imgView.setImageBitmap(((CalnelixPhotoActivityKt) host).getImgManager().bitmap);
-      imgView.setFilterName(2131624203);
+      imgView.setFilterName(R.string.filter_title);
       imgView.setOnClickListener(new ActionClickListener2(editorScreen, 1, this));
       // The state stored under -1, the no-filter entry, tints the pure button. Without it the
       // button gets no color filter.
@@ -399,7 +400,7 @@ public final class MultiTypeHolder
         Intrinsics.throwUninitializedPropertyAccessException("mResources");
         throw null;
       }
-      int containerHeight = r.getDimensionPixelSize(2131099839);
+      int containerHeight = r.getDimensionPixelSize(R.dimen.editor_footer_height);
       ContainerSize containerSize = new ContainerSize(displayScreenWidth, containerHeight);
 
       r = editorScreen.mResources;
@@ -407,7 +408,7 @@ public final class MultiTypeHolder
         Intrinsics.throwUninitializedPropertyAccessException("mResources");
         throw null;
       }
-      int backgroundColorInt = AndroidCompat.getColor(r, 2131034249);
+      int backgroundColorInt = AndroidCompat.getColor(r, R.color.editor_main_bar);
       bottomBar.init(containerSize, backgroundColorInt);
     }
 
@@ -417,7 +418,7 @@ public final class MultiTypeHolder
       SimpleIcon iTerm2 = new SimpleIcon(2);
       SimpleIcon iTerm3 = new SimpleIcon(2);
       AdsDrawable drawable = new AdsDrawable(iTerm1, iTerm2, iTerm3, 0.9F, 0.765F, 0.9F);
-      bottomBar.setButton(0, drawable, 2131624244);
+      bottomBar.setButton(0, drawable, R.string.filter_brightness);
     }
 
     {
@@ -425,7 +426,7 @@ public final class MultiTypeHolder
       StripeIcon iTerm2 = new StripeIcon();
       StripeIcon iTerm3 = new StripeIcon();
       AdsDrawable drawable = new AdsDrawable(iTerm1, iTerm2, iTerm3, 1.0F, 0.85F, 1.0F);
-      bottomBar.setButton(1, drawable, 2131624030);
+      bottomBar.setButton(1, drawable, R.string.filter_contrast);
     }
 
     {
@@ -433,7 +434,7 @@ public final class MultiTypeHolder
       SolidIconSpec iTerm2 = new SolidIconSpec(3);
       SolidIconSpec iTerm3 = new SolidIconSpec(3);
       AdsDrawable drawable = new AdsDrawable(iTerm1, iTerm2, iTerm3, 1.0F, 0.85F, 1.0F);
-      bottomBar.setButton(2, drawable, 2131623990);
+      bottomBar.setButton(2, drawable, R.string.filter_saturation);
     }
 
     {
@@ -441,7 +442,7 @@ public final class MultiTypeHolder
       FilledIcon iTerm2 = new FilledIcon(3);
       FilledIcon iTerm3 = new FilledIcon(3);
       AdsDrawable drawable = new AdsDrawable(iTerm1, iTerm2, iTerm3, 1.1F, 0.93500006F, 1.1F);
-      bottomBar.setButton(3, drawable, 2131624235);
+      bottomBar.setButton(3, drawable, R.string.filter_reset);
     }
 
     // The listener is created once and reused when the bar is built again.

@@ -43,6 +43,7 @@ import app.model.GridData
 import app.callback.ClipHost
 import ads.AdBannerManager
 import ads.AdBannerHolder
+import com.fenleza.pinstaphoto.R
 
 class ArClipFragment : BaseFragment() {
 
@@ -72,51 +73,51 @@ class ArClipFragment : BaseFragment() {
   private var mCallback2: AdBannerManager? = null
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?): View? {
-    val v =  inflater.inflate(2131427404, container, false)
+    val v =  inflater.inflate(R.layout.fragment_ar_clip, container, false)
 
     // same failure as a generated view binding when a required child is missing
     fun missingView(root: View, id: Int): Nothing =
         throw NullPointerException("Missing required view with ID: " + root.resources.getResourceName(id))
 
     //bind views
-    val adContainer = ViewBindings.findChildViewById<RelativeLayout>(v, 2131230789)
-        ?: missingView(v, 2131230789)
-    val barView = ViewBindings.findChildViewById<View>(v, 2131230908)
-        ?: missingView(v, 2131230908)
-    val ratio1x1View = ViewBindings.findChildViewById<ImageView>(barView, 2131230816)
-        ?: missingView(barView, 2131230816)
-    val ratio2x3View = ViewBindings.findChildViewById<ImageView>(barView, 2131230818)
-        ?: missingView(barView, 2131230818)
-    val ratio3x4View = ViewBindings.findChildViewById<ImageView>(barView, 2131230821)
-        ?: missingView(barView, 2131230821)
-    val ratio3x5View = ViewBindings.findChildViewById<ImageView>(barView, 2131230822)
-        ?: missingView(barView, 2131230822)
-    val ratio4x5View = ViewBindings.findChildViewById<ImageView>(barView, 2131230824)
-        ?: missingView(barView, 2131230824)
-    val ratio5x7View = ViewBindings.findChildViewById<ImageView>(barView, 2131230826)
-        ?: missingView(barView, 2131230826)
-    val ratio9x16View = ViewBindings.findChildViewById<ImageView>(barView, 2131230831)
-        ?: missingView(barView, 2131230831)
-    val originalBtnView = ViewBindings.findChildViewById<ImgLabelBtnKt>(barView, 2131230856)
-        ?: missingView(barView, 2131230856)
-    val freeBtnView = ViewBindings.findChildViewById<ImgLabelBtnKt>(barView, 2131230860)
-        ?: missingView(barView, 2131230860)
-    val rotateBtnView = ViewBindings.findChildViewById<ImgLabelBtnKt>(barView, 2131230877)
-        ?: missingView(barView, 2131230877)
+    val adContainer = ViewBindings.findChildViewById<RelativeLayout>(v, R.id.ad_container)
+        ?: missingView(v, R.id.ad_container)
+    val barView = ViewBindings.findChildViewById<View>(v, R.id.ar_bar)
+        ?: missingView(v, R.id.ar_bar)
+    val ratio1x1View = ViewBindings.findChildViewById<ImageView>(barView, R.id.ratio_1x1)
+        ?: missingView(barView, R.id.ratio_1x1)
+    val ratio2x3View = ViewBindings.findChildViewById<ImageView>(barView, R.id.ratio_2x3)
+        ?: missingView(barView, R.id.ratio_2x3)
+    val ratio3x4View = ViewBindings.findChildViewById<ImageView>(barView, R.id.ratio_3x4)
+        ?: missingView(barView, R.id.ratio_3x4)
+    val ratio3x5View = ViewBindings.findChildViewById<ImageView>(barView, R.id.ratio_3x5)
+        ?: missingView(barView, R.id.ratio_3x5)
+    val ratio4x5View = ViewBindings.findChildViewById<ImageView>(barView, R.id.ratio_4x5)
+        ?: missingView(barView, R.id.ratio_4x5)
+    val ratio5x7View = ViewBindings.findChildViewById<ImageView>(barView, R.id.ratio_5x7)
+        ?: missingView(barView, R.id.ratio_5x7)
+    val ratio9x16View = ViewBindings.findChildViewById<ImageView>(barView, R.id.ratio_9x16)
+        ?: missingView(barView, R.id.ratio_9x16)
+    val originalBtnView = ViewBindings.findChildViewById<ImgLabelBtnKt>(barView, R.id.original_btn)
+        ?: missingView(barView, R.id.original_btn)
+    val freeBtnView = ViewBindings.findChildViewById<ImgLabelBtnKt>(barView, R.id.free_btn)
+        ?: missingView(barView, R.id.free_btn)
+    val rotateBtnView = ViewBindings.findChildViewById<ImgLabelBtnKt>(barView, R.id.rotate_btn)
+        ?: missingView(barView, R.id.rotate_btn)
     // The bar's root view must itself be the HorizontalScrollView, or this cast throws.
     val scrollView = barView as HorizontalScrollView
     // This child is looked up only to require its presence, and the result is not kept.
-    ViewBindings.findChildViewById<LinearLayout>(barView, 2131230909)
-        ?: missingView(barView, 2131230909)
-    val dividerView = ViewBindings.findChildViewById<ImageView>(barView, 2131230938)
-        ?: missingView(barView, 2131230938)
+    ViewBindings.findChildViewById<LinearLayout>(barView, R.id.ar_bar_buttons)
+        ?: missingView(barView, R.id.ar_bar_buttons)
+    val dividerView = ViewBindings.findChildViewById<ImageView>(barView, R.id.ar_divider)
+        ?: missingView(barView, R.id.ar_divider)
     val actionBarBinding = ArActionBarBinding(scrollView, ratio1x1View, ratio2x3View, ratio3x4View,
         ratio3x5View, ratio4x5View, ratio5x7View, ratio9x16View, originalBtnView, freeBtnView,
         rotateBtnView, dividerView)
-    val clipContainer = ViewBindings.findChildViewById<RelativeLayout>(v, 2131230911)
-        ?: missingView(v, 2131230911)
-    val titleBarView = ViewBindings.findChildViewById<View>(v, 2131231208)
-        ?: missingView(v, 2131231208)
+    val clipContainer = ViewBindings.findChildViewById<RelativeLayout>(v, R.id.clip_container)
+        ?: missingView(v, R.id.clip_container)
+    val titleBarView = ViewBindings.findChildViewById<View>(v, R.id.title_bar_flipper)
+        ?: missingView(v, R.id.title_bar_flipper)
     val titleBarBinding = TitleBarBinding.bind(titleBarView)
     binding = FilterViewHolder(v as LinearLayout, adContainer, actionBarBinding, clipContainer,
         titleBarBinding, 3)
@@ -159,7 +160,7 @@ class ArClipFragment : BaseFragment() {
         )
     )
 
-    (titleBar.labelView as TextView).text = resources.getString(2131624000) + " - " + resources.getString(2131624233)
+    (titleBar.labelView as TextView).text = resources.getString(R.string.footer_crop) + " - " + resources.getString(R.string.clip_aspect_ratio)
     //listeners
     strokeView.setOnClickListener(ClipApplyClickListener(this, 0))
     typeView.setOnClickListener(ClipApplyClickListener(this, 1))
@@ -183,16 +184,16 @@ class ArClipFragment : BaseFragment() {
     }
     //container-size
     val s1 = AppUtils.getDimensionForScreenHeight(resources)
-    val tabIndicatorWidth = resources.getDimensionPixelSize(2131099790)
+    val tabIndicatorWidth = resources.getDimensionPixelSize(R.dimen.ar_tab_indicator_width)
     // The extra s1 offset applies only outside pro mode, the same condition under which the ad
     // banner is bound below.
     val topY = tabIndicatorWidth + (if (!isProMode) s1 else 0)
 
     val contW = resources.displayMetrics.widthPixels - 2*tabIndicatorWidth
     val heightPixels = resources.displayMetrics.heightPixels
-    val headerH = resources.getDimensionPixelSize(2131099992)
-    val arActionBarH = if (showArActionBar) resources.getDimensionPixelSize(2131099730) else 0
-    val footerH = resources.getDimensionPixelSize(2131099789)
+    val headerH = resources.getDimensionPixelSize(R.dimen.editor_title_height)
+    val arActionBarH = if (showArActionBar) resources.getDimensionPixelSize(R.dimen.ar_action_bar_height) else 0
+    val footerH = resources.getDimensionPixelSize(R.dimen.ar_footer_height)
     // Container height is the screen minus header, footer, top offset, bottom margin and action
     // bar. With 1920 - 150 - 100 - 140 - 40 - 120 the result is 1370, and a negative result is
     // passed on unchanged.
@@ -247,7 +248,7 @@ class ArClipFragment : BaseFragment() {
           ColorValue(8), ColorValue(8), ColorValue(8), 0.9f, 0.765f, 0.9f))
       val freeLabel = freeBtn.textView
       freeLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
-      freeLabel.setText(2131624099)
+      freeLabel.setText(R.string.clip_free)
       // Button tags use the same numbers as mClip.ratioType: 0 for free, 1 for original, and the
       // ratio type for each ratio view.
       freeBtn.tag = 0
@@ -258,7 +259,7 @@ class ArClipFragment : BaseFragment() {
         originalBtn.imageView.setImageDrawable(AdsDrawable(
             OriginalIcon(), OriginalIcon(), OriginalIcon(), 0.9f, 0.765f, 0.9f))
         originalLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
-        originalLabel.setText(2131624094)
+        originalLabel.setText(R.string.clip_original)
         originalBtn.tag = 1
       }
       b.selectedDrawable = AdsDrawable(
@@ -270,7 +271,7 @@ class ArClipFragment : BaseFragment() {
       b.unselectedDrawable = rotateIcon
       rotateBtn.imageView.setImageDrawable(rotateIcon)
       rotateLabel.setTextSize(TypedValue.COMPLEX_UNIT_SP, 10.0f)
-      rotateLabel.setText(2131624202)
+      rotateLabel.setText(R.string.clip_rotate)
 
       // The type numbers do not follow the view order in the bar. Type 3 is 4:5, and type 6 is
       // 2:3, matching the sizes in the loop below.
@@ -310,7 +311,7 @@ class ArClipFragment : BaseFragment() {
 
       //stretch the buttons when they don't fill the screen width
       val barResources = (mainHolder.scrollView as HorizontalScrollView).resources
-      val btnWidth = barResources.getDimensionPixelSize(2131099774)
+      val btnWidth = barResources.getDimensionPixelSize(R.dimen.ar_button_width)
       // The fixed buttons are free and rotate, plus original when it is shown. With btnWidth 96
       // and original shown, minBarWidth = 96 × 10 + 6 = 966, so a 1080 px screen stretches the
       // buttons and a narrower one keeps the fixed width and scrolls.

@@ -21,6 +21,7 @@ import app.panel.FilterPanel;
 import app.titlebar.TitleBarViews;
 import app.util.AppUtils;
 import app.ui.MultiTypeHolder;
+import com.fenleza.pinstaphoto.R;
 
 /**
  * The types of owner and payload depend on kind. For 0 they are ParamPathFactory and a click
@@ -100,7 +101,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 				final Resources resources = vs.mResources;
 				if (resources == null)
 					Intrinsics.throwUninitializedPropertyAccessException("mResources");
-				((TextView) ((TitleBarViews) titleBar.primary).titleText).setText(resources.getString(2131624203));
+				((TextView) ((TitleBarViews) titleBar.primary).titleText).setText(resources.getString(R.string.filter_title));
 				break;
 			default:
 				final MultiTypeHolder quad = (MultiTypeHolder) this.owner;
@@ -114,7 +115,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
 
 				// Only a title equal to this string commits the current state. Any other title
 				// only resets the flippers.
-				if (originalTitle.equals(resources1.getString(2131624085))) {
+				if (originalTitle.equals(resources1.getString(R.string.filter_adjust))) {
 					final ColorMatrixState sstate = new ColorMatrixState();
 					final ColorMatrixState nstate = vs1.currentState;
 

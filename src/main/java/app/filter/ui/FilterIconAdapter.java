@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.icons3.AdsDrawable;
 import app.icons3.IconSupplier;
 import app.lazy.LazyValue;
+import com.fenleza.pinstaphoto.R;
 
 /**
  * Shows 14 filter icons. The same listener is set on every icon, so the icon number stored in
@@ -45,7 +46,7 @@ public final class FilterIconAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public FilterIconAdapter(Resources res) {
         super();
-        this.iconSize = res.getDimensionPixelSize(2131099784);
+        this.iconSize = res.getDimensionPixelSize(R.dimen.filter_icon_size);
         // Maps list position to icon number, currently 0 to 13 in order. Reordering this list
         // reorders the icons without touching the switch. It must keep 14 entries, because a()
         // does not read its size.
@@ -137,7 +138,7 @@ public final class FilterIconAdapter extends RecyclerView.Adapter<RecyclerView.V
         ViewGroup.LayoutParams lp = new RecyclerView.LayoutParams(iconSize, ViewGroup.LayoutParams.MATCH_PARENT);
         iv.setLayoutParams(lp);
 
-        iv.setBackgroundResource(2131165311);
+        iv.setBackgroundResource(R.drawable.item_background);
 
         return new IconViewHolder(iv);
     }

@@ -15,6 +15,7 @@ import app.icons3.SolidColorIcon;
 import app.shape.PatternLayer;
 import kotlin.jvm.internal.Intrinsics;
 import app.paint.PaintUtils;
+import com.fenleza.pinstaphoto.R;
 
 /**
  * Draws markers: a pin with its shadow, a red dot with a white center, and a dashed red bounds
@@ -58,7 +59,7 @@ public final class PinMarker {
         smallSize = dm.widthPixels > dm.heightPixels ? dm.heightPixels : dm.widthPixels;
         smallSize = Math.round(0.05f * smallSize);
 
-        float unitLength = res.getDimension(2131099959);
+        float unitLength = res.getDimension(R.dimen.pin_marker_unit);
         strokePaint.setStyle(Paint.Style.STROKE);
         {
             // Dashes are 5 units on and 3 off, and the stroke is 1 unit wide, so the pattern keeps

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.loader.HostActivity;
 import kotlin.jvm.internal.Intrinsics;
+import com.fenleza.pinstaphoto.R;
 
 /**
  * Horizontal row on a white background: a fixed-size cell with a centered spinner, then a message
@@ -25,14 +26,14 @@ public final class ProgressMessageView extends LinearLayout {
         textView = new TextView(activity);
         setOrientation(HORIZONTAL);
         setBackgroundColor(0xffffffff);
-        int itemHeight = activity.getResources().getDimensionPixelSize(2131099940);
+        int itemHeight = activity.getResources().getDimensionPixelSize(R.dimen.progress_message_row_height);
         //init progress bar
         RelativeLayout layout = new RelativeLayout(activity);
         layout.setGravity(Gravity.CENTER);
         // The spinner cell and the text share itemHeight, so both sit in one row of equal height.
         addView(layout,
                 new LayoutParams(
-                        activity.getResources().getDimensionPixelSize(2131099939),
+                        activity.getResources().getDimensionPixelSize(R.dimen.progress_message_cell_width),
                         itemHeight
                 )
         );
@@ -47,7 +48,7 @@ public final class ProgressMessageView extends LinearLayout {
         LayoutParams lllp = new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, itemHeight);
         // Only a right margin is set, because the spinner cell already separates the text from the
         // left edge.
-        lllp.rightMargin = activity.getResources().getDimensionPixelSize(2131099941);
+        lllp.rightMargin = activity.getResources().getDimensionPixelSize(R.dimen.progress_message_right_margin);
         textView.setGravity(Gravity.CENTER_VERTICAL);
         textView.setEllipsize(TextUtils.TruncateAt.END);
         // Long messages wrap to at most two lines, then end with an ellipsis.

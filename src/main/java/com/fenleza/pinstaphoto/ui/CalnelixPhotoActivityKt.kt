@@ -126,6 +126,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import java.io.File
 import java.util.Calendar
+import com.fenleza.pinstaphoto.R
 
 class CalnelixPhotoActivityKt :
 	ProActivity(),
@@ -254,16 +255,16 @@ class CalnelixPhotoActivityKt :
 
 		m0_2.G(window)
 
-		val view = LayoutInflater.from(activityContext).inflate(2131427361, null, false)
+		val view = LayoutInflater.from(activityContext).inflate(R.layout.activity_calnelix_photo, null, false)
 		// missingId always holds the ID being checked, so the exception names the first view that
 		// is missing from the layout.
-		var missingId = 2131230921
-		val contentLayout = ViewBindings.findChildViewById(view, 2131230921) as RelativeLayout?
+		var missingId = R.id.content_layout
+		val contentLayout = ViewBindings.findChildViewById(view, R.id.content_layout) as RelativeLayout?
 		if (contentLayout != null) {
-			missingId = 2131231080
-			val mainContainer = ViewBindings.findChildViewById(view, 2131231080) as FrameLayout?
+			missingId = R.id.main_container
+			val mainContainer = ViewBindings.findChildViewById(view, R.id.main_container) as FrameLayout?
 			if (mainContainer != null) {
-				val subContainer = ViewBindings.findChildViewById(view, 2131231177) as FrameLayout?
+				val subContainer = ViewBindings.findChildViewById(view, R.id.sub_container) as FrameLayout?
 				if (subContainer != null) {
 					val viewRoot = view as FrameLayout
 					viewBinding = id(viewRoot, contentLayout, mainContainer, subContainer, 1)
@@ -291,7 +292,7 @@ class CalnelixPhotoActivityKt :
 					mIsThreadStarted = true
 
 					addFragment(
-						/* containerViewId = */ 2131231080,
+						/* containerViewId = */ R.id.main_container,
 						/* fragment = */ CalnelixPhotoFragment().also { mainFragment = it },
 						/* fragmentTag = */ "MainFragment"
 					)
@@ -301,17 +302,17 @@ class CalnelixPhotoActivityKt :
 					imgManager = BitmapLoadState(context)
 					mUpdateBottomBarHandler = DispatchHandler(this)
 
-					val dimensionPixelSize = res.getDimensionPixelSize(2131099839)
+					val dimensionPixelSize = res.getDimensionPixelSize(R.dimen.editor_footer_height)
 					val titleBottom = AppUtils.getStatusBarHeight(res) + dimensionPixelSize
 					// The content starts below the status bar, the title bar and one more fixed
 					// offset, all in pixels.
-					contentTopOffset = res.getDimensionPixelSize(2131100002) + titleBottom
+					contentTopOffset = res.getDimensionPixelSize(R.dimen.editor_toast_offset) + titleBottom
 					isExpiryDialogShown = false
 					//create completed
 					isCreated = true
 					return
 				}
-				missingId = 2131231177
+				missingId = R.id.sub_container
 			}
 		}
 		throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
@@ -379,7 +380,7 @@ class CalnelixPhotoActivityKt :
 								2
 							)
 						} else {
-							showMessage(2131624319, Toast.LENGTH_SHORT)
+							showMessage(R.string.msg_folder_pick_failed, Toast.LENGTH_SHORT)
 						}
 					}
 					105 -> {
@@ -473,7 +474,7 @@ class CalnelixPhotoActivityKt :
 	}
 
 	override fun getAppName(): String {
-		return res.getString(2131624325)
+		return res.getString(R.string.subtitle_text)
 	}
 
 	fun showPointerTipTop() {
@@ -490,8 +491,8 @@ class CalnelixPhotoActivityKt :
 
 			// The top margin is one dimension minus half of another, so the tip overlaps that
 			// second dimension by half its size.
-			val topMargin = res.getDimensionPixelSize(2131099992) - res.getDimensionPixelSize(2131099947)/2
-			val pointerPosX = (res.getDimensionPixelSize(2131099933)).toFloat()
+			val topMargin = res.getDimensionPixelSize(R.dimen.editor_title_height) - res.getDimensionPixelSize(R.dimen.tip_pointer_overlap)/2
+			val pointerPosX = (res.getDimensionPixelSize(R.dimen.tip_pointer_x)).toFloat()
 
 			TipAFragment().apply {
 				setArguments(Bundle().apply {
@@ -526,7 +527,7 @@ class CalnelixPhotoActivityKt :
 				proVerManager.isAnyAdBlocked
 			}
 			if(isSomeAdBlocked) {
-				val mainInfo = res.getString(2131624227)
+				val mainInfo = res.getString(R.string.save_done_info)
 				AdBlockedInfoFragment().also {
 					it.setArguments(Bundle().apply {
 						putString("mainInfo", mainInfo)
@@ -837,7 +838,7 @@ class CalnelixPhotoActivityKt :
 					)
 					val displayMetrics = res.displayMetrics
 					val columnCount = ButtonBarUtils.getColumnCount(displayMetrics.widthPixels / displayMetrics.scaledDensity) + 0.5F
-					val tipMarginBottom = res.getDimensionPixelSize(2131099839) - res.getDimensionPixelSize(2131099947)/2
+					val tipMarginBottom = res.getDimensionPixelSize(R.dimen.editor_footer_height) - res.getDimensionPixelSize(R.dimen.tip_pointer_overlap)/2
 					// Column width is the screen width divided by (column count + 0.5). For 1080
 					// px and 4 columns that is 1080 / 4.5 = 240 px, so the pointer sits at 120 px.
 					val pointerPosX = displayMetrics.widthPixels / columnCount * 0.5F
@@ -861,7 +862,7 @@ class CalnelixPhotoActivityKt :
 					)
 					val displayMetrics = res.displayMetrics
 					val columnCount = ButtonBarUtils.getColumnCount(displayMetrics.widthPixels / displayMetrics.scaledDensity) + 0.5F
-					val tipMarginBottom = res.getDimensionPixelSize(2131099839) - res.getDimensionPixelSize(2131099947)/2
+					val tipMarginBottom = res.getDimensionPixelSize(R.dimen.editor_footer_height) - res.getDimensionPixelSize(R.dimen.tip_pointer_overlap)/2
 					// With the same numbers, 1.5 columns gives 360 px, the centre of the second
 					// button.
 					val pointerPosX = displayMetrics.widthPixels / columnCount * 1.5F
@@ -885,7 +886,7 @@ class CalnelixPhotoActivityKt :
 					)
 					val displayMetrics = res.displayMetrics
 					val columnCount = ButtonBarUtils.getColumnCount(displayMetrics.widthPixels / displayMetrics.scaledDensity) + 0.5F
-					val tipMarginBottom = res.getDimensionPixelSize(2131099839) - res.getDimensionPixelSize(2131099947)/2
+					val tipMarginBottom = res.getDimensionPixelSize(R.dimen.editor_footer_height) - res.getDimensionPixelSize(R.dimen.tip_pointer_overlap)/2
 					// With the same numbers, 2.5 columns gives 600 px.
 					val pointerPosX = displayMetrics.widthPixels / columnCount * 2.5F
 					val tpf = TipDFragment()
@@ -908,7 +909,7 @@ class CalnelixPhotoActivityKt :
 					)
 					val displayMetrics = res.displayMetrics
 					val columnCount = ButtonBarUtils.getColumnCount(displayMetrics.widthPixels / displayMetrics.scaledDensity) + 0.5F
-					val tipMarginBottom = res.getDimensionPixelSize(2131099839) - res.getDimensionPixelSize(2131099947)/2
+					val tipMarginBottom = res.getDimensionPixelSize(R.dimen.editor_footer_height) - res.getDimensionPixelSize(R.dimen.tip_pointer_overlap)/2
 					// With the same numbers, 3.5 columns gives 840 px.
 					val pointerPosX = displayMetrics.widthPixels / columnCount * 3.5F
 					val tpf = TipFFragment()
@@ -929,7 +930,7 @@ class CalnelixPhotoActivityKt :
 							106
 						)
 					)
-					val bottomMargin = res.getDimensionPixelSize(2131099839)
+					val bottomMargin = res.getDimensionPixelSize(R.dimen.editor_footer_height)
 					FooterTipFragment().also {
 						it.setArguments(Bundle().apply {
 							putInt("bottomMargin", bottomMargin)
@@ -952,7 +953,7 @@ class CalnelixPhotoActivityKt :
 					)
 					val displayMetrics = res.displayMetrics
 					val columnCount = ButtonBarUtils.getColumnCount(displayMetrics.widthPixels / displayMetrics.scaledDensity) + 0.5F
-					val tipMarginBottom = res.getDimensionPixelSize(2131099839) - res.getDimensionPixelSize(2131099947)/2
+					val tipMarginBottom = res.getDimensionPixelSize(R.dimen.editor_footer_height) - res.getDimensionPixelSize(R.dimen.tip_pointer_overlap)/2
 					val screenWidth = displayMetrics.widthPixels.toFloat()
 					val tpf = FooterPromptFragment()
 					tpf.setArguments(Bundle().apply {
@@ -968,8 +969,8 @@ class CalnelixPhotoActivityKt :
 
 				// The scroll made for the footer tip is undone before the closing prompt.
 				mainFragment.mFooterBar.mainBar.resetScroll()
-				val promptTitle = res.getString(2131624086)
-				val promptMsg = res.getString(2131624264)
+				val promptTitle = res.getString(R.string.prompt_tips_title)
+				val promptMsg = res.getString(R.string.prompt_tips_msg)
 				val bundle = Bundle().apply {
 					putString("PromptTitle", promptTitle)
 					putString("PromptMsg", promptMsg)
@@ -994,7 +995,7 @@ class CalnelixPhotoActivityKt :
 	}
 
 	fun showRetryDialog(promptFor: Int) {
-		val mainInfo = res.getString(2131624227)
+		val mainInfo = res.getString(R.string.save_done_info)
 		RetryDialogFragment().also {
 			it.setArguments(Bundle().apply {
 				putString("mainInfo", mainInfo)
@@ -1032,7 +1033,7 @@ class CalnelixPhotoActivityKt :
 	fun replaceSubFragment(fragment: BaseFragment) {
 		// dims the content below the sub fragment
 		(viewBinding.m as FrameLayout).setBackgroundColor(1996488704)
-		replaceFragment(2131231177, fragment, "SubFragment")
+		replaceFragment(R.id.sub_container, fragment, "SubFragment")
 	}
 
 	override fun onBackPressed() {

@@ -41,6 +41,7 @@ import app.tasks.TaskRunnable
 import ads.remote.AndroidUtils
 import app.filter.ui.OnItemPickListener
 import java.util.ArrayList
+import com.fenleza.pinstaphoto.R
 
 class CalnelixSingleImagePickerActivityKt : HostActivity(), AdBannerManager, PickerHost,
 	PickerListener, ImageGridHost, ItemPickHost, OnItemPickListener {
@@ -184,18 +185,18 @@ class CalnelixSingleImagePickerActivityKt : HostActivity(), AdBannerManager, Pic
 		m0_2.G(window)
 
 		// set view
-		val view = LayoutInflater.from(appContext()).inflate(2131427362, null, false)
+		val view = LayoutInflater.from(appContext()).inflate(R.layout.activity_single_image_picker, null, false)
 		val rootFrame = view as FrameLayout
 		var binding: FolderListBinding? = null
 		// missingId always holds the view being looked up, so the exception names the first one
 		// that was absent.
-		var missingId = 2131230921
-		val adLayout = AndroidUtils.findChildViewById(view, 2131230921) as RelativeLayout?
+		var missingId = R.id.content_layout
+		val adLayout = AndroidUtils.findChildViewById(view, R.id.content_layout) as RelativeLayout?
 		if (adLayout != null) {
-			missingId = 2131230967
-			if ((AndroidUtils.findChildViewById(view, 2131230967) as LinearLayout?) != null) {
-				missingId = 2131231036
-				if ((AndroidUtils.findChildViewById(view, 2131231036) as LinearLayout?) != null) {
+			missingId = R.id.folder_list_container
+			if ((AndroidUtils.findChildViewById(view, R.id.folder_list_container) as LinearLayout?) != null) {
+				missingId = R.id.image_grid_container
+				if ((AndroidUtils.findChildViewById(view, R.id.image_grid_container) as LinearLayout?) != null) {
 					binding = FolderListBinding(rootFrame, rootFrame, adLayout, 2)
 				}
 			}

@@ -65,6 +65,7 @@ import ads.remote.AdListener
 import app.util.AppUtils
 import java.util.Calendar
 import kotlin.math.roundToInt
+import com.fenleza.pinstaphoto.R
 
 class CameraPreviewActivityKt : ProActivity(),
 		AboutHost,
@@ -84,7 +85,7 @@ class CameraPreviewActivityKt : ProActivity(),
 				val showConsentItems = ConsentInformation.getInstance(appContext()).f()
 				if (showConsentItems) {
 					val personalized = consentManager.isAdsPersonalized()
-					binding!!.adPersonalizationItem.setDescription(if (personalized) 2131624207 else 2131624187)
+					binding!!.adPersonalizationItem.setDescription(if (personalized) R.string.r_personalized_ads_ff else R.string.r_endorsed_ads_ff)
 				}
 				// The consent section and item are shown or hidden together.
 				binding!!.adsConsentSection.visibility = if (showConsentItems) View.VISIBLE else View.GONE
@@ -125,7 +126,7 @@ class CameraPreviewActivityKt : ProActivity(),
 					if (mSaveDirManager.handlePickerResult(this, it)) {
 						updateSavePath()
 					} else {
-						showToast(2131624319, 0)
+						showToast(R.string.msg_folder_pick_failed, 0)
 					}
 				}
 			}
@@ -165,7 +166,7 @@ class CameraPreviewActivityKt : ProActivity(),
 		refreshDrawerContent()
 	}
 
-	override fun getSubtitleText(): String = appResources().getString(2131624325)
+	override fun getSubtitleText(): String = appResources().getString(R.string.subtitle_text)
 
 
 	fun findLeftDrawerFragment() : LeftDrawerFragment? {
@@ -213,7 +214,7 @@ class CameraPreviewActivityKt : ProActivity(),
 				if (devStoreId != null) {
 					PickerListener.openLink(this, devStoreId)
 				} else {
-					val marketName = getString(2131624091)
+					val marketName = getString(R.string.market_search_url)
 					// The publisher search URL is tried only when the first call returns false.
 					if (!m0_2.u(this, marketName)) {
 						val devStoreUrlString = "http://play.google.com/store/search?q=pub:ExampleDeveloper"
@@ -282,7 +283,7 @@ class CameraPreviewActivityKt : ProActivity(),
 			intent.putExtra("isFromCamera", true)
 			startActivityForResult(207, intent)
 		} else {
-			showToast(2131624302, 0)
+			showToast(R.string.msg_save_failed, 0)
 		}
 	}
 
@@ -338,25 +339,25 @@ class CameraPreviewActivityKt : ProActivity(),
 
 		m0_2.G(window)
 
-		val view = LayoutInflater.from(appContext()).inflate(2131427358, null, false)
+		val view = LayoutInflater.from(appContext()).inflate(R.layout.activity_camera_preview, null, false)
 		val rootLayout = view as FrameLayout
 
 		// Binds the layout's views; fails with the id of the first missing one.
-		var missingId = 2131230902
+		var missingId = R.id.preview_frame
 		viewBinding = run {
-			val previewFrame = ViewBindings.findChildViewById<FrameLayout>(view, 2131230902)
+			val previewFrame = ViewBindings.findChildViewById<FrameLayout>(view, R.id.preview_frame)
 			if (previewFrame != null) {
-				missingId = 2131230921
-				val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(view, 2131230921)
+				missingId = R.id.content_layout
+				val relativeLayout = ViewBindings.findChildViewById<RelativeLayout>(view, R.id.content_layout)
 				if (relativeLayout != null) {
-					missingId = 2131230948
-					val drawerLayout = ViewBindings.findChildViewById<DrawerLayout>(view, 2131230948)
+					missingId = R.id.drawer_layout
+					val drawerLayout = ViewBindings.findChildViewById<DrawerLayout>(view, R.id.drawer_layout)
 					if (drawerLayout != null) {
-						missingId = 2131231064
-						val leftDrawer = ViewBindings.findChildViewById<LinearLayout>(view, 2131231064)
+						missingId = R.id.left_drawer
+						val leftDrawer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.left_drawer)
 						if (leftDrawer != null) {
-							missingId = 2131231177
-							val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, 2131231177)
+							missingId = R.id.sub_container
+							val linearLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.sub_container)
 							if (linearLayout != null) {
 								return@run ViewStateBinder(rootLayout, rootLayout, previewFrame, relativeLayout,
 										drawerLayout, leftDrawer, linearLayout)
@@ -405,7 +406,7 @@ class CameraPreviewActivityKt : ProActivity(),
 			val args = fragment.arguments!!
 			args.putBoolean("isProVersion", isProVersion)
 			fragment.arguments = args
-			addFragment(2131230902, fragment, "CamPreviewTag")
+			addFragment(R.id.preview_frame, fragment, "CamPreviewTag")
 		}
 
 		mContactUsAssistant = ContactUsAssistant(this, isPro())
@@ -432,7 +433,7 @@ class CameraPreviewActivityKt : ProActivity(),
 				putBoolean("isPro", isPro)
 				putBoolean("isBillingServiceAvailable", isBillingServiceAvailable)
 			}
-			addFragment(2131231064, fragment, "LeftDrawerTag")
+			addFragment(R.id.left_drawer, fragment, "LeftDrawerTag")
 		}
 
 		if (isBuildExpired) {

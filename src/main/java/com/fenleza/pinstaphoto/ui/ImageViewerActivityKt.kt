@@ -477,7 +477,7 @@ class ImageViewerActivityKt : HostActivity(), OptionsProvider {
                     val dialog = AlertDialog.Builder(viewerActivity)
                             .setView(dialogView)
                             .setPositiveButton(R.string.ok, ConfirmClickListener(viewerActivity, shouldDeleteMultiple))
-                            .setNegativeButton(2131624185, NoOpListener(2))
+                            .setNegativeButton(R.string.image_viewer_delete_cancel, NoOpListener(2))
                             .create()
 
                     return dialog

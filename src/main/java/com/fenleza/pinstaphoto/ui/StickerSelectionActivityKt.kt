@@ -32,6 +32,7 @@ import stickers.StickerItemClickListener
 import app.util.AppUtils
 import ads.remote.AndroidUtils
 import app.filter.ui.AlertDialogBuilder as AlertDialogBuilderView
+import com.fenleza.pinstaphoto.R
 
 class StickerSelectionActivityKt : HostActivity() {
 
@@ -69,42 +70,42 @@ class StickerSelectionActivityKt : HostActivity() {
 		m0_2.G(window)
 
 		// set content view
-		val view = LayoutInflater.from(appContext()).inflate(2131427363, null, false)
+		val view = LayoutInflater.from(appContext()).inflate(R.layout.activity_sticker_selection, null, false)
 		val rootFrame = view as FrameLayout
 		var binding: TitleBarViews? = null
-		var missingId = 2131230789
-		val adLayout = AndroidUtils.findChildViewById(view, 2131230789) as RelativeLayout?
+		var missingId = R.id.ad_container
+		val adLayout = AndroidUtils.findChildViewById(view, R.id.ad_container) as RelativeLayout?
 		if (adLayout != null) {
-			missingId = 2131230892
-			if ((AndroidUtils.findChildViewById(view, 2131230892) as LinearLayout?) != null) {
-				missingId = 2131230921
-				val contentLayout = AndroidUtils.findChildViewById(view, 2131230921) as LinearLayout?
+			missingId = R.id.promo_secondary_button
+			if ((AndroidUtils.findChildViewById(view, R.id.promo_secondary_button) as LinearLayout?) != null) {
+				missingId = R.id.content_layout
+				val contentLayout = AndroidUtils.findChildViewById(view, R.id.content_layout) as LinearLayout?
 				if (contentLayout != null) {
-					missingId = 2131230965
-					val flipper = AndroidUtils.findChildViewById(view, 2131230965) as ViewFlipper?
+					missingId = R.id.sticker_flipper
+					val flipper = AndroidUtils.findChildViewById(view, R.id.sticker_flipper) as ViewFlipper?
 					if (flipper != null) {
-						missingId = 2131231166
-						val stickerGrid = AndroidUtils.findChildViewById(view, 2131231166) as GridView?
+						missingId = R.id.sticker_grid
+						val stickerGrid = AndroidUtils.findChildViewById(view, R.id.sticker_grid) as GridView?
 						if (stickerGrid != null) {
-							missingId = 2131231167
-							if ((AndroidUtils.findChildViewById(view, 2131231167) as LinearLayout?) != null) {
-								missingId = 2131231168
-								if ((AndroidUtils.findChildViewById(view, 2131231168) as LinearLayout?) != null) {
-									missingId = 2131231169
-									val secondNoticeView = AndroidUtils.findChildViewById(view, 2131231169)
+							missingId = R.id.sticker_page
+							if ((AndroidUtils.findChildViewById(view, R.id.sticker_page) as LinearLayout?) != null) {
+								missingId = R.id.sticker_set_page
+								if ((AndroidUtils.findChildViewById(view, R.id.sticker_set_page) as LinearLayout?) != null) {
+									missingId = R.id.sticker_notice_second
+									val secondNoticeView = AndroidUtils.findChildViewById(view, R.id.sticker_notice_second)
 									if (secondNoticeView != null) {
 										val secondNotice = IconRowBinding.bind(secondNoticeView)
-										missingId = 2131231170
-										val stickerSetGrid = AndroidUtils.findChildViewById(view, 2131231170) as GridView?
+										missingId = R.id.sticker_set_grid
+										val stickerSetGrid = AndroidUtils.findChildViewById(view, R.id.sticker_set_grid) as GridView?
 										if (stickerSetGrid != null) {
-											missingId = 2131231171
-											val firstNoticeView = AndroidUtils.findChildViewById(view, 2131231171)
+											missingId = R.id.sticker_notice_first
+											val firstNoticeView = AndroidUtils.findChildViewById(view, R.id.sticker_notice_first)
 											if (firstNoticeView != null) {
 												val firstNotice = IconRowBinding.bind(firstNoticeView)
-												missingId = 2131231231
-												if ((AndroidUtils.findChildViewById(view, 2131231231) as LinearLayout?) != null) {
-													missingId = 2131231232
-													if ((AndroidUtils.findChildViewById(view, 2131231232) as ImageView?) != null) {
+												missingId = R.id.sticker_title_bar
+												if ((AndroidUtils.findChildViewById(view, R.id.sticker_title_bar) as LinearLayout?) != null) {
+													missingId = R.id.sticker_title_icon
+													if ((AndroidUtils.findChildViewById(view, R.id.sticker_title_icon) as ImageView?) != null) {
 														binding = TitleBarViews(
 															rootFrame, rootFrame, adLayout, contentLayout, flipper,
 															stickerGrid, secondNotice, stickerSetGrid, firstNotice
@@ -168,7 +169,7 @@ class StickerSelectionActivityKt : HostActivity() {
 				StrokeIcon(),
 				0.8f, 0.68f, 0.8f
 			))
-			label.setText(2131624270)
+			label.setText(R.string.sticker_notice_square_app)
 			// Index 0 is for the first notice and index 1 for the second.
 			icon.setOnClickListener(InstallButtonListener(this@StickerSelectionActivityKt, 0))
 		}
@@ -179,7 +180,7 @@ class StickerSelectionActivityKt : HostActivity() {
 				StrokeIcon(),
 				0.8f, 0.68f, 0.8f
 			))
-			label.setText(2131624271)
+			label.setText(R.string.sticker_notice_collage_app)
 			icon.setOnClickListener(InstallButtonListener(this@StickerSelectionActivityKt, 1))
 		}
 
@@ -255,22 +256,22 @@ class StickerSelectionActivityKt : HostActivity() {
 					val contentView = AlertDialogBuilderView(activity, 0)
 					var appName: String? = bundle.getString("AppName")
 					// A missing AppName argument uses a default string resource.
-					if (appName == null) appName = res.getString(2131623977)
+					if (appName == null) appName = res.getString(R.string.other_app_default_name)
 					with(contentView) {
-						setTitle(2131624066)
+						setTitle(R.string.install_app_title)
 						setMessage(
 							String.format(
-								res.getString(2131624052), appName
+								res.getString(R.string.install_app_message), appName
 							)
 						)
 					}
 
 					dialog = AlertDialog.Builder(activity)
 						.setView(contentView)
-						.setPositiveButton(2131624112,
+						.setPositiveButton(R.string.install_app_positive,
 							InstallConfirmListener(activity, 0, appName)
 						)
-						.setNegativeButton(2131623998,
+						.setNegativeButton(R.string.dialog_cancel,
 							NoOpListener(3)
 						).create()
 				}
