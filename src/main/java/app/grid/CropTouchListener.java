@@ -25,7 +25,7 @@ import app.popup.PopupResizeTask;
 import app.sticker.BaseItem;
 import app.model.GridData;
 import app.ui.actions.FolderLoadState;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.q5;
 import com.google.android.gms.internal.ads.qE;
@@ -54,8 +54,8 @@ public final class CropTouchListener implements View.OnTouchListener {
         Object target = this.target;
         switch (kind) {
             case 0: {
-                NullChecks.checkParameter(v, "v");
-                NullChecks.checkParameter(event, "event");
+                Intrinsics.checkNotNullParameter(v, "v");
+                Intrinsics.checkNotNullParameter(event, "event");
                 GridTouchController controller = (GridTouchController) target;
                 ImageGridView gridView = controller.photoView;
                 SbLineView lineView = controller.lineItems;
@@ -119,7 +119,7 @@ public final class CropTouchListener implements View.OnTouchListener {
                     case 6: {
                         GridImageController gridController = gridView.getGrid();
                         gridController.getClass();
-                        NullChecks.checkParameter(gridView, "manager");
+                        Intrinsics.checkNotNullParameter(gridView, "manager");
                         // Image pan and pinch inside a grid cell. gridController.state is 1 while
                         // panning with one finger, 2 while pinching and -1 after release.
                         // ACTION_DOWN itself changes nothing here.
@@ -147,7 +147,7 @@ public final class CropTouchListener implements View.OnTouchListener {
                                     }
                                 } else if (gridController.state == 1 && gridController.hasImageData()) {
                                     ImageData data = (ImageData) gridController.data;
-                                    NullChecks.checkNotNull(data);
+                                    Intrinsics.checkNotNull(data);
                                     // Pinch zoom starts only from single-finger pan state and only
                                     // in editMode 0. trackPinch on the old set records the
                                     // starting span.
@@ -164,14 +164,14 @@ public final class CropTouchListener implements View.OnTouchListener {
                                         boolean tracked = pinchSet.trackPinch(event);
                                         LazyValue midpointRef = pinchSet.midpoint;
                                         if (tracked) {
-                                            NullChecks.checkParameter(oldPinchSet, "oldSet");
+                                            Intrinsics.checkNotNullParameter(oldPinchSet, "oldSet");
                                             if (gridController.hasImageData()) {
                                                 ImageData data = (ImageData) gridController.data;
-                                                NullChecks.checkNotNull(data);
+                                                Intrinsics.checkNotNull(data);
                                                 ContainerSize imgSize = (ContainerSize) ((qE) data.source).i;
                                                 Rect rect = gridController.getImageSrcRect();
-                                                NullChecks.checkParameter(rect, "mImgSrc");
-                                                NullChecks.checkParameter(imgSize, "imgSize");
+                                                Intrinsics.checkNotNullParameter(rect, "mImgSrc");
+                                                Intrinsics.checkNotNullParameter(imgSize, "imgSize");
                                                 // Ratio of the previous span to the current one, so
                                                 // spreading the fingers shrinks the source rect and
                                                 // shows less of the image, larger. Example: spans
@@ -272,7 +272,7 @@ public final class CropTouchListener implements View.OnTouchListener {
                                     int dy = point.y - touchGridImageStartPtRef.y;
                                     if (gridController.hasImageData()) {
                                         ImageData data = (ImageData) gridController.data;
-                                        NullChecks.checkNotNull(data);
+                                        Intrinsics.checkNotNull(data);
                                         int editMode = data.editMode;
                                         if (editMode != 0) {
                                             if (editMode == 1) {
@@ -285,7 +285,7 @@ public final class CropTouchListener implements View.OnTouchListener {
                                                 ContainerSize resetOffset;
                                                 if (gridController.hasImageData()) {
                                                     ImageData current = (ImageData) gridController.data;
-                                                    NullChecks.checkNotNull(current);
+                                                    Intrinsics.checkNotNull(current);
                                                     if (current.editMode == 1) {
                                                         // Each axis is clamped only when its offset is
                                                         // nonzero. The left or top limit is tested first, so
@@ -335,7 +335,7 @@ public final class CropTouchListener implements View.OnTouchListener {
                                             int width = rect.width();
                                             int height = rect.height();
                                             ImageData panData = (ImageData) gridController.data;
-                                            NullChecks.checkNotNull(panData);
+                                            Intrinsics.checkNotNull(panData);
                                             qE source = (qE) panData.source;
                                             ContainerSize imgSize = (ContainerSize) source.i;
                                             int rotation = ((GridData) source.g).rotation;
@@ -418,9 +418,9 @@ public final class CropTouchListener implements View.OnTouchListener {
                             // checkNotNull fails.
                             gridController.state = -1;
                             ImageData data = (ImageData) gridController.data;
-                            NullChecks.checkNotNull(data);
+                            Intrinsics.checkNotNull(data);
                             Rect rect = gridController.getImageSrcRect();
-                            NullChecks.checkParameter(rect, "src");
+                            Intrinsics.checkNotNullParameter(rect, "src");
                             data.getState().srcRect = new Rect(rect);
                         }
                         gridView.invalidate();
@@ -442,20 +442,20 @@ public final class CropTouchListener implements View.OnTouchListener {
                             BaseItem baseItem = selection.getSelectedItem();
                             if (baseItem != null) {
                                 Object boundsObj = selection.getItemBounds().get(baseItem.getBoundsTag());
-                                NullChecks.checkNotNull(boundsObj);
+                                Intrinsics.checkNotNull(boundsObj);
                                 ViewportCache bounds = (ViewportCache) boundsObj;
                                 // Handle hit-testing works in the item's own coordinates, shifted
                                 // by the top-left of its cached bounds.
                                 PointF localPt = new PointF(touchPt.x - bounds.getBounds().left, touchPt.y - bounds.getBounds().top);
-                                NullChecks.checkParameter("item.getBoundsTag() = " + baseItem.getBoundsTag() + ", boundsInfo = " + bounds, "log");
-                                NullChecks.checkParameter("boundsInfo.bounds = " + bounds.getBounds(), "log");
+                                Intrinsics.checkNotNullParameter("item.getBoundsTag() = " + baseItem.getBoundsTag() + ", boundsInfo = " + bounds, "log");
+                                Intrinsics.checkNotNullParameter("boundsInfo.bounds = " + bounds.getBounds(), "log");
                                 // The hit handle is stored on the item as its mode. A nonzero
                                 // handle starts a drag at the view-space point, not the item-local
                                 // one.
                                 if ((baseItem.mode = baseItem.getHandleAt(localPt, touchSlop)) != 0) {
                                     lineView.getClass();
                                     BaseItem selected = lineView.getSbItemsContainer().getSelectedItem();
-                                    NullChecks.checkNotNull(selected);
+                                    Intrinsics.checkNotNull(selected);
                                     selected.onDragStart(touchPt);
                                     lineView.invalidate();
                                     return handled;
@@ -474,7 +474,7 @@ public final class CropTouchListener implements View.OnTouchListener {
                         // the null check fails otherwise.
                         lineView.getClass();
                         BaseItem current = lineView.getSbItemsContainer().getSelectedItem();
-                        NullChecks.checkNotNull(current);
+                        Intrinsics.checkNotNull(current);
                         handled = current.onTouch(event, lineView);
                         lineView.invalidate();
                         return handled;
@@ -502,9 +502,9 @@ public final class CropTouchListener implements View.OnTouchListener {
                                         RectF maxFrame = loadState.getMaxFrame();
                                         Size2 minSize = (Size2) ((LazyValue) loadState.minSizeRef).getValue();
                                         int mode = loadState.activeHandle;
-                                        NullChecks.checkParameter(region, "region");
-                                        NullChecks.checkParameter(maxFrame, "maxFrame");
-                                        NullChecks.checkParameter(minSize, "minSize");
+                                        Intrinsics.checkNotNullParameter(region, "region");
+                                        Intrinsics.checkNotNullParameter(maxFrame, "maxFrame");
+                                        Intrinsics.checkNotNullParameter(minSize, "minSize");
                                         // 200..203: left, top, right, bottom edge; 204: whole region
                                         switch (mode) {
                                             case 200: {
@@ -640,7 +640,7 @@ public final class CropTouchListener implements View.OnTouchListener {
                             }
                         } else {
                             RectF region = loadState.getRegion();
-                            NullChecks.checkParameter(region, "region");
+                            Intrinsics.checkNotNullParameter(region, "region");
                             float dxTop = x - region.centerX();
                             float dyTop = y - region.top;
                             // The squared distance is compared with touchSlop itself, so the hit

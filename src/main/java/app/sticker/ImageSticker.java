@@ -10,7 +10,7 @@ import app.filter.ui.ContainerSize;
 import app.filter.ui.PinMarker;
 import app.icon.BaseIcon;
 import brush.BrushFactory;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A square icon drawn around `centerPt`. Size, scale and rotation are applied by the icon; this
@@ -22,7 +22,7 @@ public final class ImageSticker extends BaseItem {
 
     public ImageSticker(int type, int id, ContainerSize containerSize, float containerScale, float scale, PointF pt) {
         super(scale);
-        NullChecks.checkParameter(containerSize, "containerSize");
+        Intrinsics.checkNotNullParameter(containerSize, "containerSize");
         // The icon side is 30% of referenceSize, rounded. For example, 1000 gives 300 and 1003
         // gives 301, which the step below bumps to 302 (halfSize 151).
         int size = BrushFactory.roundToInt(this.referenceSize * 0.3f);
@@ -54,7 +54,7 @@ public final class ImageSticker extends BaseItem {
 
     @Override // app.sticker.BaseItem
     public void drawHint(Canvas canvas, PinMarker pinMarker) {
-        NullChecks.checkParameter(pinMarker, "hinter");
+        Intrinsics.checkNotNullParameter(pinMarker, "hinter");
         // The frame and pin are hidden while dragging (3), scaling (5) or rotating (6).
         if (this.mode != 3 && this.mode != 5 && this.mode != 6) {
             canvas.save();
@@ -101,14 +101,14 @@ public final class ImageSticker extends BaseItem {
 
     @Override // app.sticker.BaseItem
     public void onContainerResize(ContainerSize containerSize, float f) {
-        NullChecks.checkParameter(containerSize, "newContainerSize");
+        Intrinsics.checkNotNullParameter(containerSize, "newContainerSize");
         updateContainer(containerSize, f);
         syncCenter();
     }
 
     @Override // app.sticker.BaseItem
     public boolean onTouch(MotionEvent motionEvent, TouchListener touchListener) {
-        NullChecks.checkParameter(touchListener, "listener");
+        Intrinsics.checkNotNullParameter(touchListener, "listener");
         PointF pointF = new PointF(motionEvent.getX(), motionEvent.getY());
         switch (motionEvent.getActionMasked()) {
             // These are ACTION_UP, ACTION_CANCEL and ACTION_POINTER_DOWN. Each one ends the
@@ -139,7 +139,7 @@ public final class ImageSticker extends BaseItem {
             case 2:
                 int mode = this.mode;
                 PointF pointF2 = (PointF) this.lastTouchPt.get();
-                NullChecks.checkParameter(pointF2, "startPt");
+                Intrinsics.checkNotNullParameter(pointF2, "startPt");
                 switch (mode) {
                     case 3:
                         moveBy(pointF.x - pointF2.x, pointF.y - pointF2.y);
@@ -147,7 +147,7 @@ public final class ImageSticker extends BaseItem {
                         break;
                     case 5:
                         PointF pointF3 = this.centerPt;
-                        NullChecks.checkParameter(pointF3, "refPt");
+                        Intrinsics.checkNotNullParameter(pointF3, "refPt");
                         float startDx = pointF2.x - pointF3.x;
                         float startDy = pointF2.y - pointF3.y;
                         float dx = pointF.x - pointF3.x;
@@ -161,7 +161,7 @@ public final class ImageSticker extends BaseItem {
                         break;
                     case 6:
                         PointF pointF4 = this.centerPt;
-                        NullChecks.checkParameter(pointF4, "refPt");
+                        Intrinsics.checkNotNullParameter(pointF4, "refPt");
                         float fromDx = pointF2.x - pointF4.x;
                         float fromDy = pointF2.y - pointF4.y;
                         float toDx = pointF.x - pointF4.x;

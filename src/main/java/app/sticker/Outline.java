@@ -1,6 +1,6 @@
 package app.sticker;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Outline {
     public static int DEFAULT_WIDTH = 5;
@@ -29,7 +29,7 @@ public final class Outline {
      * baseWidth and step are taken from the source, not recomputed for the new style.
      */
     public Outline(Outline outline, int style) {
-        NullChecks.checkParameter(outline, "component");
+        Intrinsics.checkNotNullParameter(outline, "component");
         this.style = style;
         this.scale = outline.scale;
         this.baseWidth = outline.baseWidth;

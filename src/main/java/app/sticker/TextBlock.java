@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 
 import app.filter.ui.Bounds;
 import app.filter.ui.Size2;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.lazy.LazyValue;
 import lists.IntListFactory;
 import app.log.Logger2;
@@ -54,7 +54,7 @@ public final class TextBlock {
     }
 
     public TextBlock(TextBlock other) {
-        NullChecks.checkParameter(other, "body");
+        Intrinsics.checkNotNullParameter(other, "body");
         this.color = Color.BLACK;
         this.align = 1;
         this.content = "";
@@ -63,10 +63,10 @@ public final class TextBlock {
         this.content = new StringBuilder(other.content).toString();
 
         Iterator iterator = other.lines.iterator();
-        NullChecks.checkValue(iterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
         while(iterator.hasNext()) {
             Object next = iterator.next();
-            NullChecks.checkValue(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
 
             TextLine line = (TextLine) next;
             // Each line is copied, so the two blocks share no TextLine.
@@ -82,7 +82,7 @@ public final class TextBlock {
         Size2 size = this.getSize();
         Size2 otherSize = other.getSize();
         size.getClass();
-        NullChecks.checkParameter(otherSize, "size");
+        Intrinsics.checkNotNullParameter(otherSize, "size");
 
         size.width = otherSize.width;
         size.height = otherSize.height;
@@ -98,11 +98,11 @@ public final class TextBlock {
         // offset.
         float width = this.getSize().width;
         Iterator iterator = this.lines.iterator();
-        NullChecks.checkValue(iterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
 
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            NullChecks.checkValue(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
 
             TextLine line = (TextLine) next;
             Bounds bounds = line.bounds;
@@ -119,7 +119,7 @@ public final class TextBlock {
                 }
 
                 String msg = "unit: " + line.text + ", drawPt = (" + line.position.x + ", " + line.position.y + ")";
-                NullChecks.checkParameter(msg, "log");
+                Intrinsics.checkNotNullParameter(msg, "log");
             }
         }
     }
@@ -130,7 +130,7 @@ public final class TextBlock {
 
         String subText = "\n";
         Pattern pattern = Pattern.compile(subText);
-        NullChecks.checkValue(pattern, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
         Matcher matcher = pattern.matcher(text);
         List subTexts;
 
@@ -157,7 +157,7 @@ public final class TextBlock {
         while (subIt.hasNext()) {
             subText = (String) subIt.next();
             String msgText = "subText = " + subText + "|End";
-            NullChecks.checkParameter(msgText, "log");
+            Intrinsics.checkNotNullParameter(msgText, "log");
 
             // Whitespace-only lines are stored as empty.
             if (StringUtils.trim(subText).toString().length() == 0) {
@@ -181,7 +181,7 @@ public final class TextBlock {
             this.content = StringUtils.trim(this.lines.get(0).text).toString();
             this.lines.clear();
             text = this.content;
-            NullChecks.checkParameter(text, "content");
+            Intrinsics.checkNotNullParameter(text, "content");
             this.lines.add(new TextLine(text));
         }
     }

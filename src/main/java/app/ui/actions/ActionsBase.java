@@ -53,7 +53,7 @@ import guard.Guard;
 import app.log.Logger2;
 import host.SaveOptionsHost;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -130,8 +130,8 @@ public abstract class ActionsBase {
 	}
 
 	public ActionsBase(SbLineView view, ImgLabelBtnBarKt footerBar) {
-		NullChecks.checkParameterIsNotNull(view, "sbItemsContainerView");
-		NullChecks.checkParameterIsNotNull(footerBar, "footerBar");
+		Intrinsics.checkNotNullParameter(view, "sbItemsContainerView");
+		Intrinsics.checkNotNullParameter(footerBar, "footerBar");
 		this.holder = footerBar;
 		this.target = view;
 	}
@@ -142,7 +142,7 @@ public abstract class ActionsBase {
 	 */
 	public ActionsBase(Context context) {
 		SharedPreferences sharedPreferences = context.getSharedPreferences("TryOutPrefsV0", 0);
-		NullChecks.checkExpressionValueIsNotNull(sharedPreferences, "getSharedPreferences(...)");
+		Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
 		holder = sharedPreferences;
 		HashMap map = new HashMap<>();
 		this.target = map;
@@ -269,7 +269,7 @@ public abstract class ActionsBase {
 		this.getPrimaryBar().hideBars();
 		CalnelixListener listener = this.getListenerHolder().mListener;
 		if (listener == null) {
-			NullChecks.throwUninitializedProperty("mListener");
+			Intrinsics.throwUninitializedPropertyAccessException("mListener");
 			throw null;
 		}
 		((CalnelixPhotoActivityKt) listener).showDialog(new RetryDialog());
@@ -284,7 +284,7 @@ public abstract class ActionsBase {
 		MultiTypeHolder orderActions = primary.optionsHolder;
 		if (orderActions == null) {
 			FolderListBinding optionsActionsBar = primary.optionsActionsBarHolder;
-			NullChecks.checkParameterIsNotNull(optionsActionsBar, "optionsActionsBar");
+			Intrinsics.checkNotNullParameter(optionsActionsBar, "optionsActionsBar");
 			orderActions = new MultiTypeHolder(optionsActionsBar);
 		}
 		primary.optionsHolder = orderActions;
@@ -300,14 +300,14 @@ public abstract class ActionsBase {
 		MultiTypeHolder shownActions = primary.optionsHolder;
 		if (shownActions == null) {
 			FolderListBinding optionsActionsBar = primary.optionsActionsBarHolder;
-			NullChecks.checkParameterIsNotNull(optionsActionsBar, "optionsActionsBar");
+			Intrinsics.checkNotNullParameter(optionsActionsBar, "optionsActionsBar");
 			shownActions = new MultiTypeHolder(optionsActionsBar);
 		}
 		primary.optionsHolder = shownActions;
 		SbLineView sbLineView = (SbLineView) this.target;
-		NullChecks.checkNotNull(sbLineView);
+		Intrinsics.checkNotNull(sbLineView);
 		View.OnClickListener lsr = sbLineView.getOnSbItemOrderActionClickListener();
-		NullChecks.checkParameterIsNotNull(lsr, "listener");
+		Intrinsics.checkNotNullParameter(lsr, "listener");
 		((FolderListBinding) shownActions.primary).showActions((ImageTypeAdapter) ((LazyValue) shownActions.secondary).getValue(), lsr);
 		view.setSelected(true);
 	}
@@ -319,7 +319,7 @@ public abstract class ActionsBase {
 	public void onToggleOption(int option) {
 		getSecondaryBar().hideBars();
 		SbLineView sbLineView = (SbLineView) this.target;
-		NullChecks.checkNotNull(sbLineView);
+		Intrinsics.checkNotNull(sbLineView);
 		BaseItem item = sbLineView.getSbItemsContainer().getSelectedItem();
 		if (item != null) {
 			if (option == 0) {
@@ -344,7 +344,7 @@ public abstract class ActionsBase {
 			return;
 		}
 		SbLineView sbLineView = (SbLineView) this.target;
-		NullChecks.checkNotNull(sbLineView);
+		Intrinsics.checkNotNull(sbLineView);
 		BaseItem item = sbLineView.getSbItemsContainer().getSelectedItem();
 		// Flip state is read before hideBars and defaults to false when nothing is selected.
 		boolean flipX = item != null ? item.flipX : false;
@@ -352,7 +352,7 @@ public abstract class ActionsBase {
 		secondary.hideBars();
 		id flipActions = secondary.getOptionsActionsBar();
 		SbLineView containerView = (SbLineView) this.target;
-		NullChecks.checkNotNull(containerView);
+		Intrinsics.checkNotNull(containerView);
 		flipActions.p(flipX, flipY, containerView);
 		view.setSelected(true);
 	}
@@ -367,8 +367,8 @@ public abstract class ActionsBase {
 		FolderListBinding mixableActions = secondary.actionsBar;
 		if (mixableActions == null) {
 			FolderListBinding optionsActionsBar = secondary.optionsActionsBarHolder;
-			NullChecks.checkParameterIsNotNull(optionsActionsBar, "optionsActionsBar");
-			NullChecks.checkParameterIsNotNull(resources, "resources");
+			Intrinsics.checkNotNullParameter(optionsActionsBar, "optionsActionsBar");
+			Intrinsics.checkNotNullParameter(resources, "resources");
 			mixableActions = new FolderListBinding(optionsActionsBar, resources);
 		}
 		secondary.actionsBar = mixableActions;
@@ -383,16 +383,16 @@ public abstract class ActionsBase {
 		FolderListBinding shownActions = secondary.actionsBar;
 		if (shownActions == null) {
 			FolderListBinding optionsActionsBar = secondary.optionsActionsBarHolder;
-			NullChecks.checkParameterIsNotNull(optionsActionsBar, "optionsActionsBar");
-			NullChecks.checkParameterIsNotNull(resources, "resources");
+			Intrinsics.checkNotNullParameter(optionsActionsBar, "optionsActionsBar");
+			Intrinsics.checkNotNullParameter(resources, "resources");
 			shownActions = new FolderListBinding(optionsActionsBar, resources);
 		}
 		LazyValue iconAdapterLazy = (LazyValue) shownActions.iconAdapterLazy;
 		secondary.actionsBar = shownActions;
 		SbLineView sbLineView = (SbLineView) this.target;
-		NullChecks.checkNotNull(sbLineView);
+		Intrinsics.checkNotNull(sbLineView);
 		View.OnClickListener lsr = sbLineView.getOnSbMixableItemZmrActionClickListener();
-		NullChecks.checkParameterIsNotNull(lsr, "listener");
+		Intrinsics.checkNotNullParameter(lsr, "listener");
 		FilterIconAdapter iconAdapter = (FilterIconAdapter) iconAdapterLazy.getValue();
 		// The listener is set before the adapter is attached or refreshed, so the shown icons
 		// already use it.
@@ -412,7 +412,7 @@ public abstract class ActionsBase {
 			recyclerView.setAdapter(newAdapter);
 		} else {
 			RecyclerView.Adapter attached = recyclerView.getAdapter();
-			NullChecks.checkNotNull(attached);
+			Intrinsics.checkNotNull(attached);
 			attached.notifyDataSetChanged();
 		}
 		recyclerView.setVisibility(0);

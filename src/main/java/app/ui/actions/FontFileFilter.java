@@ -1,6 +1,6 @@
 package app.ui.actions;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.FilenameFilter;
@@ -19,7 +19,7 @@ public final class FontFileFilter implements FilenameFilter {
 	public final boolean accept(File dir, String name) {
 		boolean accepted;
 		matching: {
-			NullChecks.checkParameterIsNotNull(dir, "dir");
+			Intrinsics.checkNotNullParameter(dir, "dir");
 			if (name != null && !StringUtils.startsWith(name, ".")) {
 				String extension;
 				// A trailing dot means an empty extension, which is rejected.
@@ -27,12 +27,12 @@ public final class FontFileFilter implements FilenameFilter {
 					extension = null;
 				} else {
 					extension = name.substring(StringUtils.lastIndexOf(6, name, ".") + 1);
-					NullChecks.checkExpressionValueIsNotNull(extension, "substring(...)");
+					Intrinsics.checkNotNullExpressionValue(extension, "substring(...)");
 					// A fixed locale keeps lowercasing independent of the device language.
 					Locale locale = Locale.ENGLISH;
-					NullChecks.checkExpressionValueIsNotNull(locale, "ENGLISH");
+					Intrinsics.checkNotNullExpressionValue(locale, "ENGLISH");
 					extension = extension.toLowerCase(locale);
-					NullChecks.checkExpressionValueIsNotNull(extension, "toLowerCase(...)");
+					Intrinsics.checkNotNullExpressionValue(extension, "toLowerCase(...)");
 				}
 
 				String ext = extension;

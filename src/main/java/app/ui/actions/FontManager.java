@@ -22,7 +22,7 @@ import app.color.SwatchSelectListener;
 
 import app.dialog.ImageSortOrder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.io.IOException;
@@ -87,12 +87,12 @@ public final class FontManager {
 		ArrayList typefaces = (ArrayList) this.listenerProvider;
 		if (position >= 0 && position < typefaces.size()) {
 			Object typeface = typefaces.get(position);
-			NullChecks.checkExpressionValueIsNotNull(typeface, "get(...)");
+			Intrinsics.checkNotNullExpressionValue(typeface, "get(...)");
 			return (Typeface) typeface;
 		}
 		Typeface fallback = (Typeface) this.defaultTypeface;
 		if (fallback == null) {
-			NullChecks.throwUninitializedProperty("mDefaultTypeface");
+			Intrinsics.throwUninitializedPropertyAccessException("mDefaultTypeface");
 			throw null;
 		}
 		return fallback;
@@ -102,12 +102,12 @@ public final class FontManager {
 		ArrayList typefaces = (ArrayList) this.listener;
 		if (position >= 0 && position < typefaces.size()) {
 			Object typeface = typefaces.get(position);
-			NullChecks.checkExpressionValueIsNotNull(typeface, "get(...)");
+			Intrinsics.checkNotNullExpressionValue(typeface, "get(...)");
 			return (Typeface) typeface;
 		}
 		Typeface fallback = (Typeface) this.defaultTypeface;
 		if (fallback == null) {
-			NullChecks.throwUninitializedProperty("mDefaultTypeface");
+			Intrinsics.throwUninitializedPropertyAccessException("mDefaultTypeface");
 			throw null;
 		}
 		return fallback;
@@ -122,7 +122,7 @@ public final class FontManager {
 	 * lists.
 	 */
 	public void loadAssetFonts(Context context) {
-		NullChecks.checkParameterIsNotNull(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		ArrayList names = (ArrayList) this.fontNames;
 		names.clear();
 		ArrayList typefaces = (ArrayList) this.listener;
@@ -158,9 +158,9 @@ public final class FontManager {
 	 */
 	public void loadFolderFonts() {
 		SharedPreferences prefs = (SharedPreferences) dataSource;
-		NullChecks.checkNotNull(prefs);
+		Intrinsics.checkNotNull(prefs);
 		String fontPath = prefs.getString("FontsDirPath", "NoData");
-		NullChecks.checkNotNull(fontPath);
+		Intrinsics.checkNotNull(fontPath);
 		ArrayList names = (ArrayList) this.adapterProvider;
 		names.clear();
 		ArrayList typefaces = (ArrayList) this.listenerProvider;
@@ -173,7 +173,7 @@ public final class FontManager {
 				// listFiles returns null on an I/O error, which fails the check below. Sorting
 				// fixes the index order of the fonts.
 				File[] flist = file.listFiles(FontFileFilter.INSTANCE);
-				NullChecks.checkNotNull(flist);
+				Intrinsics.checkNotNull(flist);
 				Arrays.sort(flist, ImageSortOrder.COMPARATOR);
 				if (flist.length != 0) {
 					for (final File f : flist) {
@@ -188,7 +188,7 @@ public final class FontManager {
 									names.add(fname);
 								}
 							} catch (Exception e) {
-								NullChecks.checkParameterIsNotNull("e = " + e, "log");
+								Intrinsics.checkNotNullParameter("e = " + e, "log");
 							}
 						}
 					}
@@ -205,7 +205,7 @@ public final class FontManager {
 		final TabStyleBarsContainer b = (TabStyleBarsContainer) this.binding;
 		if (((LinearLayout) b.rootLayout).getVisibility() == 0) {
 			SwatchAdapter adapter = this.getAdapter2();
-			if (NullChecks.areEqual(adapter, ((RecyclerView) b.fontList).getAdapter()) && this.selectedIndex == position) {
+			if (Intrinsics.areEqual(adapter, ((RecyclerView) b.fontList).getAdapter()) && this.selectedIndex == position) {
 				return true;
 			}
 		}
@@ -217,7 +217,7 @@ public final class FontManager {
 	 * currentSelected is the bar id, imageUris the colours and imageUriItemCnt the selected colour.
 	 */
 	public void bind(OnIndexChangedListener listener, CalnelixPhotoFragment fragment, int currentSelected, ArrayList imageUris, int imageUriItemCnt) {
-		NullChecks.checkParameterIsNotNull(listener, "listener");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		this.listener = listener;
 		this.fontNames = fragment;
 		this.selectedIndex = currentSelected;
@@ -237,13 +237,13 @@ public final class FontManager {
 
 		SwatchAdapter adapter = this.getAdapter2();
 		SwatchSelectListener selectListener = (SwatchSelectListener) ((LazyValue) this.listenerProvider).getValue();
-		NullChecks.checkParameterIsNotNull(selectListener, "listener");
+		Intrinsics.checkNotNullParameter(selectListener, "listener");
 		adapter.listener = selectListener;
 		SwatchAdapter itemsAdapter = this.getAdapter2();
 		itemsAdapter.itemIds = imageUris;
 		this.getAdapter2().selectedPosition = imageUriItemCnt;
 		// The adapter is attached once; later binds refresh it instead of reattaching.
-		if (NullChecks.areEqual(this.getAdapter2(), recycler.getAdapter())) {
+		if (Intrinsics.areEqual(this.getAdapter2(), recycler.getAdapter())) {
 			this.getAdapter2().notifyDataSetChanged();
 		} else {
 			recycler.setAdapter(this.getAdapter2());
