@@ -85,7 +85,7 @@ import tags.ViewTagHolder;
 
 import paint.PaintUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -1171,7 +1171,7 @@ public abstract class AndroidUtils {
 
     /**
      * Walks the view tree, attaching an empty tag holder to any view that lacks one. Throws when
-     * CollectionUtils.lastIndex reports an index above -1 for a holder's items.
+     * CollectionsKt.getLastIndex reports an index above -1 for a holder's items.
      */
     public static final void validateViewTags(View view) {
         ViewTreeSource source = new ViewTreeSource(view, null);
@@ -1187,7 +1187,7 @@ public abstract class AndroidUtils {
             }
 
             ArrayList items = holder.items;
-            int lastIndex = CollectionUtils.lastIndex(items);
+            int lastIndex = CollectionsKt.getLastIndex(items);
             if (-1 < lastIndex) {
                 throw Logger2.indexOutOfBounds(lastIndex, items);
             }

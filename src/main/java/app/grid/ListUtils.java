@@ -2,7 +2,7 @@ package app.grid;
 
 import java.util.ArrayList;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 public final class ListUtils {
 
@@ -12,6 +12,6 @@ public final class ListUtils {
 	public static final ArrayList<Integer> zeroList() {
 		Integer[] integers = {0};
 
-		return CollectionUtils.toArrayList(integers);
+		return CollectionsKt.arrayListOf(integers);
 	}
 }

@@ -283,7 +283,7 @@ public final class ResourceHolder implements inject.Factory, background.TaskExec
         info.previewSizeGroups = new SparseArray();
         info.cameraId = cameraId;
 
-        List<Size> jpegList = collections.ArrayUtils.toList(jpegSizes);
+        List<Size> jpegList = kotlin.collections.ArraysKt.toList(jpegSizes);
         ArrayList<Size> jpegData = (ArrayList<Size>) info.pictureSizes;
         jpegData.clear();
         jpegData.addAll(jpegList);
@@ -322,7 +322,7 @@ public final class ResourceHolder implements inject.Factory, background.TaskExec
             }
         }
 
-        List<Size> texList = collections.ArrayUtils.toList(textureSizes);
+        List<Size> texList = kotlin.collections.ArraysKt.toList(textureSizes);
         ArrayList<Size> texData = (ArrayList<Size>) info.previewSizes;
         texData.clear();
         texData.addAll(texList);

@@ -34,8 +34,9 @@ import app.billing.BillingManager;
 import brush.BrushFactory;
 import app.collection.Markers;
 import app.collection.ViewInfoList;
-import app.collection.ViewInfoMap;
-import app.compat.AndroidCompat;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.core.os.BundleKt;
 import app.editor.EditorCallback;
 import app.editor.EditorClickListener;
 import app.editor.EditorHost;
@@ -62,7 +63,7 @@ import app.icons3.ConcentricRingsIcon;
 import app.icons3.FilledIcon;
 import app.icons3.IconSupplier;
 import app.icons3.StripeIcon;
-import app.lang.KeyValue;
+import kotlin.Pair;
 import app.lazy.LazyValue;
 import app.loader.ActivityHolder;
 import app.migration.Migration;
@@ -408,7 +409,7 @@ public final class MultiTypeHolder
         Intrinsics.throwUninitializedPropertyAccessException("mResources");
         throw null;
       }
-      int backgroundColorInt = AndroidCompat.getColor(r, R.color.editor_main_bar);
+      int backgroundColorInt = ResourcesCompat.getColor(r, R.color.editor_main_bar, null);
       bottomBar.init(containerSize, backgroundColorInt);
     }
 
@@ -502,7 +503,7 @@ public final class MultiTypeHolder
     kind = k;
     switch (k) {
       case 2:
-        primary = new ViewInfoMap(0);
+        primary = new SimpleArrayMap(0);
         secondary = new ViewInfoList();
         return;
       case 14:
@@ -562,7 +563,7 @@ public final class MultiTypeHolder
 
   // called by afterMove, which means preInfo has already been set
   public void setPostRecord(RecyclerHolder viewHolder, ColorAlpha info) {
-    ViewInfoMap map = (ViewInfoMap) primary;
+    SimpleArrayMap map = (SimpleArrayMap) primary;
     CategoryAdapter record = (CategoryAdapter) map.get(viewHolder);
     if (record == null) {
       // Records come from a pool and are returned to it, with fields cleared, once no info
@@ -850,7 +851,7 @@ public final class MultiTypeHolder
 
   public void saveState(Bundle outBundle) {
     StateRestarter owner = (StateRestarter) primary;
-    final Bundle originalValues = AndroidCompat.bundleOf(Arrays.copyOf(new KeyValue[0], 0));
+    final Bundle originalValues = BundleKt.bundleOf(Arrays.copyOf(new Pair[0], 0));
     // Restored state that was not consumed yet is saved as well.
     Bundle restoredState = owner.restoredState;
     if (restoredState != null) {
@@ -875,7 +876,7 @@ public final class MultiTypeHolder
 
   // flag 4 reads the pre-layout info, flag 8 the post-layout info
   public ColorAlpha popFromLayoutStep(RecyclerHolder viewHolder, int flag) {
-    ViewInfoMap map = (ViewInfoMap) primary;
+    SimpleArrayMap map = (SimpleArrayMap) primary;
     int index = map.indexOfKey(viewHolder);
     if (index >= 0) {
       CategoryAdapter record = (CategoryAdapter) map.valueAt(index);
@@ -923,7 +924,7 @@ public final class MultiTypeHolder
   }
 
   public void clearPreFlag(RecyclerHolder holder) {
-    CategoryAdapter record = (CategoryAdapter) ((ViewInfoMap) primary).get(holder);
+    CategoryAdapter record = (CategoryAdapter) ((SimpleArrayMap) primary).get(holder);
     if (record == null) {
       return;
     }
@@ -949,7 +950,7 @@ public final class MultiTypeHolder
     }
     // A record that is removed is cleared before it goes back to the pool, so a reused record
     // never carries old infos.
-    CategoryAdapter entry = (CategoryAdapter) ((ViewInfoMap) this.primary).remove(holder);
+    CategoryAdapter entry = (CategoryAdapter) ((SimpleArrayMap) this.primary).remove(holder);
     if (entry != null) {
       entry.flags = 0;
       entry.preInfo = null;

@@ -21,7 +21,7 @@ import callback.MenuCallback;
 
 import calnelix.CalnelixListener;
 
-import collection.SmallArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import app.colorpicker.SbLineView;
 
@@ -199,14 +199,14 @@ public abstract class ActionsBase {
 	public MenuItem wrapMenuItem(MenuItem item) {
 		if (item instanceof WrappableMenuItem) {
 			WrappableMenuItem source = (WrappableMenuItem) item;
-			if ((SmallArrayMap) this.target == null) {
-				target = new SmallArrayMap(0);
+			if ((SimpleArrayMap) this.target == null) {
+				target = new SimpleArrayMap(0);
 			}
 
-			MenuItem wrapped = (MenuItem) ((SmallArrayMap) this.target).get(source);
+			MenuItem wrapped = (MenuItem) ((SimpleArrayMap) this.target).get(source);
 			if (wrapped == null) {
 				wrapped = new WrappedMenuItem((Context) this.holder, source);
-				((SmallArrayMap) this.target).put(source, wrapped);
+				((SimpleArrayMap) this.target).put(source, wrapped);
 			}
 
 			return wrapped;
