@@ -8,7 +8,7 @@ import app.filter.ui.ContainerSize;
 import app.gridimage.GridImageController;
 import app.gridimage.ImageData;
 import app.model.GridData;
-import com.google.android.gms.internal.ads.qE;
+import com.google.android.gms.internal.ads.CellData;
 import com.google.android.gms.internal.play_billing.m0_2;
 
 /**
@@ -106,7 +106,7 @@ public abstract class BaseGrid extends GridImageController {
         } else if (clip != null && clip.rect != null) {
             srcRect.set(clip.rect);
         } else {
-            ContainerSize size = (ContainerSize) ((qE) gridState.data).i;
+            ContainerSize size = (ContainerSize) ((CellData) gridState.data).imageSize;
             srcRect.set(0, 0, size.width, size.height);
         }
         if (data == null || ((ImageData) data).getState() != gridState) {
@@ -114,10 +114,10 @@ public abstract class BaseGrid extends GridImageController {
         }
         // The photo is drawn turned and flipped about the origin: dstRect is the frame mapped back
         // through that transform.
-        qE photo = (qE) gridState.data;
+        CellData photo = (CellData) gridState.data;
         dstRect.set(rect);
         transform.reset();
-        m0_2.P(transform, photo.c, photo.d, ((GridData) photo.g).rotation, dstRect);
+        m0_2.P(transform, photo.flipX, photo.flipY, ((GridData) photo.rotationData).rotation, dstRect);
     }
 
     /** A sliding grid starts its slide from the first position. */

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.id;
-import com.google.android.gms.internal.ads.qE;
+import com.google.android.gms.internal.ads.CellData;
 import com.google.android.gms.internal.play_billing.m0_2;
 import com.fenleza.common.widget.ActionLayerKt;
 import com.fenleza.common.widget.ImgLabelBtnBarKt;
@@ -371,7 +371,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                         offset.height = 0;
                         if (grid.isInitialized()) {
                             final GridState cell = (GridState) grid.state;
-                            final GridData rotation = (GridData) ((qE) cell.data).g;
+                            final GridData rotation = (GridData) ((CellData) cell.data).rotationData;
                             // Step the orientation 0 -> 1 -> 2 -> 3 -> 0
                             switch (rotation.rotation) {
                                 case 0: {
@@ -422,9 +422,9 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                         final GridState cell = (GridState) host.mCalnelixGridView.grid.state;
                         // flipX is true exactly when c equals -1, and flipY when d equals -1. Both
                         // are read from the selected cell.
-                        final boolean flipX = ((qE) cell.data).c == -1;
+                        final boolean flipX = ((CellData) cell.data).flipX == -1;
                         final GridState cell2 = (GridState) host.mCalnelixGridView.grid.state;
-                        final boolean flipY = ((qE) cell2.data).d == -1;
+                        final boolean flipY = ((CellData) cell2.data).flipY == -1;
                         flipBars.p(flipX, flipY, host.mCalnelixGridView);
                         v.setSelected(true);
                         // Sets mode 0, so the toggle for this action depends on the bar state

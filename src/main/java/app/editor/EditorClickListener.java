@@ -4,7 +4,7 @@ import android.graphics.ColorMatrixColorFilter;
 import android.view.View;
 
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt;
-import com.google.android.gms.internal.ads.qE;
+import com.google.android.gms.internal.ads.CellData;
 
 import app.adjust.ColorMatrixState;
 import app.camera.CalnelixPhotoFragment;
@@ -38,15 +38,15 @@ public final class EditorClickListener implements View.OnClickListener {
                 CalnelixPhotoFragment fragment = host.mainFragment;
                 ImageGridView grid = fragment.mCalnelixGridView;
                 if (grid.grid.isInitialized()) {
-                    qE data = (qE) ((GridState) grid.grid.state).data;
+                    CellData data = (CellData) ((GridState) grid.grid.state).data;
                     ColorMatrixState state = new ColorMatrixState();
                     ColorMatrixState current = parent.currentState;
                     state.set(current.brightness.value, current.contrast.value, current.saturation.value);
                     parent.mColorMatrixStates.put(parent.mSelectedFilter, state);
-                    data.a = parent.mSelectedFilter;
-                    data.e = state;
-                    data.f = new ColorMatrixColorFilter(state.matrix);
-                    data.b = parent.mVignetteAlpha;
+                    data.filterIndex = parent.mSelectedFilter;
+                    data.colorMatrixState = state;
+                    data.colorFilter = new ColorMatrixColorFilter(state.matrix);
+                    data.vignetteAlpha = parent.mVignetteAlpha;
                     grid.invalidate();
                 }
                 host.removeSubFragment();

@@ -28,7 +28,7 @@ import app.ui.actions.FolderLoadState;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.internal.ads.q5;
-import com.google.android.gms.internal.ads.qE;
+import com.google.android.gms.internal.ads.CellData;
 
 /**
  * One touch listener whose behaviour is picked by kind: 0 treats target as a GridTouchController,
@@ -168,7 +168,7 @@ public final class CropTouchListener implements View.OnTouchListener {
                                             if (gridController.hasImageData()) {
                                                 ImageData data = (ImageData) gridController.data;
                                                 Intrinsics.checkNotNull(data);
-                                                ContainerSize imgSize = (ContainerSize) ((qE) data.source).i;
+                                                ContainerSize imgSize = (ContainerSize) ((CellData) data.source).imageSize;
                                                 Rect rect = gridController.getImageSrcRect();
                                                 Intrinsics.checkNotNullParameter(rect, "mImgSrc");
                                                 Intrinsics.checkNotNullParameter(imgSize, "imgSize");
@@ -336,9 +336,9 @@ public final class CropTouchListener implements View.OnTouchListener {
                                             int height = rect.height();
                                             ImageData panData = (ImageData) gridController.data;
                                             Intrinsics.checkNotNull(panData);
-                                            qE source = (qE) panData.source;
-                                            ContainerSize imgSize = (ContainerSize) source.i;
-                                            int rotation = ((GridData) source.g).rotation;
+                                            CellData source = (CellData) panData.source;
+                                            ContainerSize imgSize = (ContainerSize) source.imageSize;
+                                            int rotation = ((GridData) source.rotationData).rotation;
                                             // convert the view-space drag into image pixels for the current rotation
                                             float scale = (rotation != 0 && rotation != 2 ? height : width) * 1.0f
                                                     / gridController.getDisplayRect().width();
@@ -347,8 +347,8 @@ public final class CropTouchListener implements View.OnTouchListener {
                                             // scale 2 gives moveX -20.
                                             int moveX = -BrushFactory.round(dx * scale);
                                             int moveY = -BrushFactory.round(dy * scale);
-                                            int directionX = source.c;
-                                            int directionY = source.d;
+                                            int directionX = source.flipX;
+                                            int directionY = source.flipY;
                                             int shiftX;
                                             int shiftY;
                                             // Maps view axes onto image axes for quarter-turn

@@ -10,7 +10,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.view.View;
 
-import com.google.android.gms.internal.ads.qE;
+import com.google.android.gms.internal.ads.CellData;
 import com.google.android.gms.internal.play_billing.m0_2;
 
 import app.filter.ui.ContainerSize;
@@ -93,12 +93,12 @@ public final class ImageGridView extends View implements SaveOptionsHost {
             baseGrid = this.grid;
             if(baseGrid.isInitialized()) {
                 GridState gridState = (GridState)baseGrid.state;
-                qE gridData = (qE)gridState.data;
+                CellData gridData = (CellData)gridState.data;
                 // Negating twice restores the original orientation. The transform must be rebuilt
                 // after each flip so it matches the new factors, quarter turns and destination
                 // rect.
-                gridData.c *= -1;
-                m0_2.P(((BaseGrid)baseGrid).getTransform(), gridData.c, gridData.d, ((GridData)gridData.g).rotation, ((BaseGrid)baseGrid).getDstRect());
+                gridData.flipX *= -1;
+                m0_2.P(((BaseGrid)baseGrid).getTransform(), gridData.flipX, gridData.flipY, ((GridData)gridData.rotationData).rotation, ((BaseGrid)baseGrid).getDstRect());
             }
 
             // Redraws even when the grid is not initialized. In that case the flip is skipped.
@@ -108,9 +108,9 @@ public final class ImageGridView extends View implements SaveOptionsHost {
             baseGrid = this.grid;
             if(baseGrid.isInitialized()) {
                 GridState gridState = (GridState)baseGrid.state;
-                qE gridData = (qE)gridState.data;
-                gridData.d *= -1;
-                m0_2.P(((BaseGrid)baseGrid).getTransform(), gridData.c, gridData.d, ((GridData)gridData.g).rotation, ((BaseGrid)baseGrid).getDstRect());
+                CellData gridData = (CellData)gridState.data;
+                gridData.flipY *= -1;
+                m0_2.P(((BaseGrid)baseGrid).getTransform(), gridData.flipX, gridData.flipY, ((GridData)gridData.rotationData).rotation, ((BaseGrid)baseGrid).getDstRect());
             }
 
             this.invalidate();
@@ -135,13 +135,13 @@ public final class ImageGridView extends View implements SaveOptionsHost {
 
         BaseGrid baseGrid = this.grid;
         GridState gridState = (GridState)baseGrid.state;
-        qE gridData = (qE)gridState.data;
+        CellData gridData = (CellData)gridState.data;
         Rect dstRect = ((BaseGrid)baseGrid).getDstRect();
         // The rotate and scale below are undone by restore, so they do not reach the guide lines
         // drawn later in onDraw.
         canvas.save();
         // Quarter turns mapped to degrees; unknown values mean no rotation
-        int degrees = ((GridData)gridData.g).rotation;
+        int degrees = ((GridData)gridData.rotationData).rotation;
         if(degrees == 0) {
             degrees = 0;
         }
@@ -160,17 +160,17 @@ public final class ImageGridView extends View implements SaveOptionsHost {
 
         // No pivot is given, so the rotation and the scale below both act about the canvas origin.
         canvas.rotate(((float)degrees));
-        canvas.scale(gridData.c, gridData.d);
+        canvas.scale(gridData.flipX, gridData.flipY);
         Paint paint = this.imagePaint;
         if(useNewPaint) {
             paint = new Paint(paint);
         }
 
-        paint.setColorFilter((ColorMatrixColorFilter)gridData.f);
+        paint.setColorFilter((ColorMatrixColorFilter)gridData.colorFilter);
         canvas.drawBitmap(img, ((BaseGrid)baseGrid).getSrcRect(), dstRect, paint);
         // The filter is cleared before the vignette, so the vignette is drawn without it.
         paint.setColorFilter(null);
-        int vignetteAlpha = gridData.b;
+        int vignetteAlpha = gridData.vignetteAlpha;
         // An alpha of 0 skips the vignette. Alpha is applied as 0..255 and reset to 255
         // afterwards, so the next use of the paint is opaque.
         if(vignetteAlpha != 0) {
@@ -256,12 +256,12 @@ public final class ImageGridView extends View implements SaveOptionsHost {
 
     public final ColorMatrixState getSTColorMatrix() {
         GridState gridState = (GridState) this.grid.state;
-        return (ColorMatrixState) ((qE) gridState.data).e;
+        return (ColorMatrixState) ((CellData) gridState.data).colorMatrixState;
     }
 
     public final int getSelectedFilterIndex() {
         GridState gridState = (GridState) this.grid.state;
-        return ((qE) gridState.data).a;
+        return ((CellData) gridState.data).filterIndex;
     }
 
     /**
@@ -273,7 +273,7 @@ public final class ImageGridView extends View implements SaveOptionsHost {
 
     public final int getVignetteAlpha() {
         GridState gridState = (GridState) this.grid.state;
-        return ((qE) gridState.data).b;
+        return ((CellData) gridState.data).vignetteAlpha;
     }
 
     @Override
@@ -340,6 +340,6 @@ public final class ImageGridView extends View implements SaveOptionsHost {
      */
     public final void setVignetteAlpha(int i) {
         GridState gridState = (GridState) this.grid.state;
-        ((qE) gridState.data).b = i;
+        ((CellData) gridState.data).vignetteAlpha = i;
     }
 }

@@ -3,7 +3,7 @@ package app.gridimage;
 import gridmodel.GridState;
 
 /**
- * The photo being moved in the frame: its image data (source, a qE), the edit mode (0 lets it be
+ * The photo being moved in the frame: its image data (source, a CellData), the edit mode (0 lets it be
  * pinched) and its state in the frame, which keeps the part of it last shown.
  */
 public final class ImageData {

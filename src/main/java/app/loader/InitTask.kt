@@ -17,7 +17,7 @@ import app.grid.LocalStore
 import app.grid.OverlayBitmaps
 import app.tasks.TaskRunnable
 import app.ui.actions.FontManager
-import com.google.android.gms.internal.ads.qE
+import com.google.android.gms.internal.ads.CellData
 import com.fenleza.common.widget.ImageInfoQueried
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
 import kotlin.math.roundToInt
@@ -138,9 +138,9 @@ class InitTask: Runnable {
 						)
 						val imageInfo = gridView.imgManager!!.imageInfo
 						val calnelixHandler = GridState()
-						calnelixHandler.data = qE((imageInfo?.uri).toString(), imgSize)
+						calnelixHandler.data = CellData((imageInfo?.uri).toString(), imgSize)
 						calnelixHandler.setClip(crop)
-						(calnelixHandler.data as qE).b = 128
+						(calnelixHandler.data as CellData).vignetteAlpha = 128
 						gridView.grid.state = calnelixHandler
 
 						//reset scroll position of grid

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import com.fenleza.common.widget.SeekBar1DirIntKt;
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt;
 import com.google.android.gms.internal.ads.id;
-import com.google.android.gms.internal.ads.qE;
+import com.google.android.gms.internal.ads.CellData;
 
 import java.io.File;
 import java.util.ArrayDeque;
@@ -64,8 +64,8 @@ public class PhotoEditorTest {
 		return activity.getSupportFragmentManager().findFragmentByTag("SubFragment");
 	}
 
-	private qE photo() {
-		return (qE) ((GridState) editor.mCalnelixGridView.grid.state).data;
+	private CellData photo() {
+		return (CellData) ((GridState) editor.mCalnelixGridView.grid.state).data;
 	}
 
 	@Test
@@ -85,11 +85,11 @@ public class PhotoEditorTest {
 	public void flipAndRotateChangeTheSelectedPhoto() throws Exception {
 		open();
 		footer(1, 9);
-		assertEquals(1, ((app.model.GridData) photo().g).rotation);
+		assertEquals(1, ((app.model.GridData) photo().rotationData).rotation);
 		footer(1, 10);
 		View button = ((android.view.ViewGroup) ((ViewStateBinder) editor.mActionItemsBarContainer.seekBars.viewBinder).selectedDrawable).getChildAt(0);
 		button.performClick();
-		assertEquals(-1, photo().c);
+		assertEquals(-1, photo().flipX);
 	}
 
 	@Test
@@ -117,7 +117,7 @@ public class PhotoEditorTest {
 		filters.mAdapter.listener.onClick(cell);
 		new EditorClickListener(filters, 3).onClick(cell);
 		idle();
-		assertEquals(2, photo().a);
+		assertEquals(2, photo().filterIndex);
 		assertNull(subFragment());
 	}
 

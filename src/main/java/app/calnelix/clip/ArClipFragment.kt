@@ -16,7 +16,7 @@ import android.widget.TextView
 
 import androidx.viewbinding.ViewBindings
 
-import com.google.android.gms.internal.ads.qE
+import com.google.android.gms.internal.ads.CellData
 import com.fenleza.common.widget.ImgLabelBtnKt
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
 
@@ -176,7 +176,7 @@ class ArClipFragment : BaseFragment() {
       } else {
         val spec = grid.customSpec as GridSpecHolder?
         // rotations 1 and 3 swap width and height
-        when (((spec!!.source as qE).g as GridData).rotation) {
+        when (((spec!!.source as CellData).rotationData as GridData).rotation) {
           1, 3 -> Size2(grid.bounds().height().toFloat(), grid.bounds().width().toFloat())
           else -> Size2(grid.bounds().width().toFloat(), grid.bounds().height().toFloat())
         }
