@@ -84,7 +84,7 @@ class CleanableHolder(
 				}
 				4 -> showSeekBar(v, 12, 80, (item.shapePaint.style as StrokeStyle).level, sbView.onTextBorderWidthChangeListener)
 				5 -> {
-					item.shadow.a = !item.shadow.a
+					item.shadow.enabled = !item.shadow.enabled
 					sbView.invalidate()
 				}
 				6 -> showSeekBar(v, 13, 200, item.alphaController.progress, sbView.onTextVerticalSpacingChangeListener)

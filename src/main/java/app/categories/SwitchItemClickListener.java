@@ -98,7 +98,7 @@ import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.ads.Mo;
+import com.google.android.gms.internal.ads.TextShadow;
 import com.google.android.gms.internal.ads.id;
 import com.google.android.gms.internal.play_billing.m0_2;
 import com.fenleza.common.widget.FooterBar0Kt;
@@ -763,13 +763,13 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                                     // hold ColorParam and ShadowParam. Any other type throws
                                     // ClassCastException.
                                     ColorParam.sLastBorderValue = ((ColorParam) border.color).value;
-                                    Mo shadow = textBlock.shadow;
+                                    TextShadow shadow = textBlock.shadow;
                                     Intrinsics.checkNotNullParameter(shadow, "shadow");
-                                    Mo.g = shadow.a;
-                                    ShadowParam.sLastColor = ((ShadowParam) shadow.e).value;
-                                    ShadowParam.sLastOffsetX = ((ShadowParam) shadow.c).value;
-                                    ShadowParam.sLastOffsetY = ((ShadowParam) shadow.d).value;
-                                    Mo.h = shadow.b;
+                                    TextShadow.sLastEnabled = shadow.enabled;
+                                    ShadowParam.sLastColor = ((ShadowParam) shadow.color).value;
+                                    ShadowParam.sLastOffsetX = ((ShadowParam) shadow.offsetX).value;
+                                    ShadowParam.sLastOffsetY = ((ShadowParam) shadow.offsetY).value;
+                                    TextShadow.sLastRadius = shadow.radius;
                                     RowSpacing rowSpacing = textBlock.rowSpacing;
                                     Intrinsics.checkNotNullParameter(rowSpacing, "rowSpacing");
                                     RowSpacing.sLastValue = rowSpacing.value;

@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-import com.google.android.gms.internal.ads.Mo;
+import com.google.android.gms.internal.ads.TextShadow;
 
 import app.border.BorderStyle;
 import app.colorpicker.ViewportCache;
@@ -35,7 +35,7 @@ public class ShapeEditorState extends ResizableItem {
     public final Paint textPaint;
     public final TextBody body;
     public final BorderStyle border;
-    public final Mo shadow;
+    public final TextShadow shadow;
     public final RowSpacing rowSpacing;
     public final ColorAlpha textFill;
 
@@ -44,10 +44,10 @@ public class ShapeEditorState extends ResizableItem {
         this.text = text;
         body = new TextBody();
         border = new BorderStyle();
-        shadow = new Mo();
-        shadow.c = new ShadowParam(ShadowParam.sLastOffsetX);
-        shadow.d = new ShadowParam(ShadowParam.sLastOffsetY);
-        shadow.e = new ShadowParam(ShadowParam.sLastColor);
+        shadow = new TextShadow();
+        shadow.offsetX = new ShadowParam(ShadowParam.sLastOffsetX);
+        shadow.offsetY = new ShadowParam(ShadowParam.sLastOffsetY);
+        shadow.color = new ShadowParam(ShadowParam.sLastColor);
         rowSpacing = new RowSpacing();
         textFill = TextBlock.sLastTextFill.copy();
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -122,8 +122,8 @@ public class ShapeEditorState extends ResizableItem {
     private void applyPaint(Paint paint) {
         paint.setTextSize(text.maxWidth);
         paint.setTypeface(android.graphics.Typeface.create(text.typeface, body.style));
-        if (shadow.a) {
-            paint.setShadowLayer(Math.max(shadow.b, 0.01f), ((ShadowParam) shadow.c).value, ((ShadowParam) shadow.d).value, ((ShadowParam) shadow.e).value);
+        if (shadow.enabled) {
+            paint.setShadowLayer(Math.max(shadow.radius, 0.01f), ((ShadowParam) shadow.offsetX).value, ((ShadowParam) shadow.offsetY).value, ((ShadowParam) shadow.color).value);
         } else {
             paint.clearShadowLayer();
         }

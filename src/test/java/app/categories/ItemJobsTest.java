@@ -491,7 +491,7 @@ public class ItemJobsTest {
 		assertTrue(copy.size.height > height);
 
 		press(actions, 5);
-		assertTrue(copy.shadow.a && !text.shadow.a);
+		assertTrue(copy.shadow.enabled && !text.shadow.enabled);
 		// "Hi" is shorter than "there": aligned right it starts further right than centred
 		float centred = copy.text.lines.get(0).position.x;
 		press(actions, 7);
