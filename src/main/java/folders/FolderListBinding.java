@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenleza.common.widget.ActionLayerKt;
 import com.fenleza.common.widget.SeekBar1DirIntKt;
-import com.google.android.gms.internal.ads.id;
+import com.google.android.gms.internal.ads.BindingHolder;
 
 import app.calnelix.clip.ViewStateBinder;
 import app.filter.ui.ImageAdapter;
@@ -64,7 +64,7 @@ public final class FolderListBinding {
     }
 
     private View seekRow() {
-        return (View) ((id) viewBinder.unselectedImages).j;
+        return (View) ((BindingHolder) viewBinder.unselectedImages).j;
     }
 
     public boolean isActionLayerShown() {
@@ -105,7 +105,7 @@ public final class FolderListBinding {
     /** Shows the one-direction seek bar barId with its range and value, keeping its listener. */
     public void showOneDirSeekBar(int barId, int max, int value) {
         resetBar();
-        ((SeekBar1DirIntKt) ((id) viewBinder.unselectedImages).m).setRange(max, value);
+        ((SeekBar1DirIntKt) ((BindingHolder) viewBinder.unselectedImages).m).setRange(max, value);
         seekRow().setVisibility(View.VISIBLE);
         seekBarId = barId;
         showBar();
@@ -130,7 +130,7 @@ public final class FolderListBinding {
     /** Shows the seek bar id with its range and value; changes reach the listener. */
     public void showSeekBar(int id, int max, int value, SeekBar1DirIntListener listener) {
         resetBar();
-        id row = (id) viewBinder.unselectedImages;
+        BindingHolder row = (BindingHolder) viewBinder.unselectedImages;
         SeekBar1DirIntKt seekBar = (SeekBar1DirIntKt) row.m;
         seekBar.setOnSeekBarChangeListener((SeekBar1DirIntListener) null);
         seekBar.setRange(max, value);

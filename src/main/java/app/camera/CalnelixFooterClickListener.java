@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.id;
+import com.google.android.gms.internal.ads.BindingHolder;
 import com.google.android.gms.internal.ads.CellData;
 import com.google.android.gms.internal.play_billing.m0_2;
 import com.fenleza.common.widget.ActionLayerKt;
@@ -250,7 +250,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                             colorSeekListener = new ColorSeekListener(mCalnelixController7);
                         }
                         mCalnelixController7.tertiaryColorListener = colorSeekListener;
-                        ((SeekBar1DirIntKt) ((id) ((SeekBarLayer) actionItemsBarContainer18.seekBars.oneDirSeekBarLayer).holder).m).setOnSeekBarChangeListener(colorSeekListener);
+                        ((SeekBar1DirIntKt) ((BindingHolder) ((SeekBarLayer) actionItemsBarContainer18.seekBars.oneDirSeekBarLayer).holder).m).setOnSeekBarChangeListener(colorSeekListener);
                         final ToolbarsController actionItemsBarContainer19 = host.mActionItemsBarContainer;
                         final ShadowSpec gridGeometry = host.mCalnelixController.gridGeometry;
                         final int maxValue = gridGeometry.sizeRange;
@@ -277,7 +277,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                             opacityListener = new OpacitySeekListener(mCalnelixController17);
                         }
                         mCalnelixController17.tertiaryOpacityListener = opacityListener;
-                        ((SeekBar1DirIntKt) ((id) ((SeekBarLayer) actionItemsBarContainer21.seekBars.oneDirSeekBarLayer).holder).m).setOnSeekBarChangeListener(opacityListener);
+                        ((SeekBar1DirIntKt) ((BindingHolder) ((SeekBarLayer) actionItemsBarContainer21.seekBars.oneDirSeekBarLayer).holder).m).setOnSeekBarChangeListener(opacityListener);
                         final ToolbarsController actionItemsBarContainer22 = host.mActionItemsBarContainer;
                         final int current = host.mCalnelixController.cornerHandle.progress;
                         // This bar runs from the snap value up to a fixed maximum of 20.
@@ -329,7 +329,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                         host.mActionItemsBarContainer.hideBars();
                         final ToolbarsController actionItemsBarContainer27 = host.mActionItemsBarContainer;
                         final SeekBar1DirIntListener onGridVignetteChangeListener = host.mCalnelixGridView.getOnGridVignetteChangeListener();
-                        ((SeekBar1DirIntKt) ((id) ((SeekBarLayer) actionItemsBarContainer27.seekBars.oneDirSeekBarLayer).holder).m).setOnSeekBarChangeListener(onGridVignetteChangeListener);
+                        ((SeekBar1DirIntKt) ((BindingHolder) ((SeekBarLayer) actionItemsBarContainer27.seekBars.oneDirSeekBarLayer).holder).m).setOnSeekBarChangeListener(onGridVignetteChangeListener);
                         final ToolbarsController actionItemsBarContainer28 = host.mActionItemsBarContainer;
                         final int vignetteAlpha = host.mCalnelixGridView.getVignetteAlpha();
                         // The vignette bar runs up to 255 and opens at the grid's current vignette
@@ -418,7 +418,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                         ((SubTitleBar) host.mTitleBar.extraObject).show(R.string.footer_flip);
                         host.showTitleBar();
                         host.mActionItemsBarContainer.hideBars();
-                        final id flipBars = host.mActionItemsBarContainer.getOptionsActionsBar();
+                        final BindingHolder flipBars = host.mActionItemsBarContainer.getOptionsActionsBar();
                         final GridState cell = (GridState) host.mCalnelixGridView.grid.state;
                         // flipX is true exactly when c equals -1, and flipY when d equals -1. Both
                         // are read from the selected cell.

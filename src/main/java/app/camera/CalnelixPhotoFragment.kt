@@ -56,7 +56,7 @@ import ads.remote.ViewSizeCalculator
 import androidx.core.content.res.ResourcesCompat
 import app.widget.SeekBarRowBinding
 import colorpicker.ColorPickerFragment
-import com.google.android.gms.internal.ads.id
+import com.google.android.gms.internal.ads.BindingHolder
 import com.google.android.gms.internal.play_billing.m0_2
 import com.fenleza.common.widget.ActionLayerKt
 import com.fenleza.common.widget.FooterBar0Kt
@@ -244,7 +244,7 @@ class CalnelixPhotoFragment : BaseFragment() {
             mFooterBar.showNext()
         }
         // Flip the title bar back to its first child
-        val flipper = (mTitleBar.mainObject as id).k as ViewFlipper
+        val flipper = (mTitleBar.mainObject as BindingHolder).k as ViewFlipper
         // Same two-child wrap as the footer; hiding uses 400 ms here while showTitleBar uses 300
         // ms.
         if (flipper.displayedChild != 0) {
@@ -773,7 +773,7 @@ class CalnelixPhotoFragment : BaseFragment() {
     }
 
     fun showTitleBar() {
-        val tb = mTitleBar.mainObject as id
+        val tb = mTitleBar.mainObject as BindingHolder
         val flipper = tb.k as ViewFlipper
         // Flips only from the first child, so repeated calls keep the second child shown.
         if (flipper.displayedChild == 0) {
@@ -829,7 +829,7 @@ class CalnelixPhotoFragment : BaseFragment() {
         val intSeekBar = ViewBindings.findChildViewById<View>(intSeekBarRow, R.id.seek_bar) as SeekBar1DirIntKt?
             ?: throw NullPointerException("Missing required view with ID: " + intSeekBarRow.resources.getResourceName(R.id.seek_bar))
         val intSeekBarLayout = intSeekBarRow as LinearLayout
-        val intSeekBarBinding = id(intSeekBarLayout, intSeekBarIcon, intSeekBarValueIcon, intSeekBar, 4)
+        val intSeekBarBinding = BindingHolder(intSeekBarLayout, intSeekBarIcon, intSeekBarValueIcon, intSeekBar, 4)
         val twoDirSeekBarRow = ViewBindings.findChildViewById<View>(actionLayerRoot, R.id.two_dir_seek_row)
             ?: throw NullPointerException("Missing required view with ID: " + actionLayerRoot.resources.getResourceName(R.id.two_dir_seek_row))
         val twoDirSeekBarIcon = ViewBindings.findChildViewById<View>(twoDirSeekBarRow, R.id.seek_icon) as ImageView?
@@ -911,7 +911,7 @@ class CalnelixPhotoFragment : BaseFragment() {
         val iconRowView = ViewBindings.findChildViewById<View>(titleBarView, R.id.icon_row)
             ?: throw NullPointerException("Missing required view with ID: " + titleBarView.resources.getResourceName(R.id.icon_row))
         val iconRow = IconRowBinding.bind(iconRowView)
-        val titleBarBinding = id(titleFlipper, titleFlipper, titleBinder, iconRow, 5)
+        val titleBarBinding = BindingHolder(titleFlipper, titleFlipper, titleBinder, iconRow, 5)
 
         val touchLayout = ViewBindings.findChildViewById<View>(view, R.id.touch_layout) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.touch_layout))
@@ -997,7 +997,7 @@ class CalnelixPhotoFragment : BaseFragment() {
         }
 
         // Title bar
-        val titleBar = mBinding!!.titleBar as id
+        val titleBar = mBinding!!.titleBar as BindingHolder
         // mainObject holds the flipper binding used by showTitleBar and hideActionBars; auxObject
         // holds the panel whose title text setTitleLabel writes; subObject holds the icon-row
         // panel that onFocusChanged retitles.

@@ -99,7 +99,7 @@ import android.widget.TextView;
 import androidx.core.content.FileProvider;
 
 import com.google.android.gms.internal.ads.TextShadow;
-import com.google.android.gms.internal.ads.id;
+import com.google.android.gms.internal.ads.BindingHolder;
 import com.google.android.gms.internal.play_billing.m0_2;
 import com.fenleza.common.widget.FooterBar0Kt;
 import com.fenleza.common.widget.ImageInfoQueried;
@@ -1040,7 +1040,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                         if (pickImageFor == 102) {
                             ImageGridFragment imgGridFragment = calnelixPickerActivity2.findImageGridFragment();
                             Intrinsics.checkNotNull(imgGridFragment);
-                            id binding = imgGridFragment.mBinding;
+                            BindingHolder binding = imgGridFragment.mBinding;
                             Intrinsics.checkNotNull(binding);
                             // The last visible grid position is recorded before the grid's adapter
                             // is cleared below.
@@ -1057,7 +1057,7 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                             // checked here instead of asserted.
                             ImageGridFragment imgGridFragmentAgain = calnelixPickerActivity2.findImageGridFragment();
                             if (imgGridFragmentAgain != null) {
-                                id binding2 = imgGridFragmentAgain.mBinding;
+                                BindingHolder binding2 = imgGridFragmentAgain.mBinding;
                                 Intrinsics.checkNotNull(binding2);
                                 ((GridView) binding2.l).setAdapter(null);
                                 FolderIconUtils mGridIconManager = imgGridFragmentAgain.mGridIconManager;

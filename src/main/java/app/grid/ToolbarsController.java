@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.ads.id;
+import com.google.android.gms.internal.ads.BindingHolder;
 
 import app.camera.CalnelixPhotoFragment;
 import app.color.OnIndexChangedListener;
@@ -49,7 +49,7 @@ public final class ToolbarsController {
     public FontManager tabBarHolder;
     public MultiTypeHolder optionsHolder;
     public final TabStyleBarsContainer tabStyleBarsContainer;
-    public id optionsActionsBar;
+    public BindingHolder optionsActionsBar;
     public FolderListBinding actionsBar;
     public CategoryPickerListener cropBarHolder;
     /** The fill/stroke mode picker of the selected pen item. */
@@ -189,11 +189,11 @@ public final class ToolbarsController {
         return bottomBar;
     }
 
-    public final id getOptionsActionsBar() {
-        id bottomBar = this.optionsActionsBar;
+    public final BindingHolder getOptionsActionsBar() {
+        BindingHolder bottomBar = this.optionsActionsBar;
         if (bottomBar == null) {
             FolderListBinding holder = this.optionsActionsBarHolder;
-            bottomBar = new id(holder);
+            bottomBar = new BindingHolder(holder);
         }
         this.optionsActionsBar = bottomBar;
         return bottomBar;

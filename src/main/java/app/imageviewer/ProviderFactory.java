@@ -47,7 +47,7 @@ import app.tabstyle.TabStyleFactory;
 
 import androidx.activity.ComponentActivity;
 
-import com.google.android.gms.internal.ads.id;
+import com.google.android.gms.internal.ads.BindingHolder;
 import com.fenleza.pinstaphoto.R;
 import com.fenleza.pinstaphoto.ui.CameraPreviewActivityKt;
 
@@ -176,7 +176,7 @@ public final class ProviderFactory implements kotlin.jvm.functions.Function0 {
                 return new BubbleClickHandler(q);
             }
             case 16: {
-                id q = (id) t;
+                BindingHolder q = (BindingHolder) t;
                 return new AdItemHandler(q);
             }
             case 17: {

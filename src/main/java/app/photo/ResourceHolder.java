@@ -38,7 +38,7 @@ import androidx.lifecycle.v_2;
 import androidx.work.OverwritingInputMerger;
 import androidx.work.impl.WorkDatabase_Impl;
 
-import com.google.android.gms.internal.ads.id;
+import com.google.android.gms.internal.ads.BindingHolder;
 
 import db.SharedStatement;
 
@@ -574,7 +574,7 @@ public final class ResourceHolder implements inject.Factory, background.TaskExec
 
     public boolean isShowingSecond() {
         // True for any displayed child index other than 0.
-        return ((ViewFlipper) ((id) this.first).k).getDisplayedChild() != 0;
+        return ((ViewFlipper) ((BindingHolder) this.first).k).getDisplayedChild() != 0;
     }
 
     public workdb.SystemIdInfo getSystemIdInfo(String workSpecId) {

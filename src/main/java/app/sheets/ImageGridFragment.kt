@@ -14,7 +14,7 @@ import app.categories.SwitchItemClickListener
 import app.thumbnail.FolderIconUtils
 import com.fenleza.pinstaphoto.R
 import com.fenleza.pinstaphoto.ui.CalnelixSingleImagePickerActivityKt
-import com.google.android.gms.internal.ads.id
+import com.google.android.gms.internal.ads.BindingHolder
 import grid.ImageGridLoader
 import sheets.ImageGridAdapter
 
@@ -25,7 +25,7 @@ import sheets.ImageGridAdapter
 class ImageGridFragment : BaseFragment() {
 
 	/** root, ad container, grid view (l), title */
-	@JvmField var mBinding: id? = null
+	@JvmField var mBinding: BindingHolder? = null
 	@JvmField var mListener: ImagePickListener? = null
 	@JvmField var mGridIconManager: FolderIconUtils? = null
 	@JvmField var mLastVisiblePosition = -1
@@ -48,7 +48,7 @@ class ImageGridFragment : BaseFragment() {
 		val gridView = root.findViewById<GridView>(R.id.image_grid_view)!!
 		val adLayout = root.findViewById<RelativeLayout>(R.id.image_grid_ad)!!
 		val title = root.findViewById<TextView>(R.id.image_grid_title)!!
-		mBinding = id(root, adLayout, gridView, title, 5)
+		mBinding = BindingHolder(root, adLayout, gridView, title, 5)
 		val args = requireArguments()
 		title.text = args.getString("mainLabel", "")
 		gridColumns = args.getInt("columnNumber", 4)

@@ -2,7 +2,7 @@ package app.titlebar;
 
 import android.widget.ViewFlipper;
 
-import com.google.android.gms.internal.ads.id;
+import com.google.android.gms.internal.ads.BindingHolder;
 
 import app.panel.FilterPanel;
 import app.style.CalnelixStyle;
@@ -14,9 +14,9 @@ import app.style.CalnelixStyle;
  */
 public final class SubTitleBar extends FilterPanel {
     public final FilterPanel panel;
-    public final id titleBar;
+    public final BindingHolder titleBar;
 
-    public SubTitleBar(FilterPanel panel, id titleBar) {
+    public SubTitleBar(FilterPanel panel, BindingHolder titleBar) {
         super(panel.getRow());
         this.panel = panel;
         this.titleBar = titleBar;

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 
 import com.fenleza.common.widget.SeekBar1DirIntKt;
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt;
-import com.google.android.gms.internal.ads.id;
+import com.google.android.gms.internal.ads.BindingHolder;
 import com.google.android.gms.internal.ads.CellData;
 
 import java.io.File;
@@ -74,7 +74,7 @@ public class PhotoEditorTest {
 		footer(1, 3);
 		assertEquals(3, editor.mCalnelixController.mode);
 		assertTrue(editor.mActionItemsBarContainer.seekBars.isShown(3));
-		SeekBar1DirIntKt bar = (SeekBar1DirIntKt) ((id) ((ViewStateBinder) editor.mActionItemsBarContainer.seekBars.viewBinder).unselectedImages).m;
+		SeekBar1DirIntKt bar = (SeekBar1DirIntKt) ((BindingHolder) ((ViewStateBinder) editor.mActionItemsBarContainer.seekBars.viewBinder).unselectedImages).m;
 		shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, editor.mCalnelixController.shadowSpec.sizeRange, true);
 		assertEquals(editor.mCalnelixController.shadowSpec.maxSize, editor.mCalnelixController.shadowSpec.size);
 		footer(1, 3);

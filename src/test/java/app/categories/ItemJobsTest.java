@@ -65,7 +65,7 @@ import app.sticker.StrokeStyle;
 import app.ui.actions.FontManager;
 import folders.FolderListBinding;
 import layout.ActionsBarLayout;
-import com.google.android.gms.internal.ads.id;
+import com.google.android.gms.internal.ads.BindingHolder;
 
 /** Jobs run from the editor: fonts from a folder, stickers, editing the selected item. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,7 +139,7 @@ public class ItemJobsTest {
 	}
 
 	private int titleChild() {
-		return ((ViewFlipper) ((id) editor.mTitleBar.getMainObject()).k).getDisplayedChild();
+		return ((ViewFlipper) ((BindingHolder) editor.mTitleBar.getMainObject()).k).getDisplayedChild();
 	}
 
 	/** The footer and title show the editor's own bars (Add, and Save in the title), with no item selected. */
@@ -276,7 +276,7 @@ public class ItemJobsTest {
 
 		editor.mFooterBar.getBtnBar().getButton(actions.getActionIds().indexOf(5)).performClick();
 		FolderListBinding filterBar = (FolderListBinding) editor.mActionItemsBarContainer.getFilterBar().seekBar;
-		SeekBar1DirIntKt seekBar = (SeekBar1DirIntKt) ((id) filterBar.viewBinder.unselectedImages).m;
+		SeekBar1DirIntKt seekBar = (SeekBar1DirIntKt) ((BindingHolder) filterBar.viewBinder.unselectedImages).m;
 		assertTrue(filterBar.isShown(10) && seekBar.isShown());
 		StrokeStyle stroke = (StrokeStyle) shape.strokeStyle.style;
 		int width = stroke.level;
@@ -444,7 +444,7 @@ public class ItemJobsTest {
 
 		press(actions, 4);
 		assertTrue(filterBar.isShown(9));
-		((SeekBar1DirIntKt) ((id) filterBar.viewBinder.unselectedImages).m).stepBy(-200);
+		((SeekBar1DirIntKt) ((BindingHolder) filterBar.viewBinder.unselectedImages).m).stepBy(-200);
 		assertEquals(55, shape.fillStyle.alpha);
 		assertTrue(!drawnLayer().sameAs(both));
 	}
@@ -477,7 +477,7 @@ public class ItemJobsTest {
 		assertEquals("Hi\nthere", text.text.content);
 
 		FolderListBinding filterBar = (FolderListBinding) editor.mActionItemsBarContainer.getFilterBar().seekBar;
-		SeekBar1DirIntKt seekBar = (SeekBar1DirIntKt) ((id) filterBar.viewBinder.unselectedImages).m;
+		SeekBar1DirIntKt seekBar = (SeekBar1DirIntKt) ((BindingHolder) filterBar.viewBinder.unselectedImages).m;
 		press(actions, 4);
 		seekBar.stepBy(20);
 		assertTrue(((StrokeStyle) copy.shapePaint.style).width > 0);

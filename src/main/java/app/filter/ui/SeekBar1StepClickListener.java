@@ -3,7 +3,7 @@ package app.filter.ui;
 import android.view.View;
 
 import alert.AlertBuilder;
-import com.google.android.gms.internal.ads.id;
+import com.google.android.gms.internal.ads.BindingHolder;
 import com.fenleza.common.widget.SeekBar1DirIntKt;
 
 /**
@@ -24,12 +24,12 @@ public final class SeekBar1StepClickListener implements View.OnClickListener {
         // Direction 0 adds one and any other value subtracts one. Limits are left to setValue.
         switch (direction) {
             case 0: {
-                SeekBar1DirIntKt seekBar = (SeekBar1DirIntKt) ((id) holder.contentHolder).m;
+                SeekBar1DirIntKt seekBar = (SeekBar1DirIntKt) ((BindingHolder) holder.contentHolder).m;
                 seekBar.setValue(seekBar.getValue() + 1);
                 return;
             }
             default: {
-                SeekBar1DirIntKt seekBar = (SeekBar1DirIntKt) ((id) holder.contentHolder).m;
+                SeekBar1DirIntKt seekBar = (SeekBar1DirIntKt) ((BindingHolder) holder.contentHolder).m;
                 seekBar.setValue(seekBar.getValue() - 1);
             }
         }

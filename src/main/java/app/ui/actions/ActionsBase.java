@@ -34,7 +34,7 @@ import com.google.android.gms.internal.ads.Md;
 import com.google.android.gms.internal.ads.Qy;
 import com.google.android.gms.internal.ads.V7;
 import com.google.android.gms.internal.ads.Z7;
-import com.google.android.gms.internal.ads.id;
+import com.google.android.gms.internal.ads.BindingHolder;
 import com.google.android.gms.internal.ads.ix;
 import com.google.android.gms.internal.ads.lc;
 import com.google.android.gms.internal.ads.u5;
@@ -350,7 +350,7 @@ public abstract class ActionsBase {
 		boolean flipX = item != null ? item.flipX : false;
 		boolean flipY = item != null ? item.flipY : false;
 		secondary.hideBars();
-		id flipActions = secondary.getOptionsActionsBar();
+		BindingHolder flipActions = secondary.getOptionsActionsBar();
 		SbLineView containerView = (SbLineView) this.target;
 		Intrinsics.checkNotNull(containerView);
 		flipActions.p(flipX, flipY, containerView);

@@ -42,7 +42,7 @@ import colorbar.ColorBarHost
 import colorbar.ColorBarListener
 import colorbar.ColorPickListener
 import colorbar.SizePickerDialog
-import com.google.android.gms.internal.ads.id
+import com.google.android.gms.internal.ads.BindingHolder
 import com.google.android.gms.internal.ads.ra
 import com.google.android.gms.internal.play_billing.m0_2
 import com.fenleza.common.ui.DocPickerActivityKt
@@ -200,7 +200,7 @@ class CalnelixPhotoActivityKt :
 	var isPermissionRequested = false
 	var isExpiryDialogShown = false
 	var isCreated = false
-	lateinit var viewBinding: id
+	lateinit var viewBinding: BindingHolder
 	var isMainReady = false
 	lateinit var mCallbackHandler: ActivityHandler
 	lateinit var mNonUiHandler: ActivityHandler
@@ -267,7 +267,7 @@ class CalnelixPhotoActivityKt :
 				val subContainer = ViewBindings.findChildViewById(view, R.id.sub_container) as FrameLayout?
 				if (subContainer != null) {
 					val viewRoot = view as FrameLayout
-					viewBinding = id(viewRoot, contentLayout, mainContainer, subContainer, 1)
+					viewBinding = BindingHolder(viewRoot, contentLayout, mainContainer, subContainer, 1)
 					setContentView(viewRoot)
 
 					val pBottomSpace = viewBinding.j as FrameLayout

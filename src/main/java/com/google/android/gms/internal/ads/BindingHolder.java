@@ -7,12 +7,12 @@ import app.filter.ui.SaveOptionsHost;
 import app.listener.SelectionListener;
 import folders.FolderListBinding;
 
-/** A four-view holder: the bindings of the editor's bars and the picker grid (the program's class, under its shrunk name). */
-public class id {
+/** A four-view holder: the bindings of the editor's bars and the picker grid (the program's class). */
+public class BindingHolder {
 	/** The held objects; which is which depends on the constructor's kind. */
 	public Object j, k, l, m;
 	public final int kind;
-	public id(Object j, Object k, Object l, Object m, int kind) {
+	public BindingHolder(Object j, Object k, Object l, Object m, int kind) {
 		this.j = j;
 		this.k = k;
 		this.l = l;
@@ -20,12 +20,12 @@ public class id {
 		this.kind = kind;
 	}
 
-	public id() {
+	public BindingHolder() {
 		this(null, null, null, null, 0);
 	}
 
 	/** Holder of one bar (kind 0). */
-	public id(Object bar) {
+	public BindingHolder(Object bar) {
 		this(bar, null, null, null, 0);
 	}
 
