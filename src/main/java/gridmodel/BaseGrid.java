@@ -9,7 +9,7 @@ import app.gridimage.GridImageController;
 import app.gridimage.ImageData;
 import app.model.GridData;
 import com.google.android.gms.internal.ads.CellData;
-import com.google.android.gms.internal.play_billing.m0_2;
+import com.google.android.gms.internal.play_billing.AppHelpers;
 
 /**
  * The frame the photo is shown in. rect is the frame in view pixels; once a photo is placed,
@@ -117,7 +117,7 @@ public abstract class BaseGrid extends GridImageController {
         CellData photo = (CellData) gridState.data;
         dstRect.set(rect);
         transform.reset();
-        m0_2.P(transform, photo.flipX, photo.flipY, ((GridData) photo.rotationData).rotation, dstRect);
+        AppHelpers.resetCellTransform(transform, photo.flipX, photo.flipY, ((GridData) photo.rotationData).rotation, dstRect);
     }
 
     /** A sliding grid starts its slide from the first position. */

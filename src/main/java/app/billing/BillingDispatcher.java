@@ -6,13 +6,13 @@ import android.os.Looper;
 
 import app.compat.HandlerApi28;
 
-import com.google.android.gms.internal.play_billing.m0_2;
+import com.google.android.gms.internal.play_billing.AppHelpers;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class BillingDispatcher extends m0_2 {
+public final class BillingDispatcher extends AppHelpers {
 
     public volatile Handler handler;
 

@@ -2,9 +2,9 @@ package app.billing;
 
 import app.tasks.IndexedTask;
 
-import com.google.android.gms.internal.play_billing.m0_2;
+import com.google.android.gms.internal.play_billing.AppHelpers;
 
-public final class BillingManager extends m0_2 {
+public final class BillingManager extends AppHelpers {
 
     public static final IndexedTask sharedTask = new IndexedTask(1);
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.ads.BindingHolder;
 import com.google.android.gms.internal.ads.CellData;
-import com.google.android.gms.internal.play_billing.m0_2;
+import com.google.android.gms.internal.play_billing.AppHelpers;
 import com.fenleza.common.widget.ActionLayerKt;
 import com.fenleza.common.widget.ImgLabelBtnBarKt;
 import com.fenleza.common.widget.SeekBar1DirIntKt;
@@ -532,21 +532,21 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                             // other value gets no icon but still gets the click listener.
                             if (item != 0) {
                                 if (item == 1) {
-                                    AdsDrawable bkgIcon = m0_2.i;
+                                    AdsDrawable bkgIcon = AppHelpers.i;
                                     // Icons are built on first use and cached in static fields, so
                                     // later taps reuse them.
                                     if (bkgIcon == null) {
                                         bkgIcon = new AdsDrawable(new BkgIcon(), new BkgIcon(), new BkgIcon(), 0.9f, 0.765f, 0.9f);
                                     }
-                                    m0_2.i = bkgIcon;
+                                    AppHelpers.i = bkgIcon;
                                     footerBar.setItem(n, bkgIcon, R.string.footer_background);
                                 }
                             } else {
-                                AdsDrawable labelIcon = m0_2.n;
+                                AdsDrawable labelIcon = AppHelpers.n;
                                 if (labelIcon == null) {
                                     labelIcon = new AdsDrawable(new LabelIcon(3), new LabelIcon(3), new LabelIcon(3), 1.0f, 0.85f, 1.0f);
                                 }
-                                m0_2.n = labelIcon;
+                                AppHelpers.n = labelIcon;
                                 footerBar.setItem(n, labelIcon, R.string.item_switch);
                             }
                             footerBar.setItemListener(n, mCalnelixMenuAdapter7);

@@ -57,7 +57,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.widget.SeekBarRowBinding
 import colorpicker.ColorPickerFragment
 import com.google.android.gms.internal.ads.BindingHolder
-import com.google.android.gms.internal.play_billing.m0_2
+import com.google.android.gms.internal.play_billing.AppHelpers
 import com.fenleza.common.widget.ActionLayerKt
 import com.fenleza.common.widget.FooterBar0Kt
 import com.fenleza.common.widget.SeekBar1DirIntKt
@@ -478,157 +478,157 @@ class CalnelixPhotoFragment : BaseFragment() {
                 0 -> {
                     // Each drawable is built only when its cached field is null and reused on
                     // later calls.
-                    val d = m0_2.a ?: {
+                    val d = AppHelpers.a ?: {
                         val d = AdsDrawable(
                             PatternLayer(9, 0.toShort()),
                             PatternLayer(9, 0.toShort()),
                             PatternLayer(9, 0.toShort()),
                             1.0f, 0.85f, 1.0f
                         )
-                        m0_2.a = d
+                        AppHelpers.a = d
                         d
                     }()
                     layout.setItem(i, d, R.string.footer_zoom)
                 }
                 1 -> {
-                    layout.setItem(i, m0_2.q(true), R.string.footer_rounded)
+                    layout.setItem(i, AppHelpers.placeholderToggle(true), R.string.footer_rounded)
                 }
                 2 -> {
-                    layout.setItem(i, m0_2.q(false), R.string.footer_width)
+                    layout.setItem(i, AppHelpers.placeholderToggle(false), R.string.footer_width)
                 }
                 3 -> {
-                    val d = m0_2.k ?: {
+                    val d = AppHelpers.k ?: {
                         val d = AdsDrawable(
                             IconSpec(0), IconSpec(0), IconSpec(0),
                             1.0f, 0.85f, 1.0f
                         )
-                        m0_2.k = d
+                        AppHelpers.k = d
                         d
                     }()
                     layout.setItem(i, d, R.string.footer_border)
                 }
                 4 -> {
-                    val d = m0_2.l ?: {
+                    val d = AppHelpers.l ?: {
                         val d = AdsDrawable(
                             IconSpec(1), IconSpec(1), IconSpec(1),
                             1.0f, 0.85f, 1.0f
                         )
-                        m0_2.l = d
+                        AppHelpers.l = d
                         d
                     }()
                     layout.setItem(i, d, R.string.footer_corners)
                 }
                 5 -> {
-                    val d = m0_2.b ?: {
+                    val d = AppHelpers.b ?: {
                         val d = AdsDrawable(
                             SolidIconSpec(7),
                             SolidIconSpec(7),
                             SolidIconSpec(7),
                             1.0f, 0.85f, 1.0f
                         )
-                        m0_2.b = d
+                        AppHelpers.b = d
                         d
                     }()
                     layout.setItem(i, d, R.string.footer_shadow)
                 }
                 6 -> {
-                    val d = m0_2.c ?: {
+                    val d = AppHelpers.c ?: {
                         val d = AdsDrawable(
                             PatternLayer(10, 0.toShort()),
                             PatternLayer(10, 0.toShort()),
                             PatternLayer(10, 0.toShort()),
                             1.0f, 0.85f, 1.0f
                         )
-                        m0_2.c = d
+                        AppHelpers.c = d
                         d
                     }()
                     layout.setItem(i, d, R.string.footer_filter)
                 }
                 7 -> {
-                    val d = m0_2.d ?: {
+                    val d = AppHelpers.d ?: {
                         val d = AdsDrawable(
                             ConcentricRingsIcon(),
                             ConcentricRingsIcon(),
                             ConcentricRingsIcon(),
                             1.0f, 0.85f, 1.0f
                         )
-                        m0_2.d = d
+                        AppHelpers.d = d
                         d
                     }()
                     layout.setItem(i, d, R.string.footer_vignette)
                 }
                 8 -> {
-                    val d = m0_2.e ?: {
+                    val d = AppHelpers.e ?: {
                         val d = AdsDrawable(
                             SizedIcon(0, 0.toByte()),
                             SizedIcon(0, 0.toByte()),
                             SizedIcon(0, 0.toByte()),
                             1.0f, 0.85f, 1.0f
                         )
-                        m0_2.e = d
+                        AppHelpers.e = d
                         d
                     }()
                     layout.setItem(i, d, R.string.footer_crop)
                 }
                 9 -> {
-                    val d = m0_2.f_3 ?: {
+                    val d = AppHelpers.f_3 ?: {
                         val d = AdsDrawable(
                             PatternLayer(22, 0.toShort()),
                             PatternLayer(22, 0.toShort()),
                             PatternLayer(22, 0.toShort()),
                             1.0f, 0.85f, 1.0f
                         )
-                        m0_2.f_3 = d
+                        AppHelpers.f_3 = d
                         d
                     }()
                     layout.setItem(i, d, R.string.footer_rotate)
                 }
                 10 -> {
-                    val d = m0_2.g_3 ?: {
+                    val d = AppHelpers.g_3 ?: {
                         val d = AdsDrawable(
                             ChevronIcon(0),
                             ChevronIcon(0),
                             ChevronIcon(0),
                             1.0f, 0.85f, 1.0f
                         )
-                        m0_2.g_3 = d
+                        AppHelpers.g_3 = d
                         d
                     }()
                     layout.setItem(i, d, R.string.footer_flip)
                 }
                 11 -> {
-                    val d = m0_2.h ?: {
+                    val d = AppHelpers.h ?: {
                         // 0.9, 0.765, 0.9 are 0.9 times the 1.0, 0.85, 1.0 used elsewhere, keeping
                         // the same ratios at a smaller size.
                         val d = AdsDrawable(
                             SimpleIcon(), SimpleIcon(), SimpleIcon(),
                             0.9f, 0.765f, 0.9f
                         )
-                        m0_2.h = d
+                        AppHelpers.h = d
                         d
                     }()
                     layout.setItem(i, d, R.string.footer_background)
                 }
                 12 -> {
-                    val d = m0_2.j ?: {
+                    val d = AppHelpers.j ?: {
                         val d = AdsDrawable(
                             SolidIconSpec(2),
                             SolidIconSpec(2),
                             SolidIconSpec(2),
                             1.0f, 0.85f, 1.0f
                         )
-                        m0_2.j = d
+                        AppHelpers.j = d
                         d
                     }()
                     layout.setItem(i, d, R.string.footer_add_items)
                 }
                 13 -> {
-                    val d = m0_2.m ?: {
+                    val d = AppHelpers.m ?: {
                         val d = AdsDrawable(
                             IconSpec(2), IconSpec(2), IconSpec(2),
                             1.0f, 0.85f, 1.0f
                         )
-                        m0_2.m = d
+                        AppHelpers.m = d
                         d
                     }()
                     layout.setItem(i, d, R.string.footer_tag)

@@ -8,7 +8,7 @@ import app.filter.FilterViewHolder
 import app.filter.ui.ContainerSize
 import app.icons3.AdsDrawable
 import app.sheets.BaseFragment
-import com.google.android.gms.internal.play_billing.m0_2
+import com.google.android.gms.internal.play_billing.AppHelpers
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -82,7 +82,7 @@ class StylePickerFragment : BaseFragment() {
 			}
 		} else if (styleMode == 4) {
 			for (style in itemStyles!!) {
-				ids.add(AdsDrawable(m0_2.p(style), m0_2.p(style), m0_2.p(style), 1.0f, 0.85f, 1.0f))
+				ids.add(AdsDrawable(AppHelpers.placeholderGlyph(style), AppHelpers.placeholderGlyph(style), AppHelpers.placeholderGlyph(style), 1.0f, 0.85f, 1.0f))
 			}
 		}
 		val resources = this.resources

@@ -100,7 +100,7 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.gms.internal.ads.TextShadow;
 import com.google.android.gms.internal.ads.BindingHolder;
-import com.google.android.gms.internal.play_billing.m0_2;
+import com.google.android.gms.internal.play_billing.AppHelpers;
 import com.fenleza.common.widget.FooterBar0Kt;
 import com.fenleza.common.widget.ImageInfoQueried;
 import com.fenleza.common.widget.ImgLabelBtnBarKt;
@@ -873,13 +873,13 @@ public final class SwitchItemClickListener implements AdapterView.OnItemClickLis
                         ActionClickListener actions = (ActionClickListener) mainFragment.getActionsOwner().textActions.getValue();
                         // The action list is created once as [0, 1] and kept in a static. Later
                         // entries reuse the same list.
-                        if (m0_2.q == null) {
-                            (m0_2.q = new ArrayList<>()).add(Integer.valueOf(0));
-                            ArrayList actionIds = m0_2.q;
+                        if (AppHelpers.q == null) {
+                            (AppHelpers.q = new ArrayList<>()).add(Integer.valueOf(0));
+                            ArrayList actionIds = AppHelpers.q;
                             Intrinsics.checkNotNull(actionIds);
                             actionIds.add(Integer.valueOf(1));
                         }
-                        ArrayList actionIds = m0_2.q;
+                        ArrayList actionIds = AppHelpers.q;
                         Intrinsics.checkNotNull(actionIds);
                         // The static list itself is assigned, so any change made through
                         // actions.actionIds also shows up on later entries.

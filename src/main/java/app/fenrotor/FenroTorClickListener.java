@@ -12,7 +12,7 @@ import android.view.View;
 import app.tabstyle.CategoryPickerListener;
 import app.tabstyle.DecoBarPresenter;
 
-import com.google.android.gms.internal.play_billing.m0_2;
+import com.google.android.gms.internal.play_billing.AppHelpers;
 import com.fenleza.common.widget.ImgLabelBtnBarKt;
 
 import app.tabs.TabStyleBarsContainer;
@@ -119,28 +119,28 @@ public final class FenroTorClickListener extends ActionClickListener {
 					SbSelectionController target = ((SbLineView) controller.target).getSbItemsContainer();
 
 					// item ids of the stroke style bar: 0 = color, 1 = image
-					if (m0_2.o == null) {
-						(m0_2.o = new ArrayList<>()).add(colorItemId);
-						m0_2.o.add(imageItemId);
+					if (AppHelpers.o == null) {
+						(AppHelpers.o = new ArrayList<>()).add(colorItemId);
+						AppHelpers.o.add(imageItemId);
 					}
 
-					ArrayList idArrayList = m0_2.o;
+					ArrayList idArrayList = AppHelpers.o;
 					Resources resources = controller.sizeFragment.mResources;
 
-					ArrayList names = m0_2.p;
+					ArrayList names = AppHelpers.p;
 					if (names == null) {
 						names = new ArrayList<>();
 					}
 
-					m0_2.p = names;
+					AppHelpers.p = names;
 					names.clear();
-					if (m0_2.o == null) {
-						(m0_2.o = new ArrayList<>()).add(colorItemId);
-						m0_2.o.add(imageItemId);
+					if (AppHelpers.o == null) {
+						(AppHelpers.o = new ArrayList<>()).add(colorItemId);
+						AppHelpers.o.add(imageItemId);
 					}
 
-					ArrayList ids = m0_2.o;
-					ArrayList itemNames = m0_2.p;
+					ArrayList ids = AppHelpers.o;
+					ArrayList itemNames = AppHelpers.p;
 					Iterator iterator = ids.iterator();
 
 					while (iterator.hasNext()) {
@@ -153,7 +153,7 @@ public final class FenroTorClickListener extends ActionClickListener {
 						}
 					}
 
-					ArrayList nameArrayList = m0_2.p;
+					ArrayList nameArrayList = AppHelpers.p;
 					ArrayList colors = AppUtils.getColors();
 					tabStyleHelper.sbLineView = lineView;
 					tabStyleHelper.effectFragment = controller.effectFragment;

@@ -1,8 +1,8 @@
 package app.grid;
 
-import com.google.android.gms.internal.play_billing.m0_2;
+import com.google.android.gms.internal.play_billing.AppHelpers;
 
-public final class CategoryAdapter extends m0_2 {
+public final class CategoryAdapter extends AppHelpers {
 
 	public final int mode;
 

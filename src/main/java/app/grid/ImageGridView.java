@@ -11,7 +11,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import com.google.android.gms.internal.ads.CellData;
-import com.google.android.gms.internal.play_billing.m0_2;
+import com.google.android.gms.internal.play_billing.AppHelpers;
 
 import app.filter.ui.ContainerSize;
 import app.filter.ui.PinchGestureTracker;
@@ -98,7 +98,7 @@ public final class ImageGridView extends View implements SaveOptionsHost {
                 // after each flip so it matches the new factors, quarter turns and destination
                 // rect.
                 gridData.flipX *= -1;
-                m0_2.P(((BaseGrid)baseGrid).getTransform(), gridData.flipX, gridData.flipY, ((GridData)gridData.rotationData).rotation, ((BaseGrid)baseGrid).getDstRect());
+                AppHelpers.resetCellTransform(((BaseGrid)baseGrid).getTransform(), gridData.flipX, gridData.flipY, ((GridData)gridData.rotationData).rotation, ((BaseGrid)baseGrid).getDstRect());
             }
 
             // Redraws even when the grid is not initialized. In that case the flip is skipped.
@@ -110,7 +110,7 @@ public final class ImageGridView extends View implements SaveOptionsHost {
                 GridState gridState = (GridState)baseGrid.state;
                 CellData gridData = (CellData)gridState.data;
                 gridData.flipY *= -1;
-                m0_2.P(((BaseGrid)baseGrid).getTransform(), gridData.flipX, gridData.flipY, ((GridData)gridData.rotationData).rotation, ((BaseGrid)baseGrid).getDstRect());
+                AppHelpers.resetCellTransform(((BaseGrid)baseGrid).getTransform(), gridData.flipX, gridData.flipY, ((GridData)gridData.rotationData).rotation, ((BaseGrid)baseGrid).getDstRect());
             }
 
             this.invalidate();

@@ -10,7 +10,7 @@ import app.log.Logger2;
 import app.icons3.PaintStyle;
 import app.ui2.IconBase;
 import app.util.AppUtils;
-import com.google.android.gms.internal.play_billing.m0_2;
+import com.google.android.gms.internal.play_billing.AppHelpers;
 
 /**
  * Icon drawn from a path; the variant picks the glyph, its paint style and its code.
@@ -26,7 +26,7 @@ public final class IconShape extends IconBase {
     /**
      * Set once at construction. Values 0 to 28 have their own branches. Any other value, negatives
      * included, falls to the default branch of every switch below: code 406, a fill style and the
-     * m0_2.J outline.
+     * AppHelpers.J outline.
      */
     public final int variant;
 
@@ -1161,31 +1161,31 @@ public final class IconShape extends IconBase {
             // is handed full size, and no offset is applied here.
             case 23:
                 this.path.reset();
-                m0_2.C(this.path, this.size);
+                AppHelpers.C(this.path, this.size);
                 break;
             case 24:
                 this.path.reset();
-                m0_2.D(this.path, this.size);
+                AppHelpers.D(this.path, this.size);
                 break;
             case 25:
                 this.path.reset();
-                m0_2.E(this.path, this.size);
+                AppHelpers.E(this.path, this.size);
                 break;
             case 26:
                 this.path.reset();
-                m0_2.F(this.path, this.size);
+                AppHelpers.F(this.path, this.size);
                 break;
             case 27:
                 this.path.reset();
-                m0_2.H(this.path, this.size);
+                AppHelpers.H(this.path, this.size);
                 break;
             case 28:
                 this.path.reset();
-                m0_2.I(this.path, this.size);
+                AppHelpers.I(this.path, this.size);
                 break;
             default:
                 this.path.reset();
-                m0_2.J(this.path, this.size);
+                AppHelpers.J(this.path, this.size);
                 break;
         }
     }

@@ -18,7 +18,7 @@ import android.widget.GridView;
 
 import androidx.annotation.RequiresApi;
 
-import com.google.android.gms.internal.play_billing.m0_2;
+import com.google.android.gms.internal.play_billing.AppHelpers;
 import com.fenleza.common.widget.ImageInfoQueried;
 import com.fenleza.pinstaphoto.ui.ImageViewerActivityKt;
 
@@ -116,7 +116,7 @@ public final class ImageQueryHandler extends Handler {
                             } else {
                                 // The folder must still exist and still report the directory type;
                                 // otherwise the no-photo state is shown.
-                                if (dirDocFile.exists() && MIME_TYPE_DIR.equals(m0_2.z(dirDocFile.context, dirDocFile.uri, "mime_type"))) {
+                                if (dirDocFile.exists() && MIME_TYPE_DIR.equals(AppHelpers.queryColumn(dirDocFile.context, dirDocFile.uri, "mime_type"))) {
                                     Context docContext = dirDocFile.context;
                                     Uri[] imageUris = queryImageUris(dirDocFile);
                                     SafDocumentFile[] docFiles = new SafDocumentFile[imageUris.length];
@@ -129,10 +129,10 @@ public final class ImageQueryHandler extends Handler {
                                     docFileList.clear();
                                     for (SafDocumentFile docFile : docFiles) {
                                         // a plain file has a mime type that is neither empty nor the directory type
-                                        String docType = m0_2.z(docFile.context, docFile.uri, "mime_type");
+                                        String docType = AppHelpers.queryColumn(docFile.context, docFile.uri, "mime_type");
                                         boolean isFile = !MIME_TYPE_DIR.equals(docType) && !TextUtils.isEmpty(docType);
                                         if (isFile && docFile.exists()) {
-                                            String mimeType = m0_2.z(docFile.context, docFile.uri, "mime_type");
+                                            String mimeType = AppHelpers.queryColumn(docFile.context, docFile.uri, "mime_type");
                                             if (MIME_TYPE_DIR.equals(mimeType)) {
                                                 mimeType = null;
                                             }
@@ -313,7 +313,7 @@ public final class ImageQueryHandler extends Handler {
         if ("primary".equals(volume)) {
             volume = Environment.getExternalStorageDirectory().getPath();
         } else if (folderPath.length() == 0) {
-            String displayName = m0_2.z(dirDocFile.context, dirDocFile.uri, "_display_name");
+            String displayName = AppHelpers.queryColumn(dirDocFile.context, dirDocFile.uri, "_display_name");
             if (displayName != null) {
                 volume = displayName;
             }

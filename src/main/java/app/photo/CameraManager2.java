@@ -7,7 +7,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.util.DisplayMetrics;
 
-import com.google.android.gms.internal.play_billing.m0_2;
+import com.google.android.gms.internal.play_billing.AppHelpers;
 
 import app.camera.ExposureLockNotifier;
 import app.dialog.ImageSortOrder;
@@ -161,10 +161,10 @@ public final class CameraManager2 {
         Camera.Parameters params = camera.getParameters();
         List<Camera.Size> previewSizes = params.getSupportedPreviewSizes();
         Intrinsics.checkNotNullExpressionValue(previewSizes, "getSupportedPreviewSizes(...)");
-        HashMap preview_candidates = m0_2.A(previewSizes, this.aspectRatio);
+        HashMap preview_candidates = AppHelpers.groupSizesByRatio(previewSizes, this.aspectRatio);
         List<Camera.Size> pictureSizes = params.getSupportedPictureSizes();
         Intrinsics.checkNotNullExpressionValue(pictureSizes, "getSupportedPictureSizes(...)");
-        HashMap pic_candidates = m0_2.A(pictureSizes, this.aspectRatio);
+        HashMap pic_candidates = AppHelpers.groupSizesByRatio(pictureSizes, this.aspectRatio);
         synchronized (CameraManager2.class) {
             Set keys_preview = preview_candidates.keySet();
             Intrinsics.checkNotNullExpressionValue(keys_preview, "<get-keys>(...)");
@@ -229,10 +229,10 @@ public final class CameraManager2 {
         Camera.Parameters params = camera.getParameters();
         List<Camera.Size> previewSizes = params.getSupportedPreviewSizes();
         Intrinsics.checkNotNullExpressionValue(previewSizes, "getSupportedPreviewSizes(...)");
-        HashMap preview_candidates = m0_2.A(previewSizes, this.aspectRatio);
+        HashMap preview_candidates = AppHelpers.groupSizesByRatio(previewSizes, this.aspectRatio);
         List<Camera.Size> pictureSizes = params.getSupportedPictureSizes();
         Intrinsics.checkNotNullExpressionValue(pictureSizes, "getSupportedPictureSizes(...)");
-        HashMap pic_candidates = m0_2.A(pictureSizes, this.aspectRatio);
+        HashMap pic_candidates = AppHelpers.groupSizesByRatio(pictureSizes, this.aspectRatio);
         synchronized (CameraManager2.class) {
             Set keys_preview = preview_candidates.keySet();
             Intrinsics.checkNotNullExpressionValue(keys_preview, "<get-keys>(...)");

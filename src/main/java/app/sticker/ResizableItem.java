@@ -6,7 +6,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.view.MotionEvent;
 
-import com.google.android.gms.internal.play_billing.m0_2;
+import com.google.android.gms.internal.play_billing.AppHelpers;
 
 import java.util.ArrayList;
 
@@ -230,7 +230,7 @@ public abstract class ResizableItem extends BaseItem {
         switch (mode2) {
             case 200:
                 float pre_w = size.width;
-                size.width = m0_2.g(size.width * ratio, minBounds.width, maxBounds.width);
+                size.width = AppHelpers.limit(size.width * ratio, minBounds.width, maxBounds.width);
                 h2 = getScale() * size.width * 0.5f;
                 // The center lies opposite the anchor. The anchor angle is rotation, +90, +180 or
                 // +270 for modes 200 to 203, and the center direction is rotation +180, +270, +0
@@ -240,20 +240,20 @@ public abstract class ResizableItem extends BaseItem {
                 break;
             case 201:
                 float pre_h = size.height;
-                size.height = m0_2.g(size.height * ratio, minBounds.height, maxBounds.height);
+                size.height = AppHelpers.limit(size.height * ratio, minBounds.height, maxBounds.height);
                 h2 = getScale() * size.height * 0.5f;
                 angle += 270;
                 changed = pre_h != size.height;
                 break;
             case 202:
                 float pre_w2 = size.width;
-                size.width = m0_2.g(size.width * ratio, minBounds.width, maxBounds.width);
+                size.width = AppHelpers.limit(size.width * ratio, minBounds.width, maxBounds.width);
                 h2 = getScale() * size.width * 0.5f;
                 changed = pre_w2 != size.width;
                 break;
             case 203:
                 float pre_h2 = size.height;
-                size.height = m0_2.g(size.height * ratio, minBounds.height, maxBounds.height);
+                size.height = AppHelpers.limit(size.height * ratio, minBounds.height, maxBounds.height);
                 h2 = getScale() * size.height * 0.5f;
                 angle += 90;
                 changed = pre_h2 != size.height;

@@ -44,7 +44,7 @@ import colorbar.ColorPickListener
 import colorbar.SizePickerDialog
 import com.google.android.gms.internal.ads.BindingHolder
 import com.google.android.gms.internal.ads.ra
-import com.google.android.gms.internal.play_billing.m0_2
+import com.google.android.gms.internal.play_billing.AppHelpers
 import com.fenleza.common.ui.DocPickerActivityKt
 import colors.ColorItemsAdapter
 import common.DirRequestHost
@@ -253,7 +253,7 @@ class CalnelixPhotoActivityKt :
 		// Make ActionBar invisible
 		requestWindowFeature(Window.FEATURE_NO_TITLE)
 
-		m0_2.G(window)
+		AppHelpers.setFullScreen(window)
 
 		val view = LayoutInflater.from(activityContext).inflate(R.layout.activity_calnelix_photo, null, false)
 		// missingId always holds the ID being checked, so the exception names the first view that
@@ -666,7 +666,7 @@ class CalnelixPhotoActivityKt :
 			var isDirReady = false
 			if (dirDocument.exists()) {
 				val checkedDocument = (mSaveDirManager.dirDocument as SafDocumentFile?)!!
-				isDirReady = "vnd.android.document/directory" == m0_2.z(checkedDocument.context, checkedDocument.uri, "mime_type")
+				isDirReady = "vnd.android.document/directory" == AppHelpers.queryColumn(checkedDocument.context, checkedDocument.uri, "mime_type")
 			}
 			if (!isDirReady) {
 				// the save directory has to be picked again

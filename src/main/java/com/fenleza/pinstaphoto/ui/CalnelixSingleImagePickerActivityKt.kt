@@ -16,7 +16,7 @@ import androidx.activity.result.ActivityResult
 import ads.AdBannerManager
 import app.grid.AdUnitIdSource
 import callbacks.TaskCallback
-import com.google.android.gms.internal.play_billing.m0_2
+import com.google.android.gms.internal.play_billing.AppHelpers
 import com.fenleza.common.widget.ImageInfoQueried
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
@@ -182,7 +182,7 @@ class CalnelixSingleImagePickerActivityKt : HostActivity(), AdBannerManager, Pic
 		setTags(arrayOf("TagFolderList", "TagImageGrid"))
 		// no title and no status bar to gain full screen space
 		this.requestWindowFeature(Window.FEATURE_NO_TITLE)
-		m0_2.G(window)
+		AppHelpers.setFullScreen(window)
 
 		// set view
 		val view = LayoutInflater.from(appContext()).inflate(R.layout.activity_single_image_picker, null, false)

@@ -33,7 +33,7 @@ import app.grid.AdUnitIdSource
 import app.grid.CameraActivityCallback
 import app.grid.CameraFragmentListener
 import com.google.ads.consent.ConsentInformation
-import com.google.android.gms.internal.play_billing.m0_2
+import com.google.android.gms.internal.play_billing.AppHelpers
 import com.fenleza.common.widget.ImageInfoQueried
 import consent.ConsentUpdateListener
 import app.dialog.ConfirmYesNoDialog
@@ -216,9 +216,9 @@ class CameraPreviewActivityKt : ProActivity(),
 				} else {
 					val marketName = getString(R.string.market_search_url)
 					// The publisher search URL is tried only when the first call returns false.
-					if (!m0_2.u(this, marketName)) {
+					if (!AppHelpers.openAddress(this, marketName)) {
 						val devStoreUrlString = "http://play.google.com/store/search?q=pub:ExampleDeveloper"
-						m0_2.u(this, devStoreUrlString)
+						AppHelpers.openAddress(this, devStoreUrlString)
 					}
 				}
 				return
@@ -337,7 +337,7 @@ class CameraPreviewActivityKt : ProActivity(),
 		// any fragment is added.
 		removeStaleFragments(arrayOf("CamPreviewTag", "SubFragment", "LeftDrawerTag"))
 
-		m0_2.G(window)
+		AppHelpers.setFullScreen(window)
 
 		val view = LayoutInflater.from(appContext()).inflate(R.layout.activity_camera_preview, null, false)
 		val rootLayout = view as FrameLayout

@@ -33,7 +33,7 @@ import app.filter.ui.ShareTargetList
 import app.filter.ui.ViewImageClickListener
 import clip.ClipHost
 import app.util.AppUtils
-import com.google.android.gms.internal.play_billing.m0_2
+import com.google.android.gms.internal.play_billing.AppHelpers
 import com.fenleza.common.widget.ImageInfoQueried
 import com.fenleza.pinstaphoto.R
 import androidx.activity.result.ActivityResult
@@ -241,7 +241,7 @@ class ImageViewerActivityKt : HostActivity(), OptionsProvider {
 
         // The window feature has to be requested before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
-        m0_2.G(window)
+        AppHelpers.setFullScreen(window)
 
 
         val contentView = LayoutInflater.from(getHostContext()).inflate(R.layout.image_viewer_view_root, null, false)
@@ -297,7 +297,7 @@ class ImageViewerActivityKt : HostActivity(), OptionsProvider {
             // With a saved file, its display name is queried and shown, or an empty string when
             // the query gives nothing. Without one, the fallback name is shown.
             val shown = if (uri != null) {
-                m0_2.z(uri.context, uri.uri, OpenableColumns.DISPLAY_NAME) ?: ""
+                AppHelpers.queryColumn(uri.context, uri.uri, OpenableColumns.DISPLAY_NAME) ?: ""
             } else {
                 saveDirManager.fallbackName
             }

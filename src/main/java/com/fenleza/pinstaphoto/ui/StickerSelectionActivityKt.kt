@@ -15,7 +15,7 @@ import ads.AdBannerHolder
 import app.grid.AdUnitIdSource
 import bindings.TitleBarViews
 import callbacks.TaskCallback
-import com.google.android.gms.internal.play_billing.m0_2
+import com.google.android.gms.internal.play_billing.AppHelpers
 import androidx.core.view.ViewCompat as InsetsHelper
 import fragment.BaseDialogFragment
 import app.icons3.AdsDrawable
@@ -67,7 +67,7 @@ class StickerSelectionActivityKt : HostActivity() {
 
 		// no title and no status bar to gain full screen space
 		requestWindowFeature(Window.FEATURE_NO_TITLE)
-		m0_2.G(window)
+		AppHelpers.setFullScreen(window)
 
 		// set content view
 		val view = LayoutInflater.from(appContext()).inflate(R.layout.activity_sticker_selection, null, false)

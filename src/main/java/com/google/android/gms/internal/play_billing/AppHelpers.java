@@ -26,10 +26,10 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Helpers merged under the shrunk name m0_2: the program's icon caches, placeholders and path
+ * Helpers merged into one class: the program's icon caches, placeholders and path
  * outlines, camera-size grouping and image-cell transform, beside the small framework helpers it calls.
  */
-public class m0_2 {
+public class AppHelpers {
 
 	/** Shared icon caches, filled by their callers on first use. */
 	public static AdsDrawable a, b, c, d, e, f_3, g_3, h, i, j, k, l, m, n;
@@ -43,13 +43,13 @@ public class m0_2 {
 	}
 
 	/** value limited to [min, max]; a negative bound (the items' -1 for none) does not limit. */
-	public static float g(float value, float min, float max) {
+	public static float limit(float value, float min, float max) {
 		float limited = max < 0f ? value : Math.min(max, value);
 		return min < 0f ? limited : Math.max(min, limited);
 	}
 
 	/** Camera sizes grouped by width/height ratio; ratios within 0.01 of screenRatio share that key. */
-	public static HashMap A(List<Camera.Size> sizes, float screenRatio) {
+	public static HashMap groupSizesByRatio(List<Camera.Size> sizes, float screenRatio) {
 		HashMap<Float, ArrayList<CameraSize>> groups = new HashMap<>();
 		for (Camera.Size size : sizes) {
 			float ratio = size.width * 1.0f / size.height;
@@ -67,7 +67,7 @@ public class m0_2 {
 	}
 
 	/** One column of a content uri's first row, or null. */
-	public static String z(Context context, Uri uri, String column) {
+	public static String queryColumn(Context context, Uri uri, String column) {
 		try (Cursor cursor = context.getContentResolver().query(uri, new String[]{column}, null, null, null)) {
 			if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) {
 				return cursor.getString(0);
@@ -79,13 +79,13 @@ public class m0_2 {
 	}
 
 	/** Full screen: no status bar. */
-	public static void G(Window window) {
+	public static void setFullScreen(Window window) {
 		window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
 		window.addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	}
 
 	/** Opens the address with the system viewer; false when nothing can open it. */
-	public static boolean u(Context context, String address) {
+	public static boolean openAddress(Context context, String address) {
 		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
 		if (!(context instanceof Activity)) {
 			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -99,7 +99,7 @@ public class m0_2 {
 	}
 
 	/** Placeholder glyph of a shape style: an oval for odd styles, a square for even ones. */
-	public static Drawable p(int style) {
+	public static Drawable placeholderGlyph(int style) {
 		ShapeDrawable drawable = new ShapeDrawable(style % 2 == 0 ? new RectShape() : new OvalShape());
 		drawable.getPaint().setColor(0xFF3F7FBF);
 		drawable.setIntrinsicWidth(48);
@@ -108,7 +108,7 @@ public class m0_2 {
 	}
 
 	/** Placeholder on/off icon: a filled square (true) or a hollow one (false). */
-	public static AdsDrawable q(boolean on) {
+	public static AdsDrawable placeholderToggle(boolean on) {
 		return new AdsDrawable(box(on, 0xFFFFFFFF), box(on, 0xFFBBBBBB), box(on, 0xFF777777), 1.0f, 0.85f, 1.0f);
 	}
 
@@ -126,7 +126,7 @@ public class m0_2 {
 	 * Rebuilds a cell transform (drawing space to screen: rotate by quarter turns, then scale by the
 	 * flip factors) and moves dst so the cell keeps its place on screen under the new transform.
 	 */
-	public static void P(Matrix transform, int flipX, int flipY, int quarterTurns, Rect dst) {
+	public static void resetCellTransform(Matrix transform, int flipX, int flipY, int quarterTurns, Rect dst) {
 		RectF screen = new RectF(dst);
 		transform.mapRect(screen);
 		transform.setRotate(quarterTurns * 90.0f);
