@@ -1,5 +1,6 @@
 package ads
 
+import android.view.View
 import adsdk.BannerSize
 import adsdk.BannerView
 import adsdk.LoadRequest
@@ -159,7 +160,7 @@ class AdBannerHolder(
             val adView = adView
             if (adView != null) {
                 adView.destroy()
-                adView.visibility = 8
+                adView.visibility = View.GONE
                 adView.pause()
                 adView.parent
                     ?.let { parent -> parent as? ViewGroup }

@@ -216,7 +216,7 @@ public final class CalnelixFooterClickListener extends ActionClickListener {
                         layer.type = 2;
                         final SeekBarRowBinding seekBarHolder = (SeekBarRowBinding) layer.holder;
                         ((SeekBar2DirIntKt) seekBarHolder.seekBar).setRange(140, -100, value);
-                        ((LinearLayout) seekBarHolder.root).setVisibility(0);
+                        ((LinearLayout) seekBarHolder.root).setVisibility(View.VISIBLE);
                         seekBars.show();
                         v.setSelected(true);
                         // Records mode 1 so the next tap on this button hits the toggle check

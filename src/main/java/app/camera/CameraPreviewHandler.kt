@@ -272,7 +272,7 @@ class CameraPreviewHandler(
 				previewFragment.setupFlashClick()
 				val activity = previewFragment.mListener as CameraPreviewActivityKt
 				activity.hideWaitingDialog()
-				activity.showToast(R.string.msg_picture_failed, 0)
+				activity.showToast(R.string.msg_picture_failed, Toast.LENGTH_SHORT)
 			}
 			// queried image info, or null to go back to the preview
 			221 -> {

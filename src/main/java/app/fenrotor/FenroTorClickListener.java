@@ -1,5 +1,6 @@
 package app.fenrotor;
 
+import android.widget.Toast;
 import app.remote.tasks.PromoCardBinding;
 
 import app.paint.ColorAlpha;
@@ -185,7 +186,7 @@ public final class FenroTorClickListener extends ActionClickListener {
 				}
 			} else {
 				controller.tabBars.hideBars();
-				controller.decoFragment.showToast(R.string.toast_no_fill, 0);
+				controller.decoFragment.showToast(R.string.toast_no_fill, Toast.LENGTH_SHORT);
 			}
 			break;
 		}
@@ -204,7 +205,7 @@ public final class FenroTorClickListener extends ActionClickListener {
 				}
 			} else {
 				controller.tabBars.hideBars();
-				controller.decoFragment.showToast(R.string.toast_no_border, 0);
+				controller.decoFragment.showToast(R.string.toast_no_border, Toast.LENGTH_SHORT);
 			}
 			break;
 		}
@@ -237,7 +238,7 @@ public final class FenroTorClickListener extends ActionClickListener {
 				}
 			} else {
 				controller.tabBars.hideBars();
-				controller.decoFragment.showToast(R.string.toast_no_border, 0);
+				controller.decoFragment.showToast(R.string.toast_no_border, Toast.LENGTH_SHORT);
 			}
 			break;
 		}

@@ -300,12 +300,12 @@ public final class GridTouchController {
         View view = this.gridBkgView;
         if (visible) {
             view.invalidate();
-            if (view.getVisibility() != 0) {
-                view.setVisibility(0);
+            if (view.getVisibility() != View.VISIBLE) {
+                view.setVisibility(View.VISIBLE);
                 return;
             }
-        } else if (view.getVisibility() == 0) {
-            view.setVisibility(8);
+        } else if (view.getVisibility() == View.VISIBLE) {
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -318,12 +318,12 @@ public final class GridTouchController {
         View view = this.tagShadow;
         if (enabled && hasCornerHandles()) {
             view.invalidate();
-            if (view.getVisibility() != 0) {
-                view.setVisibility(0);
+            if (view.getVisibility() != View.VISIBLE) {
+                view.setVisibility(View.VISIBLE);
             }
             return;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     /**
@@ -334,12 +334,12 @@ public final class GridTouchController {
         View view = this.shadowView;
         if (enabled) {
             view.invalidate();
-            if (view.getVisibility() != 0) {
-                view.setVisibility(0);
+            if (view.getVisibility() != View.VISIBLE) {
+                view.setVisibility(View.VISIBLE);
                 return;
             }
-        } else if (view.getVisibility() == 0) {
-            view.setVisibility(8);
+        } else if (view.getVisibility() == View.VISIBLE) {
+            view.setVisibility(View.GONE);
         }
     }
 
@@ -350,11 +350,11 @@ public final class GridTouchController {
         boolean visible = this.layoutMode.hasEffectTag();
         View view = this.tagView;
         if (visible) {
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             view.invalidate();
             return;
         }
-        view.setVisibility(8);
+        view.setVisibility(View.GONE);
     }
 
     /**

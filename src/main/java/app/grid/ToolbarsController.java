@@ -219,20 +219,20 @@ public final class ToolbarsController {
      * their layout space. Views already hidden keep their state.
      */
     public final void hideBars() {
-        if (((LinearLayout) this.tabStyleBarsContainer.backdrop).getVisibility() == 0) {
+        if (((LinearLayout) this.tabStyleBarsContainer.backdrop).getVisibility() == View.VISIBLE) {
             ((LinearLayout) this.tabStyleBarsContainer.backdrop).setVisibility(View.GONE);
         }
         ViewStateBinder clipBar = (ViewStateBinder) this.optionsActionsBarHolder.viewBinder;
         RecyclerView colorFilterContainer = (RecyclerView) clipBar.selectedIds;
         RelativeLayout bottomBar = (RelativeLayout) clipBar.rootHolder;
         RelativeLayout filterBar = (RelativeLayout) clipBar.unselectedDrawable;
-        if (colorFilterContainer.getVisibility() == 0) {
+        if (colorFilterContainer.getVisibility() == View.VISIBLE) {
             colorFilterContainer.setVisibility(View.INVISIBLE);
         }
-        if (filterBar.getVisibility() == 0) {
+        if (filterBar.getVisibility() == View.VISIBLE) {
             filterBar.setVisibility(View.INVISIBLE);
         }
-        if (bottomBar.getVisibility() == 0) {
+        if (bottomBar.getVisibility() == View.VISIBLE) {
             bottomBar.setVisibility(View.GONE);
         }
     }

@@ -1,5 +1,6 @@
 package app.imageviewer;
 
+import android.widget.Toast;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.database.Cursor;
@@ -237,7 +238,7 @@ public final class ImageQueryHandler extends Handler {
                         break;
                     case DELETE_IMAGE_FAILED:
                         activity.updateLoadingState();
-                        activity.showToast(R.string.image_viewer_delete_failed, 0);
+                        activity.showToast(R.string.image_viewer_delete_failed, Toast.LENGTH_SHORT);
                         break;
                     case SHOW_NO_PHOTO_INFO:
                         activity.updateLoadingState();

@@ -1,5 +1,6 @@
 package app.imageviewer;
 
+import android.widget.Toast;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
 import android.view.View;
@@ -103,7 +104,7 @@ public final class ViewClickListener implements View.OnClickListener {
                 sba.clear();
 
                 if (deleteList.size() == 0) {
-                    a.showToast(R.string.select_something, 0);
+                    a.showToast(R.string.select_something, Toast.LENGTH_SHORT);
                 } else {
                     Bundle args = new Bundle();
                     args.putBoolean("DeleteMultiple", true);

@@ -1,5 +1,6 @@
 package app.tabstyle;
 
+import android.widget.Toast;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.actions.FontManager;
 
@@ -236,7 +237,7 @@ public final class BarClickListener extends ActionClickListener {
                     return;
                 }
                 Objects.requireNonNull(owner.tabBars).hideBars();
-                Objects.requireNonNull(owner.decoFragment).showToast(R.string.toast_not_available, 0);
+                Objects.requireNonNull(owner.decoFragment).showToast(R.string.toast_not_available, Toast.LENGTH_SHORT);
                 return;
             }
             case 5: {
@@ -263,7 +264,7 @@ public final class BarClickListener extends ActionClickListener {
                     return;
                 }
                 Objects.requireNonNull(owner.tabBars).hideBars();
-                Objects.requireNonNull(owner.decoFragment).showToast(R.string.toast_no_fill, 0);
+                Objects.requireNonNull(owner.decoFragment).showToast(R.string.toast_no_fill, Toast.LENGTH_SHORT);
                 return;
             }
             case 6: {
@@ -306,7 +307,7 @@ public final class BarClickListener extends ActionClickListener {
                     return;
                 }
                 Objects.requireNonNull(owner.tabBars).hideBars();
-                Objects.requireNonNull(owner.decoFragment).showToast(R.string.toast_no_fill, 0);
+                Objects.requireNonNull(owner.decoFragment).showToast(R.string.toast_no_fill, Toast.LENGTH_SHORT);
                 return;
             }
             case 8:

@@ -1,5 +1,6 @@
 package app.calnelix.clip;
 
+import android.view.View;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.SparseArray;
@@ -60,8 +61,8 @@ public final class ViewStateBinder implements ObjectFactory {
     public void deselectAll() {
         ArActionBarBinding filterItemHolder = (ArActionBarBinding) this.rootHolder;
         ((ImgLabelBtnKt) filterItemHolder.freeBtn).setSelected(false);
-        // Visibility 0 is View.VISIBLE. A hidden button keeps its state.
-        if (((ImgLabelBtnKt) filterItemHolder.originalBtn).getVisibility() == 0) {
+        // A hidden button keeps its state.
+        if (((ImgLabelBtnKt) filterItemHolder.originalBtn).getVisibility() == View.VISIBLE) {
             ((ImgLabelBtnKt) filterItemHolder.originalBtn).setSelected(false);
         }
         // Every id must map to an ImageView in imageViews, or the loop throws a

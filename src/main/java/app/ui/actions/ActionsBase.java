@@ -374,7 +374,7 @@ public abstract class ActionsBase {
 		secondary.actionsBar = mixableActions;
 		FolderListBinding innerBar = (FolderListBinding) mixableActions.innerBinding;
 		RecyclerView.Adapter adapter = ((RecyclerView) ((ActionsBarLayout) innerBar.barLayout).recyclerView).getAdapter();
-		if (innerBar.isListShown() && ((RecyclerView) ((ActionsBarLayout) innerBar.barLayout).recyclerView).getVisibility() == 0 && adapter != null
+		if (innerBar.isListShown() && ((RecyclerView) ((ActionsBarLayout) innerBar.barLayout).recyclerView).getVisibility() == View.VISIBLE && adapter != null
 				&& adapter instanceof FilterIconAdapter) {
 			secondary.hideBars();
 			return;
@@ -415,7 +415,7 @@ public abstract class ActionsBase {
 			Intrinsics.checkNotNull(attached);
 			attached.notifyDataSetChanged();
 		}
-		recyclerView.setVisibility(0);
+		recyclerView.setVisibility(View.VISIBLE);
 		shownBar.showBar();
 		view.setSelected(true);
 	}

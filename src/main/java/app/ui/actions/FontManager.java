@@ -203,7 +203,7 @@ public final class FontManager {
 	 */
 	public boolean isSelectedShown(int position) {
 		final TabStyleBarsContainer b = (TabStyleBarsContainer) this.binding;
-		if (((LinearLayout) b.rootLayout).getVisibility() == 0) {
+		if (((LinearLayout) b.rootLayout).getVisibility() == View.VISIBLE) {
 			SwatchAdapter adapter = this.getAdapter2();
 			if (Intrinsics.areEqual(adapter, ((RecyclerView) b.fontList).getAdapter()) && this.selectedIndex == position) {
 				return true;
@@ -229,8 +229,8 @@ public final class FontManager {
 		// Without a fragment the style button and style name are hidden and no apply listener is
 		// set.
 		if ((CalnelixPhotoFragment) this.fontNames == null) {
-			((ImageView) b.styleBtn).setVisibility(8);
-			((View) b.curSelStyleNameTv).setVisibility(8);
+			((ImageView) b.styleBtn).setVisibility(View.GONE);
+			((View) b.curSelStyleNameTv).setVisibility(View.GONE);
 		} else {
 			b.setApplyClickListener((ApplyClickListener) ((LazyValue) this.defaultTypeface).getValue());
 		}
@@ -253,7 +253,7 @@ public final class FontManager {
 		// A negative selection (none) scrolls to the top.
 		b.scrollTo(position < 0 ? 0 : position);
 
-		((RecyclerView) b.styleList).setVisibility(8);
-		((LinearLayout) b.rootLayout).setVisibility(0);
+		((RecyclerView) b.styleList).setVisibility(View.GONE);
+		((LinearLayout) b.rootLayout).setVisibility(View.VISIBLE);
 	}
 }

@@ -1,5 +1,6 @@
 package com.fenleza.pinstaphoto.ui
 
+import android.widget.Toast
 import android.Manifest
 import android.content.Context
 import android.content.Intent
@@ -126,7 +127,7 @@ class CameraPreviewActivityKt : ProActivity(),
 					if (mSaveDirManager.handlePickerResult(this, it)) {
 						updateSavePath()
 					} else {
-						showToast(R.string.msg_folder_pick_failed, 0)
+						showToast(R.string.msg_folder_pick_failed, Toast.LENGTH_SHORT)
 					}
 				}
 			}
@@ -283,7 +284,7 @@ class CameraPreviewActivityKt : ProActivity(),
 			intent.putExtra("isFromCamera", true)
 			startActivityForResult(207, intent)
 		} else {
-			showToast(R.string.msg_save_failed, 0)
+			showToast(R.string.msg_save_failed, Toast.LENGTH_SHORT)
 		}
 	}
 
