@@ -656,7 +656,7 @@ public abstract class AndroidUtils {
         // From API 29 MediaStore takes a relative path and places the file itself. Older versions
         // need an absolute _data path, built below as storage/relativeFolderPath/displayName plus
         // extension.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put("relative_path", relativeFolderPath);
         } else {
             File externalStorageDirectory = Environment.getExternalStorageDirectory();
@@ -704,7 +704,7 @@ public abstract class AndroidUtils {
      * sIsTagEnabledMethod doubles as the cache flag, so sTraceTag is set before it.
      */
     public static boolean isTraceEnabled() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return TraceApi.isEnabled();
         } else {
             try {
@@ -796,7 +796,7 @@ public abstract class AndroidUtils {
      * consumed.
      */
     public static float pullEdgeEffect(EdgeEffect edgeEffect, float deltaDistance, float displacement) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.onPull(edgeEffect, deltaDistance, displacement);
         } else {
             EdgeEffectApi.onPull(edgeEffect, deltaDistance, displacement);
@@ -808,7 +808,7 @@ public abstract class AndroidUtils {
      * Before API 31 edge effects have no stretch distance to report, so 0 is returned.
      */
     public static float getEdgeEffectDistance(EdgeEffect edgeEffect) {
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             return EdgeEffectApi31.getDistance(edgeEffect);
         }
         return 0.0F;

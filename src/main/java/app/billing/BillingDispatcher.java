@@ -28,7 +28,7 @@ public final class BillingDispatcher extends AppHelpers {
      * through the hidden constructor.
      */
     public static Handler createHandler(Looper looper) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             return HandlerApi28.create(looper);
         }
         // Try the hidden (Looper, Callback, boolean) constructor; fall back to a plain handler.

@@ -72,7 +72,7 @@ public final class CropTouchListener implements View.OnTouchListener {
                         GridBase gridBase = gridView.getGrid();
                         // 0 is ACTION_DOWN. Every other action, including up and cancel, takes the
                         // move branch.
-                        if (event.getAction() == 0) {
+                        if (event.getAction() == MotionEvent.ACTION_DOWN) {
                             PointF touch = new PointF(event.getX(), event.getY());
                             int hit = gridBase.hitTest(touch);
                             // A hit on handle 0 or 1 starts a handle drag only if that handle may

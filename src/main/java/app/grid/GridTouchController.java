@@ -235,7 +235,7 @@ public final class GridTouchController {
     public static final boolean onGridTouchDown(GridTouchController controller, MotionEvent event) {
         ImageGridView photoView = controller.photoView;
         SbLineView lines = controller.lineItems;
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             PointF pointF = new PointF(event.getX(), event.getY());
             if (lines.getSbItemsContainer().selectItemAt(pointF, controller.touchSlopSquared)) {
                 // move the touched item to the top of the stack
@@ -467,7 +467,7 @@ public final class GridTouchController {
      * panel only when no drag starts. It returns true only when a drag starts.
      */
     public final boolean onTouchDownAt(MotionEvent motionEvent, int source) {
-        if (motionEvent.getAction() == 0) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
             PointF pointF = new PointF(motionEvent.getX(), motionEvent.getY());
             SbLineView mlineItems = this.lineItems;
             if (mlineItems.getSbItemsContainer().selectItemAt(pointF, this.touchSlopSquared)) {

@@ -292,7 +292,7 @@ public final class ImageQueryHandler extends Handler {
     private ArrayList<ImageInfoQueried> queryImagesInDocDir(SafDocumentFile dirDocFile, ArrayList<SafDocumentFile> docFileList) {
         ArrayList<ImageInfoQueried> list = new ArrayList<>();
         // On SDK 29 and later the document uris are used as they are, with -1 as the rotation.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             for (SafDocumentFile docFile : docFileList) {
                 list.add(new ImageInfoQueried(docFile.getUri(), -1));
             }
@@ -359,7 +359,7 @@ public final class ImageQueryHandler extends Handler {
      * @param relativePath    相对路径，例如：[Environment.DIRECTORY_PICTURES + File.separator].
      */
     private ArrayList<ImageInfoQueried> queryImagesInRelativePath(Context context, String relativePath) {
-        return Build.VERSION.SDK_INT >= 29
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                 ? queryImagesInRelativePathAfterSDK29(context, relativePath)
                 : queryImagesInRelativePathBeforeSDK29(context, relativePath);
     }

@@ -1166,7 +1166,7 @@ class CalnelixPhotoActivityKt :
 			if (!isPermissionGranted) {
 				// From API 33 media access is checked with READ_MEDIA_IMAGES, before that with
 				// WRITE_EXTERNAL_STORAGE.
-				val permissionToReadFile = if (Build.VERSION.SDK_INT >= 33)
+				val permissionToReadFile = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
 						Manifest.permission.READ_MEDIA_IMAGES
 					else
 						Manifest.permission.WRITE_EXTERNAL_STORAGE
