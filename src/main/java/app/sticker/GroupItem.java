@@ -189,10 +189,10 @@ public final class GroupItem extends BaseItem {
                     float cur_dy2 = pt.y - centerPt.y;
                     // Each step is truncated to whole degrees. Crossing the ±180 boundary adds
                     // ±360, which looks the same.
-                    int step = (int) (float) ((Math.atan2(cur_dy2, cur_dx2) - Math.atan2(pre_dy2, pre_dx2)) / 0.017453292519943295);
+                    int sweptDegrees = (int) (float) ((Math.atan2(cur_dy2, cur_dx2) - Math.atan2(pre_dy2, pre_dx2)) / 0.017453292519943295);
                     // lastTouchPt only advances once at least a whole degree has been applied.
-                    if (step != 0) {
-                        rotation += step;
+                    if (sweptDegrees != 0) {
+                        rotation += sweptDegrees;
                         ((PointF) lastTouchPt.get()).set(pt.x, pt.y);
                     }
                     return true;
