@@ -54,7 +54,6 @@ import app.filterviews.EditorBinding;
 import app.filterviews.FilterBarBinding;
 import app.filterviews.FilterPanelBinding;
 import app.icons3.SolidIconSpec;
-import app.holderinfo.ColorAlpha;
 import app.icons2.PathIcon;
 import app.icons3.AdsDrawable;
 import app.icons3.BaseIcon;
@@ -562,13 +561,13 @@ public final class MultiTypeHolder
   }
 
   // called by afterMove, which means preInfo has already been set
-  public void setPostRecord(RecyclerHolder viewHolder, ColorAlpha info) {
+  public void setPostRecord(RecyclerHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
     SimpleArrayMap map = (SimpleArrayMap) primary;
-    CategoryAdapter record = (CategoryAdapter) map.get(viewHolder);
+    InfoRecord record = (InfoRecord) map.get(viewHolder);
     if (record == null) {
       // Records come from a pool and are returned to it, with fields cleared, once no info
       // remains.
-      record = CategoryAdapter.obtain();
+      record = InfoRecord.obtain();
       map.put(viewHolder, record);
     }
     record.postInfo = info;
@@ -875,18 +874,18 @@ public final class MultiTypeHolder
   }
 
   // flag 4 reads the pre-layout info, flag 8 the post-layout info
-  public ColorAlpha popFromLayoutStep(RecyclerHolder viewHolder, int flag) {
+  public RecyclerView.ItemAnimator.ItemHolderInfo popFromLayoutStep(RecyclerHolder viewHolder, int flag) {
     SimpleArrayMap map = (SimpleArrayMap) primary;
     int index = map.indexOfKey(viewHolder);
     if (index >= 0) {
-      CategoryAdapter record = (CategoryAdapter) map.valueAt(index);
+      InfoRecord record = (InfoRecord) map.valueAt(index);
       if (record != null) {
         int flags = record.flags;
         if ((flags & flag) != 0) {
           // Each info can be popped once. The bit is cleared on read, so a second call with the
           // same flag returns null.
           int remaining = record.flags = flags & ~flag;
-          ColorAlpha info;
+          RecyclerView.ItemAnimator.ItemHolderInfo info;
           if (flag == 4) {
             info = record.preInfo;
           } else {
@@ -901,7 +900,7 @@ public final class MultiTypeHolder
             record.flags = 0;
             record.preInfo = null;
             record.postInfo = null;
-            CategoryAdapter.pool.release(record);
+            InfoRecord.pool.release(record);
           }
           return info;
         }
@@ -924,7 +923,7 @@ public final class MultiTypeHolder
   }
 
   public void clearPreFlag(RecyclerHolder holder) {
-    CategoryAdapter record = (CategoryAdapter) ((SimpleArrayMap) primary).get(holder);
+    InfoRecord record = (InfoRecord) ((SimpleArrayMap) primary).get(holder);
     if (record == null) {
       return;
     }
@@ -950,12 +949,12 @@ public final class MultiTypeHolder
     }
     // A record that is removed is cleared before it goes back to the pool, so a reused record
     // never carries old infos.
-    CategoryAdapter entry = (CategoryAdapter) ((SimpleArrayMap) this.primary).remove(holder);
+    InfoRecord entry = (InfoRecord) ((SimpleArrayMap) this.primary).remove(holder);
     if (entry != null) {
       entry.flags = 0;
       entry.preInfo = null;
       entry.postInfo = null;
-      CategoryAdapter.pool.release(entry);
+      InfoRecord.pool.release(entry);
     }
   }
 
