@@ -561,7 +561,7 @@ public final class MultiTypeHolder
   }
 
   // called by afterMove, which means preInfo has already been set
-  public void setPostRecord(RecyclerHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
+  public void setPostRecord(RecyclerView.ViewHolder viewHolder, RecyclerView.ItemAnimator.ItemHolderInfo info) {
     SimpleArrayMap map = (SimpleArrayMap) primary;
     InfoRecord record = (InfoRecord) map.get(viewHolder);
     if (record == null) {
@@ -874,7 +874,7 @@ public final class MultiTypeHolder
   }
 
   // flag 4 reads the pre-layout info, flag 8 the post-layout info
-  public RecyclerView.ItemAnimator.ItemHolderInfo popFromLayoutStep(RecyclerHolder viewHolder, int flag) {
+  public RecyclerView.ItemAnimator.ItemHolderInfo popFromLayoutStep(RecyclerView.ViewHolder viewHolder, int flag) {
     SimpleArrayMap map = (SimpleArrayMap) primary;
     int index = map.indexOfKey(viewHolder);
     if (index >= 0) {
@@ -922,7 +922,7 @@ public final class MultiTypeHolder
     }
   }
 
-  public void clearPreFlag(RecyclerHolder holder) {
+  public void clearPreFlag(RecyclerView.ViewHolder holder) {
     InfoRecord record = (InfoRecord) ((SimpleArrayMap) primary).get(holder);
     if (record == null) {
       return;
@@ -931,7 +931,7 @@ public final class MultiTypeHolder
     record.flags &= ~1;
   }
 
-  public void removeFromMap(RecyclerHolder holder) {
+  public void removeFromMap(RecyclerView.ViewHolder holder) {
     ViewInfoList list = (ViewInfoList) this.secondary;
     for (int index = list.size() - 1; index >= 0; --index) {
       if (holder == list.valueAt(index)) {
