@@ -210,7 +210,7 @@ class CalnelixPhotoFragment : BaseFragment() {
     override fun onPause() {
         // The toast is cancelled so one from this screen does not stay up after it pauses.
         mToast?.cancel()
-        mAdBannerView?.destroyAd()
+        mAdBannerView?.pauseAd()
         super.onPause()
     }
 
@@ -1042,6 +1042,7 @@ class CalnelixPhotoFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        mAdBannerView?.destroyAd()
         // The grid and container views are lateinit and throw if read before being set, so bitmap
         // cleanup runs only when mHasCalnelixGrid is set.
         if (mHasCalnelixGrid) {

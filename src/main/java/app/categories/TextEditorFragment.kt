@@ -42,7 +42,7 @@ class TextEditorFragment : BaseFragment() {
     var bannerController: AdBannerHolder? = null
 
     override fun onPause() {
-        bannerController?.destroyAd()
+        bannerController?.pauseAd()
         super.onPause()
     }
 
@@ -246,10 +246,10 @@ class TextEditorFragment : BaseFragment() {
     }
 
     override fun onDetach() {
-        // Detach releases the adapter helper and the font manager and cancels any pending toast,
+        // Detach releases the adapter helper, the banner and the font manager and cancels any pending toast,
         // since these can outlive the view.
         fontAdapter?.helper?.recycle()
-        bannerController?.pauseAd()
+        bannerController?.destroyAd()
         fontManager = null
         toast?.cancel()
         super.onDetach()

@@ -28,11 +28,14 @@ import java.io.OutputStream;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 /** Test helper: starts the editor on a new picture, with storage and media access, as the picker sends it. */
 public final class EditorLauncher {
 	private static int stored;
+	/** The controller of the editor opened last, to take it through pause and resume. */
+	public static ActivityController<CalnelixPhotoActivityKt> controller;
 
 	private EditorLauncher() {
 	}
@@ -86,7 +89,8 @@ public final class EditorLauncher {
 		intent.setClassName(app, CalnelixPhotoActivityKt.class.getName());
 		intent.setType("image/*");
 		intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(picture));
-		CalnelixPhotoActivityKt activity = Robolectric.buildActivity(CalnelixPhotoActivityKt.class, intent).setup().get();
+		controller = Robolectric.buildActivity(CalnelixPhotoActivityKt.class, intent).setup();
+		CalnelixPhotoActivityKt activity = controller.get();
 		activity.onWindowFocusChanged(true);
 		CalnelixPhotoFragment editor = activity.mainFragment;
 		for (int i = 0; i < 100 && !editor.isReady(); i++) {

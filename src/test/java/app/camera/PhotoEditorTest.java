@@ -1,6 +1,7 @@
 package app.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import adsdk.BannerView;
 import app.calnelix.clip.ViewStateBinder;
 import app.editor.EditorClickListener;
 import app.editor.EditorScreen;
@@ -156,6 +158,15 @@ public class PhotoEditorTest {
 		// a permission dialog that is dismissed hands back empty results
 		activity.onRequestPermissionsResult(100, new String[0], new int[0]);
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void theBannerIsBackWhenTheEditorReturnsFromTheBackground() throws Exception {
+		open();
+		BannerView banner = editor.getMAdBannerView().getAdView();
+		EditorLauncher.controller.pause().resume();
+		assertFalse(banner.destroyed);
+		assertFalse(banner.paused);
 	}
 
 	@Test
