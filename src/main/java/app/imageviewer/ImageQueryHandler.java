@@ -103,10 +103,9 @@ public final class ImageQueryHandler extends Handler {
                                 if (queriedImages.isEmpty()) {
                                     activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(SHOW_NO_PHOTO_INFO));
                                 } else {
-                                    // Only a change in count rebuilds the list and the adapter.
-                                    // The same count, even with other images, only ends the
-                                    // loading state.
-                                    if (queriedImages.size() != imageInfos.size()) {
+                                    // Only other images rebuild the list and the adapter. The
+                                    // same images only end the loading state.
+                                    if (!sameImages(queriedImages, imageInfos)) {
                                         imageInfos.clear();
                                         imageInfos.addAll(queriedImages);
                                         activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(LOAD_IMAGE_START));
@@ -154,7 +153,7 @@ public final class ImageQueryHandler extends Handler {
                                     Collections.sort(docFileList, ImageSortOrder.DOC_FILE_ORDER);
                                     ArrayList<ImageInfoQueried> queriedImages = queryImagesInDocDir(dirDocFile, docFileList);
 
-                                    if (queriedImages.size() != imageInfos.size()) {
+                                    if (!sameImages(queriedImages, imageInfos)) {
                                         imageInfos.clear();
                                         imageInfos.addAll(queriedImages);
                                         activity.uiHandler.sendMessage(activity.uiHandler.obtainMessage(LOAD_IMAGE_START));
@@ -247,6 +246,15 @@ public final class ImageQueryHandler extends Handler {
                 }
             }
         }
+    }
+
+    /** Whether both lists hold the same image uris in the same order. */
+    private static boolean sameImages(ArrayList<ImageInfoQueried> queried, ArrayList<ImageInfoQueried> shown) {
+        if (queried.size() != shown.size()) return false;
+        for (int i = 0; i < queried.size(); i++) {
+            if (!queried.get(i).uri.equals(shown.get(i).uri)) return false;
+        }
+        return true;
     }
 
     /**

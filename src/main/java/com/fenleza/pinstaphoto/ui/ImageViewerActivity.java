@@ -928,7 +928,7 @@ public class ImageViewerActivity extends BaseActivity
 							{
 								List<File> image_list = Arrays.asList(imageFiles);
 								//check whether images is up-to-date
-								if (images != null && image_list.size() == images.size())
+								if (images != null && image_list.equals(images))
 								{
 									//send result handler not to refresh image list
 									resultHandler.sendMessage(Message.obtain(resultHandler, 1));
@@ -961,7 +961,7 @@ public class ImageViewerActivity extends BaseActivity
 								//sort the list
 								Collections.sort(image_list, new Comparators.DocumentFileComparator());
 								//check whether images is up-to-date
-								if (images != null && image_list.size() == images.size())
+								if (images != null && sameDocuments(image_list, images))
 								{
 									//send result handler not to refresh image list
 									resultHandler.sendMessage(Message.obtain(resultHandler, 1));
@@ -1173,5 +1173,16 @@ public class ImageViewerActivity extends BaseActivity
 			//if dialog ID not matched, do super.onCreateDialog(Bundle)
 			return super.onCreateDialog(savedInstanceState);
 		}
+	}
+
+	/** Whether both lists hold documents of the same uris, in the same order. */
+	private static boolean sameDocuments(List<DocumentFile> found, List<Object> shown)
+	{
+		if (found.size() != shown.size()) return false;
+		for (int i = 0; i < found.size(); i++)
+		{
+			if (!found.get(i).getUri().equals(((DocumentFile) shown.get(i)).getUri())) return false;
+		}
+		return true;
 	}
 }//end class ImageViewerActivity

@@ -1,5 +1,6 @@
 package com.fenleza.pinstaphoto.ui
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.ContentUris
 import android.content.Intent
@@ -10,6 +11,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ListView
+import androidx.activity.result.ActivityResult
 import app.calnelix.clip.ViewStateBinder
 import app.camera.EditorLauncher
 import app.filter.ui.AlertDialogBuilder
@@ -114,6 +116,20 @@ class ImageViewerActivityKtTest {
 		val gallery = open()
 		assertEquals(2, gallery.viewBinding.gridView.adapter.count)
 		assertEquals(saved, gallery.imageInfos[0].uri)
+	}
+
+	@Test
+	fun aNewQueryShowsAPictureThatReplacedAnotherOne() {
+		val old = EditorLauncher.storePhoto(saveFolder)
+		val kept = EditorLauncher.storePhoto(saveFolder)
+		val activity = open()
+		RuntimeEnvironment.getApplication().contentResolver.delete(old, null, null)
+		val replacement = EditorLauncher.storePhoto(saveFolder)
+
+		activity.onDialogResult(100, ActivityResult(Activity.RESULT_OK, null))
+		settle(activity)
+
+		assertEquals(listOf(kept, replacement), activity.imageInfos.map { it.uri })
 	}
 
 	@Test
