@@ -63,7 +63,7 @@ public final class ImageTagView extends View implements OnIndexChangedListener, 
     }
 
     public final float getEffectTagMargin() {
-        return this.effectMargin + (this.ringDrawable.ringInnerSize * 0.5f);
+        return this.tagPadding + (this.ringDrawable.size * 0.5f);
     }
 
     public final IconBase getImageTag() {

@@ -107,6 +107,9 @@ public class PhotoEditorTest {
 		((View.OnClickListener) tags.itemClickListener.getValue()).onClick(item);
 		assertEquals(403, editor.mCalnelixOverlayView.getSelectedImageTag().iconCode());
 		assertEquals(101, editor.mCalnelixOverlayView.getSelectedImageTag().level);
+		// the ring stands whole inside the frame's side, clear of the edge
+		app.grid.ImageTagView tag = editor.mCalnelixOverlayView;
+		assertTrue(tag.centerPoint.x > tag.ringDrawable.ringRadius);
 	}
 
 	@Test
