@@ -46,13 +46,14 @@ public final class TextLine {
     }
 
     /**
-     * The offset moves position.x, left and top. It leaves position.y and right unchanged.
+     * The horizontal offset moves position.x and left; top stays the box's top. It leaves
+     * position.y and right unchanged.
      */
     public final void setOffset(float offset) {
         Bounds box = this.box;
         this.position.x = box.origin.x + offset;
         this.left = box.left + offset;
-        this.top = box.top + offset;
+        this.top = box.top;
     }
 
     /**
