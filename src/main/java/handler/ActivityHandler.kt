@@ -15,6 +15,7 @@ import app.ui.actions.FontManager
 import docfile.SafDocumentFile
 import com.fenleza.pinstaphoto.ui.CalnelixPhotoActivityKt
 import java.io.OutputStream
+import java.util.concurrent.FutureTask
 
 /**
  * The editor's handlers. Kind 1 runs on the main thread and walks the start-up steps: 100 the
@@ -91,9 +92,9 @@ class ActivityHandler : Handler {
 	}
 
 	/**
-	 * Draws the frame's layers into one bitmap of the picked output size and writes it as
-	 * a picture in the save folder. The outcome goes to the editor's save handler: 101 saved, 102 saved
-	 * to share (outputType 1), 200 failed.
+	 * Draws the frame's layers, on the main thread, into one bitmap of the picked output size and
+	 * writes it as a picture in the save folder. The outcome goes to the editor's save handler: 101
+	 * saved, 102 saved to share (outputType 1), 200 failed.
 	 */
 	fun savePicture(outputType: Int) {
 		val a = activity
@@ -112,9 +113,14 @@ class ActivityHandler : Handler {
 			bitmap = Bitmap.createBitmap(outW, outH, Bitmap.Config.ARGB_8888)
 			val canvas = Canvas(bitmap)
 			canvas.scale(outW.toFloat() / w, outH.toFloat() / h)
-			for (layer in layers) {
-				if (layer.visibility == View.VISIBLE) layer.draw(canvas)
+			// The live views are drawn on the main thread, where they change; this thread waits.
+			val draw = FutureTask<Unit> {
+				for (layer in layers) {
+					if (layer.visibility == View.VISIBLE) layer.draw(canvas)
+				}
 			}
+			a.mainHandler.post(draw)
+			draw.get()
 			a.cachedBitmap = bitmap
 			val png = a.saveType == 1
 			val name = "IMG_" + System.currentTimeMillis() + if (png) ".png" else ".jpg"
