@@ -246,8 +246,8 @@ class TextEditorFragment : BaseFragment() {
     }
 
     override fun onDetach() {
-        // Detach releases the adapter helper, the banner and the font manager and cancels any pending toast,
-        // since these can outlive the view.
+        // Detach releases the adapter helper, the banner and the font manager and cancels any
+        // pending toast, since these can outlive the view.
         fontAdapter?.helper?.recycle()
         bannerController?.destroyAd()
         fontManager = null
