@@ -28,6 +28,7 @@ import adsdk.BannerView;
 import app.calnelix.clip.ViewStateBinder;
 import app.editor.EditorClickListener;
 import app.editor.EditorScreen;
+import app.grid.ImageTagView;
 import app.panel.FilterPanel;
 import app.sheets.OptionClickListener;
 import app.sheets.SaveOptionsFragment;
@@ -108,7 +109,7 @@ public class PhotoEditorTest {
 		assertEquals(403, editor.mCalnelixOverlayView.getSelectedImageTag().iconCode());
 		assertEquals(101, editor.mCalnelixOverlayView.getSelectedImageTag().level);
 		// the ring stands whole inside the frame's side, clear of the edge
-		app.grid.ImageTagView tag = editor.mCalnelixOverlayView;
+		ImageTagView tag = editor.mCalnelixOverlayView;
 		assertTrue(tag.centerPoint.x > tag.ringDrawable.ringRadius);
 	}
 
